@@ -1,0 +1,84 @@
+package app.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.ralritor.widget.R;
+
+public class UserCharacterItemBindingImpl extends UserCharacterItemBinding {
+
+	public static final ViewDataBinding.i_2 sIncludes;
+	public static final SparseIntArray sViewsWithIds;
+	static {
+		sIncludes = null;
+		sViewsWithIds = new SparseIntArray();
+		// Slot 0 is the root, so the mapped ids take slots 1 to 3.
+		sViewsWithIds.put(R.id.characterImg, 1);
+		sViewsWithIds.put(R.id.characterName, 2);
+		sViewsWithIds.put(R.id.characterDes, 3);
+	}
+	// views
+	@NonNull
+	public final LinearLayout root;
+
+	public UserCharacterItemBindingImpl(androidx.databinding.f_2 bindingComponent, @NonNull View root) {
+		// 4 slots: 3 mapped ids plus slot 0 for the root.
+		this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 4, sIncludes, sViewsWithIds)
+        );
+	}
+	public UserCharacterItemBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+		// characterDes is slot 3 but passed first. Each cast must match its slot, or a
+		// ClassCastException is thrown here.
+		super(bindingComponent, root, 0
+			, (TextView) bindings[3]
+			, (ImageView) bindings[1]
+			, (TextView) bindings[2]
+		);
+		// Unlike the other item layouts, this root is a LinearLayout; changing its type breaks
+		// this cast.
+		this.root = (LinearLayout) bindings[0];
+		this.root.setTag(null);
+		A(root);
+        // Marks the binding dirty and then calls y().
+        r();
+	}
+
+	/**
+	 * All bits are set initially, so p() is true before the first r().
+	 */
+	public long mDirtyFlags = -1L;
+	@Override
+	public void h() {
+		synchronized(this) {
+				mDirtyFlags = 0;
+		}
+	}
+	@Override
+	public boolean p() {
+		synchronized(this) {
+			if (mDirtyFlags != 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public void r() {
+		synchronized(this) {
+			mDirtyFlags = 1L;
+		}
+		y();
+	}
+
+	@Override
+	public boolean v(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+}

@@ -1,0 +1,44 @@
+package app.fido;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.fido.fido2.api.common.AuthenticatorErrorResponse;
+
+/**
+ * Rebuilds an AuthenticatorErrorResponse one field at a time. A field missing from the parcel
+ * keeps its default of 0 or null.
+ */
+public final class AuthenticatorErrorResponseCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = SafeParcelReader.K(parcel);
+        int errorCode = 0;
+        int internalErrorCode = 0;
+        String errorMessage = null;
+        // Fields: 2 = error code, 3 = error message, 4 = second error code; others are skipped.
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.B(parcel);
+            int fieldId = SafeParcelReader.v(header);
+            if (fieldId == 2) {
+                errorCode = SafeParcelReader.D(parcel, header);
+            } else if (fieldId == 3) {
+                errorMessage = SafeParcelReader.p(parcel, header);
+            } else if (fieldId != 4) {
+                SafeParcelReader.J(parcel, header);
+            } else {
+                // Field 4 is the third constructor argument, not the second, so field ids and
+                // argument order differ.
+                internalErrorCode = SafeParcelReader.D(parcel, header);
+            }
+        }
+        SafeParcelReader.u(parcel, end);
+        return new AuthenticatorErrorResponse(errorCode, errorMessage, internalErrorCode);
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        return new AuthenticatorErrorResponse[i];
+    }
+}

@@ -1,0 +1,1 @@
+package com.ralritor.common.base

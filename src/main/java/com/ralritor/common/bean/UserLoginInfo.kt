@@ -1,0 +1,50 @@
+package com.ralritor.common.bean
+
+/**
+ * Only interestStyle may be null; every other field must be present. Equality and hashCode compare
+ * every field, so two records for the same user differ whenever loginTime, token or online differ.
+ */
+data class UserLoginInfo(
+    val appId: String,
+    val black: Int,
+    val blockStatus: Int,
+    val channel: Int,
+    val characterCount: Int,
+    val countryCode: String,
+    val deleted: Int,
+    val deviceId: String,
+    val deviceLanguage: String,
+    val email: String,
+    val followStatus: Int,
+    val followersCount: Int,
+    val followingCount: Int,
+    val gender: Int,
+    val gmtCreate: String,
+    val gmtModified: String,
+    val gmtOffline: String,
+    val gmtOnline: String,
+    val id: Long,
+    val interestGender: Int,
+    val interestsLabels: List<Any>,
+    val loginTime: String,
+    val online: Int,
+    val phone: String,
+    val ratingLevel: Int,
+    val regIp: String,
+    val token: String,
+    val unfiltered: Int,
+    val userAvatar: String,
+    val userBio: String,
+    val userBirthday: String,
+    val userFavoriteVisibility: Int,
+    val userId: String,
+    val userInterest: List<Any>,
+    val userLanguage: String,
+    val userLikesVisibility: Int,
+    val userName: String,
+    val userNo: Int,
+    val userVipType: Int,
+    val utmMedium: String,
+    val utmSource: String,
+    val interestStyle: String?
+)

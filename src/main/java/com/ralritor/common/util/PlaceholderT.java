@@ -1,0 +1,7 @@
+package com.ralritor.common.util;
+
+/**
+ * Empty and final: it has no members and cannot be subclassed.
+ */
+public final class PlaceholderT {
+}

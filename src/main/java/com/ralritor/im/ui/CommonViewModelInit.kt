@@ -1,0 +1,35 @@
+package com.ralritor.im.ui
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.viewmodel.CreationExtras
+
+import com.ralritor.common.mvvm.CommonViewModel
+
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Resolves CommonViewModel from the activity's ViewModelStore through Koin, so each call returns
+ * the stored instance.
+ */
+class CommonViewModelInit(
+    private val activity: ComponentActivity,
+    private val qualifier: Qualifier?,
+    private val extrasProducer: (() -> CreationExtras?)?,
+    private val parameters: (() -> ParametersHolder)?,
+) : () -> CommonViewModel {
+    override fun invoke(): CommonViewModel {
+        // Extras fall back to activity defaults when the producer is absent or yields null.
+        return resolveViewModel(
+            vmClass = CommonViewModel::class,
+            viewModelStore = activity.viewModelStore,
+            key = null,
+            extras = extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras,
+            qualifier = qualifier,
+            scope = activity.getKoinScope(),
+            parameters = parameters
+        )
+    }
+}

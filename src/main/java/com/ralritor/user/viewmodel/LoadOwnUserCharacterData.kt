@@ -1,0 +1,8 @@
+package com.ralritor.user.viewmodel
+
+/**
+ * Suspends until the repository call returns, so it must be called from a coroutine.
+ */
+suspend fun UserViewModel<UserViewParam>.loadOwnUserCharacterData() {
+    repo.getOwnUserCharacterData(this.getOwnCharacterData())
+}

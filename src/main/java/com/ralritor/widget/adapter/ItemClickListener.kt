@@ -1,0 +1,8 @@
+package com.ralritor.widget.adapter
+
+interface ItemClickListener {
+    /**
+     * Reports the position of the item the user selected.
+     */
+    fun onItemSelected(position: Int)
+}
