@@ -258,6 +258,52 @@ project.artifacts.findAll { it.type == 'jar' && it.file?.name?.endsWith('.jar') 
         log.warn("android.groovy: ${art.groupId}:${art.artifactId}:${art.version} holds no classes (Kotlin Multiplatform): declare ${art.groupId}:${art.artifactId}-jvm:${art.version}")
     } catch (ArtifactResolutionException ignored) { }
 }
+// ARouter: do what its Gradle register plugin does at build time. The plugin adds to
+// LogisticsCenter.loadRouterMap() a register("...") call for each generated route root, provider and
+// interceptor table, so that ARouter.init() needs no scan of dex files (which the JVM has not).
+def routeTables = []
+project.compileSourceRoots.each { srcRootDir ->
+    def dir = new File(srcRootDir, "com/alibaba/android/arouter/routes")
+    if (dir.isDirectory()) dir.eachFileMatch(~/ARouter\$\$(Root|Providers|Interceptors)\$\$\w+\.(java|kt)/) { f ->
+        routeTables << 'com.alibaba.android.arouter.routes.' + f.name.replaceFirst(/\.(java|kt)$/, '')
+    }
+}
+project.artifacts.findAll { it.groupId == 'com.alibaba' && it.artifactId == 'arouter-api' }.each { art ->
+    def out = new File(aarRoot, "arouter-api-registered-${art.version}.jar")
+    def lcName = 'com/alibaba/android/arouter/core/LogisticsCenter.class'
+    def zout = new java.util.zip.ZipOutputStream(new FileOutputStream(out))
+    new ZipFile(art.file).withCloseable { z ->
+        z.entries().each { e ->
+            if (e.directory) return
+            byte[] bytes = z.getInputStream(e).bytes
+            if (e.name == lcName) {
+                def cr = new org.objectweb.asm.ClassReader(bytes)
+                def cw = new org.objectweb.asm.ClassWriter(cr, 0)
+                cr.accept(new org.objectweb.asm.ClassVisitor(org.objectweb.asm.Opcodes.ASM8, cw) {
+                    org.objectweb.asm.MethodVisitor visitMethod(int acc, String name, String desc, String sig, String[] exc) {
+                        def mv = super.visitMethod(acc, name, desc, sig, exc)
+                        if (name != 'loadRouterMap') return mv
+                        return new org.objectweb.asm.MethodVisitor(org.objectweb.asm.Opcodes.ASM8, mv) {
+                            void visitInsn(int op) {
+                                if (op == org.objectweb.asm.Opcodes.RETURN) routeTables.each { c ->
+                                    super.visitLdcInsn(c)
+                                    super.visitMethodInsn(org.objectweb.asm.Opcodes.INVOKESTATIC, 'com/alibaba/android/arouter/core/LogisticsCenter', 'register', '(Ljava/lang/String;)V', false)
+                                }
+                                super.visitInsn(op)
+                            }
+                            void visitMaxs(int stack, int locals) { super.visitMaxs(Math.max(stack, 1), locals) }
+                        }
+                    }
+                }, 0)
+                bytes = cw.toByteArray()
+            }
+            zout.putNextEntry(new java.util.zip.ZipEntry(e.name)); zout.write(bytes); zout.closeEntry()
+        }
+    }
+    zout.close()
+    art.file = out
+    log.info("android.groovy: ARouter registers ${routeTables.size()} route tables")
+}
 new File(target, 'classpath.txt').text = project.artifacts.collect { it.file.path }.join(File.pathSeparator)   // for compiling single files by hand
 new File(target, 'android-artifacts.txt').text = project.artifacts.collect { "${it.groupId}:${it.artifactId}:${it.type}:${it.version}:${it.scope}${it.classifier ? ':' + it.classifier : ''}" }.sort().join('\n') + '\n'
 log.info("android.groovy: ${aarDirs.size()} AARs on the class path (${project.artifacts.size()} artifacts)")
