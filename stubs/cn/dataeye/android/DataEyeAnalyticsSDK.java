@@ -11,7 +11,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -79,9 +78,6 @@ public class DataEyeAnalyticsSDK {
         autoTrackEventTypes.addAll(eventTypes);
     }
 
-    public synchronized List<AutoTrackEventType> getAutoTrackEventTypes() {
-        return Collections.unmodifiableList(new ArrayList<>(autoTrackEventTypes));
-    }
 
     public synchronized void timeEvent(String eventName) {
         eventStartTimes.put(eventName, SystemClock.elapsedRealtime());
@@ -107,9 +103,6 @@ public class DataEyeAnalyticsSDK {
     }
 
     /** The events tracked so far, oldest first (this stand-in's record, in place of sending them). */
-    public synchronized List<TrackedEvent> getTrackedEvents() {
-        return Collections.unmodifiableList(new ArrayList<>(trackedEvents));
-    }
 
     private static void copy(JSONObject from, JSONObject to) throws JSONException {
         if (from == null) return;
