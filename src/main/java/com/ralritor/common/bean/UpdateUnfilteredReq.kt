@@ -1,0 +1,3 @@
+package com.ralritor.common.bean
+
+data class UpdateUnfilteredReq(var unfiltered: Int)
