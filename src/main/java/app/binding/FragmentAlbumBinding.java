@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -53,24 +53,24 @@ public abstract class FragmentAlbumBinding extends ViewDataBinding {
     public static FragmentAlbumBinding inflate(@NonNull LayoutInflater layoutInflater) {
         // Delegates with g_2.d() as the last argument. There is no parent, so the result is never
         // attached.
-        return inflate(layoutInflater, g_2.d());
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static FragmentAlbumBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, g_2.d());
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static FragmentAlbumBinding inflate(@NonNull LayoutInflater layoutInflater, Object obj) {
         // Always inflates with a null parent and attach false.
-        return (FragmentAlbumBinding) ViewDataBinding.q(layoutInflater, R.layout.fragment_album, null, false, obj);
+        return (FragmentAlbumBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_album, null, false, obj);
     }
 
     @Deprecated
     @NonNull
     public static FragmentAlbumBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (FragmentAlbumBinding) ViewDataBinding.q(layoutInflater, R.layout.fragment_album, viewGroup, z, obj);
+        return (FragmentAlbumBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_album, viewGroup, z, obj);
     }
 }

@@ -17,7 +17,7 @@ import app.databinding.NoContentBinding;
 import com.ralritor.common.R;
 
 public class FragmentAlbumBindingImpl extends FragmentAlbumBinding {
-    public static final ViewDataBinding.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     // Bit 0: noContent changed, bit 1: everything invalidated.
@@ -29,11 +29,11 @@ public class FragmentAlbumBindingImpl extends FragmentAlbumBinding {
     static {
         // Six slots: 0 is the root, 1 is the no_content include, and 2 to 5 are the ids in
         // sViewsWithIds.
-        ViewDataBinding.i_2 includedLayouts = new ViewDataBinding.i_2(6);
+        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(6);
         sIncludes = includedLayouts;
         // These slot numbers must match the bindings[] indices the constructor casts. For example,
         // slot 1 becomes noContent.
-        includedLayouts.a(0, new String[] { "no_content" }, new int[] { 1 }, new int[] { R.layout.no_content });
+        includedLayouts.setIncludes(0, new String[] { "no_content" }, new int[] { 1 }, new int[] { R.layout.no_content });
         SparseIntArray viewsWithIds = new SparseIntArray();
         sViewsWithIds = viewsWithIds;
         viewsWithIds.put(com.ralritor.home.R.id.switchVibrate, 2);
@@ -42,12 +42,12 @@ public class FragmentAlbumBindingImpl extends FragmentAlbumBinding {
         viewsWithIds.put(com.ralritor.home.R.id.ryCharacter, 5);
     }
 
-    public FragmentAlbumBindingImpl(androidx.databinding.f_2 bindingComponent, @NonNull View root) {
+    public FragmentAlbumBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 must match the slot count of sIncludes and cover bindings[5], the highest index read.
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    public FragmentAlbumBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    public FragmentAlbumBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observed fields. noContent is local field 0 in onFieldChange.
         super(bindingComponent, root, 1, (TextView) bindings[3], (NoContentBinding) bindings[1], (SwipeRefreshLayout) bindings[4], (RecyclerView) bindings[5], (SwitchCompat) bindings[2]);
         // invalidateAll at the end of this constructor overwrites this with 2.
@@ -55,8 +55,8 @@ public class FragmentAlbumBindingImpl extends FragmentAlbumBinding {
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
-        z(this.noContent);
-        A(root);
+        setContainedBinding(this.noContent);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -76,7 +76,7 @@ public class FragmentAlbumBindingImpl extends FragmentAlbumBinding {
             // set for the next pass.
             this.dirtyFlags = 0L;
         }
-        ViewDataBinding.j(this.noContent);
+        ViewDataBinding.executeBindingsOn(this.noContent);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class FragmentAlbumBindingImpl extends FragmentAlbumBinding {
             this.dirtyFlags = (long) 2;
         }
         this.noContent.invalidateAll();
-        y();
+        requestRebind();
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -52,24 +52,24 @@ public abstract class FragmentCharacterItemBinding extends ViewDataBinding {
     @NonNull
     public static FragmentCharacterItemBinding inflate(@NonNull LayoutInflater layoutInflater) {
         // Delegates with g_2.d() as the last argument, with no parent and no attach.
-        return inflate(layoutInflater, g_2.d());
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static FragmentCharacterItemBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, g_2.d());
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static FragmentCharacterItemBinding inflate(@NonNull LayoutInflater layoutInflater, Object obj) {
         // Always a null parent and attach false.
-        return (FragmentCharacterItemBinding) ViewDataBinding.q(layoutInflater, R.layout.fragment_character_item, null, false, obj);
+        return (FragmentCharacterItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_character_item, null, false, obj);
     }
 
     @Deprecated
     @NonNull
     public static FragmentCharacterItemBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (FragmentCharacterItemBinding) ViewDataBinding.q(layoutInflater, R.layout.fragment_character_item, viewGroup, z, obj);
+        return (FragmentCharacterItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_character_item, viewGroup, z, obj);
     }
 }

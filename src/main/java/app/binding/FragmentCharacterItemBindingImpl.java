@@ -17,7 +17,7 @@ import app.databinding.NoContentBinding;
 import com.ralritor.common.R;
 
 public class FragmentCharacterItemBindingImpl extends FragmentCharacterItemBinding {
-    public static final ViewDataBinding.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     // Bit 0: noContent changed, bit 1: everything invalidated.
@@ -28,11 +28,11 @@ public class FragmentCharacterItemBindingImpl extends FragmentCharacterItemBindi
 
     static {
         // Six slots: the root at 0, the no_content include at 1, and the views at 2 to 5.
-        ViewDataBinding.i_2 includedLayouts = new ViewDataBinding.i_2(6);
+        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(6);
         sIncludes = includedLayouts;
         // Slot numbers here must match the constructor casts. Slot 1 is read back as
         // NoContentBinding.
-        includedLayouts.a(0, new String[] { "no_content" }, new int[] { 1 }, new int[] { R.layout.no_content });
+        includedLayouts.setIncludes(0, new String[] { "no_content" }, new int[] { 1 }, new int[] { R.layout.no_content });
         SparseIntArray viewsWithIds = new SparseIntArray();
         sViewsWithIds = viewsWithIds;
         viewsWithIds.put(com.ralritor.home.R.id.switchVibrate, 2);
@@ -41,12 +41,12 @@ public class FragmentCharacterItemBindingImpl extends FragmentCharacterItemBindi
         viewsWithIds.put(com.ralritor.home.R.id.ryCharacter, 5);
     }
 
-    public FragmentCharacterItemBindingImpl(androidx.databinding.f_2 bindingComponent, @NonNull View root) {
+    public FragmentCharacterItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 must equal the size of sIncludes, since the constructor reads up to bindings[5].
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    public FragmentCharacterItemBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    public FragmentCharacterItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 observed field: noContent, handled as local field 0 in onFieldChange.
         super(bindingComponent, root, 1, (TextView) bindings[3], (NoContentBinding) bindings[1], (SwipeRefreshLayout) bindings[4], (RecyclerView) bindings[5], (SwitchCompat) bindings[2]);
         // Replaced by 2 when invalidateAll runs at the end of the constructor.
@@ -54,8 +54,8 @@ public class FragmentCharacterItemBindingImpl extends FragmentCharacterItemBindi
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
-        z(this.noContent);
-        A(root);
+        setContainedBinding(this.noContent);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -75,7 +75,7 @@ public class FragmentCharacterItemBindingImpl extends FragmentCharacterItemBindi
             // survives to the next pass.
             this.dirtyFlags = 0L;
         }
-        ViewDataBinding.j(this.noContent);
+        ViewDataBinding.executeBindingsOn(this.noContent);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class FragmentCharacterItemBindingImpl extends FragmentCharacterItemBindi
             this.dirtyFlags = (long) 2;
         }
         this.noContent.invalidateAll();
-        y();
+        requestRebind();
     }
 
     @Override

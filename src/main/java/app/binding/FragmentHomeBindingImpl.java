@@ -17,7 +17,7 @@ import com.ralritor.home.R;
 import com.ralritor.widget.SearchView;
 
 public class FragmentHomeBindingImpl extends FragmentHomeBinding {
-    public static final ViewDataBinding.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     public long dirtyFlags;
@@ -27,7 +27,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
 
     static {
         // No include layouts, so sIncludes stays null.
-        ViewDataBinding.i_2 includedLayouts = null;
+        ViewDataBinding.IncludedLayouts includedLayouts = null;
         sIncludes = includedLayouts;
         // Slots 1 to 15 hold these ids. Slot 0 is the root ConstraintLayout.
         SparseIntArray viewsWithIds = new SparseIntArray();
@@ -51,12 +51,12 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         viewsWithIds.put(R.id.viewpager, 15);
     }
 
-    public FragmentHomeBindingImpl(androidx.databinding.f_2 bindingComponent, @NonNull View root) {
+    public FragmentHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 16 slots: the root at 0 plus the 15 ids above.
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
-    public FragmentHomeBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    public FragmentHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observed fields, which is why onFieldChange always returns false.
         super(bindingComponent, root, 0, (AppBarLayout) bindings[4], (TextView) bindings[14], (ConstraintLayout) bindings[6], (ConstraintLayout) bindings[5], (ConstraintLayout) bindings[12], (ConstraintLayout) bindings[9], (ConstraintLayout) bindings[2], (ImageView) bindings[8], (TextView) bindings[7], (SearchView) bindings[1], (TextView) bindings[10], (ImageView) bindings[11], (SwitchCompat) bindings[13], (TabLayout) bindings[3], (ViewPager2) bindings[15]);
         // Replaced by 1 when invalidateAll runs below.
@@ -64,7 +64,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
-        A(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -90,7 +90,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
             // One bit is enough, since the only state tracked is invalidating everything.
             this.dirtyFlags = (long) 1;
         }
-        y();
+        requestRebind();
     }
 
     @Override

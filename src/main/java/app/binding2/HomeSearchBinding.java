@@ -34,14 +34,14 @@ public abstract class HomeSearchBinding extends ViewDataBinding {
   @NonNull
   public static HomeSearchBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.g_2.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static HomeSearchBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return ViewDataBinding.q(inflater, R.layout.home_search, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.home_search, root, attachToRoot, component);
   }
 
   /**
@@ -49,12 +49,12 @@ public abstract class HomeSearchBinding extends ViewDataBinding {
    */
   @NonNull
   public static HomeSearchBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.g_2.d());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static HomeSearchBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-    return ViewDataBinding.q(inflater, R.layout.home_search, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.home_search, null, false, component);
   }
 }

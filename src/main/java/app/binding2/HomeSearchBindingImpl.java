@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ralritor.widget.R;
 
 public class HomeSearchBindingImpl extends HomeSearchBinding {
-  public static final ViewDataBinding.i_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -31,31 +31,31 @@ public class HomeSearchBindingImpl extends HomeSearchBinding {
     sViewsWithIds.put(R.id.search, 2);
   }
 
-  public HomeSearchBindingImpl(androidx.databinding.f_2 bindingComponent, @NonNull View root) {
+  public HomeSearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // Size 3 is the highest index plus one. It must grow with sViewsWithIds.
-    this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  public HomeSearchBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+  public HomeSearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // bindings[0] is the root LinearLayout. The casts throw if the layout's view types change.
     super(bindingComponent, root, 0, (TextView) bindings[1],
         (ImageView) bindings[2]);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    A(root);
-    r();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void r() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    y();
+    requestRebind();
   }
 
   @Override
-  public boolean p() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -65,13 +65,13 @@ public class HomeSearchBindingImpl extends HomeSearchBinding {
   }
 
   @Override
-  public boolean v(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Always false: the local field count is 0, so nothing is observed.
     return false;
   }
 
   @Override
-  public void h() {
+  public void executeBindings() {
     synchronized(this) {
         // Clearing the flags is all it does, because no expressions are bound.
         mDirtyFlags = 0;

@@ -62,14 +62,14 @@ public abstract class ItemAlbumBinding extends ViewDataBinding {
   @NonNull
   public static ItemAlbumBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.g_2.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static ItemAlbumBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return ViewDataBinding.q(inflater, R.layout.item_album, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_album, root, attachToRoot, component);
   }
 
   /**
@@ -77,12 +77,12 @@ public abstract class ItemAlbumBinding extends ViewDataBinding {
    */
   @NonNull
   public static ItemAlbumBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.g_2.d());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static ItemAlbumBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-    return ViewDataBinding.q(inflater, R.layout.item_album, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_album, null, false, component);
   }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ralritor.widget.R;
 
 public class ItemAlbumBindingImpl extends ItemAlbumBinding {
-  public static final ViewDataBinding.i_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -33,12 +33,12 @@ public class ItemAlbumBindingImpl extends ItemAlbumBinding {
     sViewsWithIds.put(R.id.des, 6);
   }
 
-  public ItemAlbumBindingImpl(androidx.databinding.f_2 bindingComponent, @NonNull View root) {
+  public ItemAlbumBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // Size 7 is the highest index plus one.
-    this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
-  public ItemAlbumBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+  public ItemAlbumBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Constructor order differs from index order: description is 6 (des), coverImage 3 (ivCover),
     // showLabel 4 (show), mask 5.
     super(bindingComponent, root, 0, (CardView) bindings[1],
@@ -46,20 +46,20 @@ public class ItemAlbumBindingImpl extends ItemAlbumBinding {
         (TextView) bindings[6], (ImageView) bindings[3], (View) bindings[5],
         (TextView) bindings[4]);
     this.rootLayout.setTag(null);
-    A(root);
-    r();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void r() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    y();
+    requestRebind();
   }
 
   @Override
-  public boolean p() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -69,13 +69,13 @@ public class ItemAlbumBindingImpl extends ItemAlbumBinding {
   }
 
   @Override
-  public boolean v(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Returns false for any change because no fields are observed.
     return false;
   }
 
   @Override
-  public void h() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

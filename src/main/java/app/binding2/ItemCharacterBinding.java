@@ -86,14 +86,14 @@ public abstract class ItemCharacterBinding extends ViewDataBinding {
   @NonNull
   public static ItemCharacterBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.g_2.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static ItemCharacterBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return ViewDataBinding.q(inflater, R.layout.item_character, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_character, root, attachToRoot, component);
   }
 
   /**
@@ -101,12 +101,12 @@ public abstract class ItemCharacterBinding extends ViewDataBinding {
    */
   @NonNull
   public static ItemCharacterBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.g_2.d());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static ItemCharacterBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-    return ViewDataBinding.q(inflater, R.layout.item_character, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_character, null, false, component);
   }
 }

@@ -14,7 +14,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.ralritor.widget.R;
 
 public class ItemCharacterBindingImpl extends ItemCharacterBinding {
-  public static final ViewDataBinding.i_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -39,12 +39,12 @@ public class ItemCharacterBindingImpl extends ItemCharacterBinding {
     sViewsWithIds.put(R.id.tvChat, 11);
   }
 
-  public ItemCharacterBindingImpl(androidx.databinding.f_2 bindingComponent, @NonNull View root) {
+  public ItemCharacterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // Size 12 is the highest index plus one. Adding an id means raising it.
-    this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
 
-  public ItemCharacterBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+  public ItemCharacterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Same-typed views are matched only by index: titleText 6 (tvName), description 7 (tvDes),
     // nsfwLabel 9, chatText 11, coverImage 3, memberOnlyIcon 4, chatIcon 10 (ivChats).
     super(bindingComponent, root, 0, (CardView) bindings[1],
@@ -53,20 +53,20 @@ public class ItemCharacterBindingImpl extends ItemCharacterBinding {
         (ImageView) bindings[4], (TextView) bindings[9], (FlexboxLayout) bindings[8],
         (TextView) bindings[11], (TextView) bindings[7], (TextView) bindings[6]);
     this.rootLayout.setTag(null);
-    A(root);
-    r();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void r() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    y();
+    requestRebind();
   }
 
   @Override
-  public boolean p() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -76,13 +76,13 @@ public class ItemCharacterBindingImpl extends ItemCharacterBinding {
   }
 
   @Override
-  public boolean v(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Always false because no fields are observed.
     return false;
   }
 
   @Override
-  public void h() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

@@ -90,14 +90,14 @@ public abstract class ItemMemoryBinding extends ViewDataBinding {
   @NonNull
   public static ItemMemoryBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.g_2.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static ItemMemoryBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return ViewDataBinding.q(inflater, R.layout.item_memory, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_memory, root, attachToRoot, component);
   }
 
   /**
@@ -105,12 +105,12 @@ public abstract class ItemMemoryBinding extends ViewDataBinding {
    */
   @NonNull
   public static ItemMemoryBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.g_2.d());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static ItemMemoryBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-    return ViewDataBinding.q(inflater, R.layout.item_memory, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_memory, null, false, component);
   }
 }

@@ -15,7 +15,7 @@ import com.ralritor.widget.R;
 import com.ralritor.widget.TagView;
 
 public class ItemMemoryBindingImpl extends ItemMemoryBinding {
-  public static final ViewDataBinding.i_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -48,12 +48,12 @@ public class ItemMemoryBindingImpl extends ItemMemoryBinding {
     sViewsWithIds.put(R.id.tag3, 13);
   }
 
-  public ItemMemoryBindingImpl(androidx.databinding.f_2 bindingComponent, @NonNull View root) {
+  public ItemMemoryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // Size 14 is the highest index plus one.
-    this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
   }
 
-  public ItemMemoryBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+  public ItemMemoryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (ConstraintLayout) bindings[1],
         (ConstraintLayout) bindings[10], (TagView) bindings[8], (HeadView) bindings[3],
         (TextView) bindings[2], (ImageView) bindings[4], (LinearLayout) bindings[7],
@@ -61,20 +61,20 @@ public class ItemMemoryBindingImpl extends ItemMemoryBinding {
         (TextView) bindings[6], (ImageView) bindings[11], (ImageView) bindings[13]);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    A(root);
-    r();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void r() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    y();
+    requestRebind();
   }
 
   @Override
-  public boolean p() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -84,13 +84,13 @@ public class ItemMemoryBindingImpl extends ItemMemoryBinding {
   }
 
   @Override
-  public boolean v(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Always false because nothing is observed.
     return false;
   }
 
   @Override
-  public void h() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

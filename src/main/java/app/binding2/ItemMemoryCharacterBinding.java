@@ -96,14 +96,14 @@ public abstract class ItemMemoryCharacterBinding extends ViewDataBinding {
   @NonNull
   public static ItemMemoryCharacterBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.g_2.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static ItemMemoryCharacterBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return ViewDataBinding.q(inflater, R.layout.item_memory_character, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_memory_character, root, attachToRoot, component);
   }
 
   /**
@@ -111,13 +111,13 @@ public abstract class ItemMemoryCharacterBinding extends ViewDataBinding {
    */
   @NonNull
   public static ItemMemoryCharacterBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.g_2.d());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static ItemMemoryCharacterBinding inflate(@NonNull LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.q(inflater, R.layout.item_memory_character, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_memory_character, null, false, component);
   }
 }

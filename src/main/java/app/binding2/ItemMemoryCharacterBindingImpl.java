@@ -15,7 +15,7 @@ import com.ralritor.widget.R;
 import com.ralritor.widget.TagView;
 
 public class ItemMemoryCharacterBindingImpl extends ItemMemoryCharacterBinding {
-  public static final ViewDataBinding.i_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -42,12 +42,12 @@ public class ItemMemoryCharacterBindingImpl extends ItemMemoryCharacterBinding {
     sViewsWithIds.put(R.id.tag3, 13);
   }
 
-  public ItemMemoryCharacterBindingImpl(androidx.databinding.f_2 bindingComponent, @NonNull View root) {
+  public ItemMemoryCharacterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // Size 14 is the highest index plus one.
-    this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
   }
 
-  public ItemMemoryCharacterBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+  public ItemMemoryCharacterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // bindings[0] becomes rootLayout in the base class, bindings[1] clLayout and bindings[10]
     // clMemoryName. The rest follow ItemMemoryBindingImpl.
     super(bindingComponent, root, 0, (ConstraintLayout) bindings[1],
@@ -58,20 +58,20 @@ public class ItemMemoryCharacterBindingImpl extends ItemMemoryCharacterBinding {
         (ImageView) bindings[11], (ImageView) bindings[13]);
     // rootLayout is only set once super has assigned it, so this must follow that call.
     this.rootLayout.setTag(null);
-    A(root);
-    r();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void r() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    y();
+    requestRebind();
   }
 
   @Override
-  public boolean p() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -81,13 +81,13 @@ public class ItemMemoryCharacterBindingImpl extends ItemMemoryCharacterBinding {
   }
 
   @Override
-  public boolean v(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Always false because no fields are observed.
     return false;
   }
 
   @Override
-  public void h() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

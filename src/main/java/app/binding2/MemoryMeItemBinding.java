@@ -135,7 +135,7 @@ public abstract class MemoryMeItemBinding extends ViewDataBinding {
   public static MemoryMeItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
     // Delegates to the four-argument overload, using the component returned by g_2.d().
-    return inflate(inflater, root, attachToRoot, androidx.databinding.g_2.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -143,13 +143,13 @@ public abstract class MemoryMeItemBinding extends ViewDataBinding {
   public static MemoryMeItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
     // The explicit component overload; the other overloads reach it with the g_2.d() value.
-    return ViewDataBinding.q(inflater, R.layout.item_memory_me, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_memory_me, root, attachToRoot, component);
   }
 
   @NonNull
   public static MemoryMeItemBinding inflate(@NonNull LayoutInflater inflater) {
     // Takes no parent, so it ends in the overload below.
-    return inflate(inflater, androidx.databinding.g_2.d());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -157,6 +157,6 @@ public abstract class MemoryMeItemBinding extends ViewDataBinding {
   public static MemoryMeItemBinding inflate(@NonNull LayoutInflater inflater, Object component) {
     // Always passes a null parent and attachToRoot false, so the returned binding's root is never
     // attached here.
-    return ViewDataBinding.q(inflater, R.layout.item_memory_me, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_memory_me, null, false, component);
   }
 }

@@ -15,7 +15,7 @@ import com.ralritor.widget.R;
 
 public class MemoryMeItemBindingImpl extends MemoryMeItemBinding {
 
-	public static final ViewDataBinding.i_2 sIncludes;
+	public static final ViewDataBinding.IncludedLayouts sIncludes;
 	public static final SparseIntArray sViewsWithIds;
 	static {
 		sIncludes = null;
@@ -51,12 +51,12 @@ public class MemoryMeItemBindingImpl extends MemoryMeItemBinding {
 	@NonNull
 	public final ConstraintLayout root;
 
-	public MemoryMeItemBindingImpl(androidx.databinding.f_2 bindingComponent, @NonNull View root) {
+	public MemoryMeItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
 		// 25 slots: the 24 mapped ids (slots 1 to 24) plus slot 0 for the root.
-		this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 25, sIncludes, sViewsWithIds)
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds)
         );
 	}
-	public MemoryMeItemBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+	public MemoryMeItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Each cast must match the slot assigned above, e.g. bindings[19] is clMemoryName. If the
 		// layout changes a view's type, this cast throws ClassCastException. The local field count
 		// of 0 matches v(), which never reports a change.
@@ -88,9 +88,9 @@ public class MemoryMeItemBindingImpl extends MemoryMeItemBinding {
 		);
 		this.root = (ConstraintLayout) bindings[0];
 		this.root.setTag(null);
-		A(root);
+		setRootTag(root);
         // Marks the binding dirty before calling y().
-        r();
+        invalidateAll();
 	}
 
 	/**
@@ -98,14 +98,14 @@ public class MemoryMeItemBindingImpl extends MemoryMeItemBinding {
 	 */
 	public long mDirtyFlags = -1L;
 	@Override
-	public void h() {
+	public void executeBindings() {
 		// Every read and write of mDirtyFlags holds this lock.
 		synchronized(this) {
 				mDirtyFlags = 0;
 		}
 	}
 	@Override
-	public boolean p() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -115,16 +115,16 @@ public class MemoryMeItemBindingImpl extends MemoryMeItemBinding {
 	}
 
 	@Override
-	public void r() {
+	public void invalidateAll() {
 		synchronized(this) {
 			// Only bit 1 is ever set again after the initial all-bits value.
 			mDirtyFlags = 1L;
 		}
-		y();
+		requestRebind();
 	}
 
 	@Override
-	public boolean v(int localFieldId, Object object, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 }

@@ -13,7 +13,7 @@ import com.ralritor.widget.R;
 
 public class ShareLeftItemBindingImpl extends ShareLeftItemBinding {
 
-	public static final ViewDataBinding.i_2 sIncludes;
+	public static final ViewDataBinding.IncludedLayouts sIncludes;
 	public static final SparseIntArray sViewsWithIds;
 	static {
 		sIncludes = null;
@@ -27,12 +27,12 @@ public class ShareLeftItemBindingImpl extends ShareLeftItemBinding {
 	@NonNull
 	public final ConstraintLayout root;
 
-	public ShareLeftItemBindingImpl(androidx.databinding.f_2 bindingComponent, @NonNull View root) {
+	public ShareLeftItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
 		// 4 slots: 3 mapped ids plus slot 0 for the root.
-		this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 4, sIncludes, sViewsWithIds)
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds)
         );
 	}
-	public ShareLeftItemBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+	public ShareLeftItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// The slots must match the map above: tvLeftTime is slot 1 but the last argument. A view
 		// type change in the layout throws ClassCastException here.
 		super(bindingComponent, root, 0
@@ -42,9 +42,9 @@ public class ShareLeftItemBindingImpl extends ShareLeftItemBinding {
 		);
 		this.root = (ConstraintLayout) bindings[0];
 		this.root.setTag(null);
-		A(root);
+		setRootTag(root);
         // Marks the binding dirty and then calls y().
-        r();
+        invalidateAll();
 	}
 
 	/**
@@ -52,13 +52,13 @@ public class ShareLeftItemBindingImpl extends ShareLeftItemBinding {
 	 */
 	public long mDirtyFlags = -1L;
 	@Override
-	public void h() {
+	public void executeBindings() {
 		synchronized(this) {
 				mDirtyFlags = 0;
 		}
 	}
 	@Override
-	public boolean p() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -68,15 +68,15 @@ public class ShareLeftItemBindingImpl extends ShareLeftItemBinding {
 	}
 
 	@Override
-	public void r() {
+	public void invalidateAll() {
 		synchronized(this) {
 			mDirtyFlags = 1L;
 		}
-		y();
+		requestRebind();
 	}
 
 	@Override
-	public boolean v(int localFieldId, Object object, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 }

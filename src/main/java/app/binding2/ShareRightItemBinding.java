@@ -40,25 +40,25 @@ public abstract class ShareRightItemBinding extends ViewDataBinding {
   public static ShareRightItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
     // Delegates with the component from g_2.d().
-    return inflate(inflater, root, attachToRoot, androidx.databinding.g_2.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static ShareRightItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return ViewDataBinding.q(inflater, R.layout.item_share_right, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_share_right, root, attachToRoot, component);
   }
 
   @NonNull
   public static ShareRightItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.g_2.d());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static ShareRightItemBinding inflate(@NonNull LayoutInflater inflater, Object component) {
     // Always uses a null parent and attachToRoot false.
-    return ViewDataBinding.q(inflater, R.layout.item_share_right, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_share_right, null, false, component);
   }
 }

@@ -13,7 +13,7 @@ import com.ralritor.widget.R;
 
 public class UserCharacterItemBindingImpl extends UserCharacterItemBinding {
 
-	public static final ViewDataBinding.i_2 sIncludes;
+	public static final ViewDataBinding.IncludedLayouts sIncludes;
 	public static final SparseIntArray sViewsWithIds;
 	static {
 		sIncludes = null;
@@ -27,12 +27,12 @@ public class UserCharacterItemBindingImpl extends UserCharacterItemBinding {
 	@NonNull
 	public final LinearLayout root;
 
-	public UserCharacterItemBindingImpl(androidx.databinding.f_2 bindingComponent, @NonNull View root) {
+	public UserCharacterItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
 		// 4 slots: 3 mapped ids plus slot 0 for the root.
-		this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 4, sIncludes, sViewsWithIds)
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds)
         );
 	}
-	public UserCharacterItemBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+	public UserCharacterItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// characterDes is slot 3 but passed first. Each cast must match its slot, or a
 		// ClassCastException is thrown here.
 		super(bindingComponent, root, 0
@@ -44,9 +44,9 @@ public class UserCharacterItemBindingImpl extends UserCharacterItemBinding {
 		// this cast.
 		this.root = (LinearLayout) bindings[0];
 		this.root.setTag(null);
-		A(root);
+		setRootTag(root);
         // Marks the binding dirty and then calls y().
-        r();
+        invalidateAll();
 	}
 
 	/**
@@ -54,13 +54,13 @@ public class UserCharacterItemBindingImpl extends UserCharacterItemBinding {
 	 */
 	public long mDirtyFlags = -1L;
 	@Override
-	public void h() {
+	public void executeBindings() {
 		synchronized(this) {
 				mDirtyFlags = 0;
 		}
 	}
 	@Override
-	public boolean p() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -70,15 +70,15 @@ public class UserCharacterItemBindingImpl extends UserCharacterItemBinding {
 	}
 
 	@Override
-	public void r() {
+	public void invalidateAll() {
 		synchronized(this) {
 			mDirtyFlags = 1L;
 		}
-		y();
+		requestRebind();
 	}
 
 	@Override
-	public boolean v(int localFieldId, Object object, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 }

@@ -98,7 +98,7 @@ public abstract class SceneDetailDialogBinding extends ViewDataBinding {
   @NonNull
   public static SceneDetailDialogBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -110,7 +110,7 @@ public abstract class SceneDetailDialogBinding extends ViewDataBinding {
 
   @NonNull
   public static SceneDetailDialogBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.DataBindingUtil.d());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**

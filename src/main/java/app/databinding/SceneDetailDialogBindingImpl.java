@@ -71,17 +71,17 @@ public class SceneDetailDialogBindingImpl extends SceneDetailDialogBinding  {
         setRootTag(root);
         // The dirtyFlags initializer runs before this body even though it is declared last, so r()
         // overwrites the all-bits value with 1.
-        r();
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -91,11 +91,11 @@ public class SceneDetailDialogBindingImpl extends SceneDetailDialogBinding  {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        y();
+        requestRebind();
     }
 
     @Override

@@ -81,7 +81,7 @@ public abstract class ShareMemoryDialogBinding extends ViewDataBinding {
   @NonNull
   public static ShareMemoryDialogBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -97,7 +97,7 @@ public abstract class ShareMemoryDialogBinding extends ViewDataBinding {
 
   @NonNull
   public static ShareMemoryDialogBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.DataBindingUtil.d());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -64,17 +64,17 @@ public class ShareMemoryDialogBindingImpl extends ShareMemoryDialogBinding  {
         setRootTag(root);
         // This runs after the dirtyFlags initializer, so the flag ends at 1 and p() returns true
         // until h() sets it to 0.
-        r();
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         // Reads the flag under the same lock that h() and r() use to write it.
         synchronized(this) {
             if (dirtyFlags != 0) {
@@ -85,11 +85,11 @@ public class ShareMemoryDialogBindingImpl extends ShareMemoryDialogBinding  {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        y();
+        requestRebind();
     }
 
     @Override

@@ -68,7 +68,7 @@ public abstract class UnlockImageBinding extends ViewDataBinding {
   @NonNull
   public static UnlockImageBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -80,7 +80,7 @@ public abstract class UnlockImageBinding extends ViewDataBinding {
 
   @NonNull
   public static UnlockImageBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.DataBindingUtil.d());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -59,17 +59,17 @@ public class UnlockImageBindingImpl extends UnlockImageBinding  {
         setRootTag(root);
         // The field initializer set every bit, and r() now sets dirtyFlags to 1. p() returns true
         // until h() clears it.
-        r();
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -79,11 +79,11 @@ public class UnlockImageBindingImpl extends UnlockImageBinding  {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        y();
+        requestRebind();
     }
 
     @Override

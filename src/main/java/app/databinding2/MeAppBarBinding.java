@@ -74,7 +74,7 @@ public class MeAppBarBinding extends MeFragmentBinding {
     public final boolean onChangeLayoutRole(RoleBinding LayoutRole, int fieldId) {
         // Only a whole-binding change of the role include sets bit 1. Any other field id is
         // ignored and returns false.
-        if (fieldId == r5.BR._all) {
+        if (fieldId == app.binding.BR._all) {
             synchronized (MeAppBarBinding.this) {
                 this.dirtyFlags |= 1l;
             }
@@ -85,7 +85,7 @@ public class MeAppBarBinding extends MeFragmentBinding {
 
     public final boolean onChangeLayoutMembers(LayoutMembersBinding LayoutMembers, int fieldId) {
         // Same rule for the members include, which sets bit 2.
-        if (fieldId == r5.BR._all) {
+        if (fieldId == app.binding.BR._all) {
             synchronized (MeAppBarBinding.this) {
                 this.dirtyFlags |= 2l;
             }

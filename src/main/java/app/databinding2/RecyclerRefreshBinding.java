@@ -67,7 +67,7 @@ public class RecyclerRefreshBinding extends FollowersBinding {
 
     public final boolean onChangeNoContent(NoContentBinding NoContent, int fieldId) {
         // Only a whole-binding change sets bit 1. Other field ids return false.
-        if (fieldId == r5.BR._all) {
+        if (fieldId == app.binding.BR._all) {
             synchronized (RecyclerRefreshBinding.this) {
                 this.dirtyFlags |= 1l;
             }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -255,7 +255,7 @@ public abstract class ActivityImBinding extends ViewDataBinding {
   public static ActivityImBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Delegates with g_2.d() as the component, so the result matches the four-argument form.
-    return inflate(inflater, root, attachToRoot, g_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -266,12 +266,12 @@ public abstract class ActivityImBinding extends ViewDataBinding {
   @NonNull
   public static ActivityImBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (ActivityImBinding)q(inflater, R.layout.activity_im, root, attachToRoot, component);
+    return (ActivityImBinding)inflateInternal(inflater, R.layout.activity_im, root, attachToRoot, component);
   }
 
   @NonNull
   public static ActivityImBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -279,6 +279,6 @@ public abstract class ActivityImBinding extends ViewDataBinding {
   public static ActivityImBinding inflate(@NonNull LayoutInflater inflater,
       Object component) {
     // Uses a null parent and false, so the returned root is left unattached.
-    return (ActivityImBinding)q(inflater, R.layout.activity_im, null, false, component);
+    return (ActivityImBinding)inflateInternal(inflater, R.layout.activity_im, null, false, component);
   }
 }

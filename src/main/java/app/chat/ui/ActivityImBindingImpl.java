@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -22,7 +22,7 @@ import com.ralritor.im.R;
  */
 public class ActivityImBindingImpl extends ActivityImBinding  {
 
-    public static final ViewDataBinding.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -82,11 +82,11 @@ public class ActivityImBindingImpl extends ActivityImBinding  {
     // variables
     public long dirtyFlags = -1L;
 
-    public ActivityImBindingImpl(f_2 bindingComponent, @NonNull View root) {
+    public ActivityImBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // 50 is the 49 mapped ids plus the root in slot 0.
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 50, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 50, sIncludes, sViewsWithIds));
     }
-    public ActivityImBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    public ActivityImBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must follow the ActivityImBinding parameter list exactly. bindings[0]
         // goes in as the 16th argument, the base-class root field, so this class declares no root
         // of its own.
@@ -144,16 +144,16 @@ public class ActivityImBindingImpl extends ActivityImBinding  {
             );
         // this.root is the base-class field filled from bindings[0] above.
         this.root.setTag(null);
-        A(root);
+        setRootTag(root);
         // r() runs last and sets dirtyFlags to 1, so p() is true once construction finishes.
-        r();
+        invalidateAll();
     }
 
     /**
      * Resets all flags to 0; p() stays false until r() is called.
      */
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
@@ -163,7 +163,7 @@ public class ActivityImBindingImpl extends ActivityImBinding  {
      * Any nonzero flag counts as pending, including the initial -1.
      */
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -176,18 +176,18 @@ public class ActivityImBindingImpl extends ActivityImBinding  {
      * The flag is written under the lock, and y() is called after the lock is released.
      */
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }
-        y();
+        requestRebind();
     }
 
     /**
      * Always false; no local fields are registered (0 is passed to super).
      */
     @Override
-    public boolean v(int localFieldId, Object variable, int variableId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
 }

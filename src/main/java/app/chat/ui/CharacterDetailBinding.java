@@ -201,7 +201,7 @@ public abstract class CharacterDetailBinding extends ViewDataBinding {
      */
     @NonNull
     public static CharacterDetailBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, androidx.databinding.g_2.d());
+        return inflate(layoutInflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -213,19 +213,19 @@ public abstract class CharacterDetailBinding extends ViewDataBinding {
     public static CharacterDetailBinding inflate(@NonNull LayoutInflater layoutInflater, Object obj) {
         // A null parent with attach false means the caller must add the returned root to a view
         // hierarchy itself.
-        return (CharacterDetailBinding) ViewDataBinding.q(layoutInflater, R.layout.activity_character_detail, null, false, obj);
+        return (CharacterDetailBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_character_detail, null, false, obj);
     }
 
     @NonNull
     public static CharacterDetailBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // z is whether to attach the inflated root to viewGroup.
-        return inflate(layoutInflater, viewGroup, z, androidx.databinding.g_2.d());
+        return inflate(layoutInflater, viewGroup, z, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static CharacterDetailBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
         // When z is true, viewGroup must be non-null to attach to.
-        return (CharacterDetailBinding) ViewDataBinding.q(layoutInflater, R.layout.activity_character_detail, viewGroup, z, obj);
+        return (CharacterDetailBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_character_detail, viewGroup, z, obj);
     }
 }

@@ -25,7 +25,7 @@ import com.ralritor.widget.TagView;
  * writes of the flags happen under this object's lock, and the include calls are made outside it.
  */
 public class CharacterDetailBindingImpl extends CharacterDetailBinding {
-    public static final ViewDataBinding.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1;
     @NonNull
@@ -34,11 +34,11 @@ public class CharacterDetailBindingImpl extends CharacterDetailBinding {
     static {
         // 52 binding slots. Slot 0 is the scroll view and slot 1 the root layout. Slots 2 and 3
         // hold the includes, and 4 through 51 the views listed below.
-        ViewDataBinding.i_2 includedLayouts = new ViewDataBinding.i_2(52);
+        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(52);
         sIncludes = includedLayouts;
         // Both includes sit inside the view in slot 1. item_memory_character takes slot 2 and
         // no_content slot 3, matching the casts in the constructor.
-        includedLayouts.a(1, new String[]{"item_memory_character", "no_content"}, new int[]{2, 3}, new int[]{R.layout.item_memory_character, com.ralritor.common.R.layout.no_content});
+        includedLayouts.setIncludes(1, new String[]{"item_memory_character", "no_content"}, new int[]{2, 3}, new int[]{R.layout.item_memory_character, com.ralritor.common.R.layout.no_content});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Each id maps to its slot in the bindings array. The constructor reads views by these
@@ -93,13 +93,13 @@ public class CharacterDetailBindingImpl extends CharacterDetailBinding {
         sparseIntArray.put(com.ralritor.im.R.id.viewMoreMemory, 51);
     }
 
-    public CharacterDetailBindingImpl(androidx.databinding.f_2 bindingComponent,
+    public CharacterDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
             @NonNull View root) {
         // Uses the same slot count, 52, as sIncludes, and the same tables.
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 52, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 52, sIncludes, sViewsWithIds));
     }
 
-    public CharacterDetailBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    public CharacterDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the local field count: the two includes, handled as ids 0 and 1 in v(). Each
         // cast must match the type of the view stored at that slot by the id table above.
         super(bindingComponent, root, 2
@@ -158,56 +158,56 @@ public class CharacterDetailBindingImpl extends CharacterDetailBinding {
         // Clears the tag data binding places on the view to find it during binding. The root
         // layout and scroll view are the slots with no id entry.
         this.rootLayout.setTag(null);
-        z(this.memoryInclude);
+        setContainedBinding(this.memoryInclude);
         // Slot 0 is the outer scroll view, which the base class has no field for.
         this.scrollView = (NestedScrollView) bindings[0];
         this.scrollView.setTag(null);
-        z(this.noContentInclude);
-        A(root);
+        setContainedBinding(this.noContentInclude);
+        setRootTag(root);
         // Marks a full rebind and also asks both includes to rebind.
-        this.r();
+        this.invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         // Flags are cleared under the lock, then each include runs its own pending bindings.
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        ViewDataBinding.j(this.memoryInclude);
-        ViewDataBinding.j(this.noContentInclude);
+        ViewDataBinding.executeBindingsOn(this.memoryInclude);
+        ViewDataBinding.executeBindingsOn(this.noContentInclude);
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Pending if this binding or either include has unprocessed changes.
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (memoryInclude.p()) {
+        if (memoryInclude.hasPendingBindings()) {
             return true;
         }
-        if (noContentInclude.p()) {
+        if (noContentInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets only the full-rebind bit, discarding any pending include-change bits.
             mDirtyFlags = 4;
         }
-        memoryInclude.r();
-        noContentInclude.r();
-        y();
+        memoryInclude.invalidateAll();
+        noContentInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean v(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is noContentInclude and 1 is memoryInclude. Any other id reports no
         // change.
         switch (localFieldId) {

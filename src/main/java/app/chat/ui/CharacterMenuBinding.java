@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.ralritor.im.R;
@@ -115,7 +115,7 @@ public abstract class CharacterMenuBinding extends ViewDataBinding {
       boolean attachToRoot) {
     // Delegates with g_2.d() as the component, so both three-argument and four-argument calls
     // inflate the same layout.
-    return inflate(inflater, root, attachToRoot, g_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -126,12 +126,12 @@ public abstract class CharacterMenuBinding extends ViewDataBinding {
   @NonNull
   public static CharacterMenuBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (CharacterMenuBinding)q(inflater, R.layout.activity_character_menu, root, attachToRoot, component);
+    return (CharacterMenuBinding)inflateInternal(inflater, R.layout.activity_character_menu, root, attachToRoot, component);
   }
 
   @NonNull
   public static CharacterMenuBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -140,6 +140,6 @@ public abstract class CharacterMenuBinding extends ViewDataBinding {
       Object component) {
     // Passes a null parent and false, so the returned binding's root is never attached to any
     // parent here.
-    return (CharacterMenuBinding)q(inflater, R.layout.activity_character_menu, null, false, component);
+    return (CharacterMenuBinding)inflateInternal(inflater, R.layout.activity_character_menu, null, false, component);
   }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.ralritor.im.R;
@@ -21,7 +21,7 @@ import com.ralritor.widget.TagView;
  */
 public class CharacterMenuBindingImpl extends CharacterMenuBinding  {
 
-    public static final ViewDataBinding.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -56,11 +56,11 @@ public class CharacterMenuBindingImpl extends CharacterMenuBinding  {
     // variables
     public long dirtyFlags = -1L;
 
-    public CharacterMenuBindingImpl(f_2 bindingComponent, @NonNull View root) {
+    public CharacterMenuBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // 21 is the 20 mapped ids plus the root in slot 0; adding an id means raising this count.
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
-    public CharacterMenuBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    public CharacterMenuBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[3]
             , (TextView) bindings[20]
@@ -86,17 +86,17 @@ public class CharacterMenuBindingImpl extends CharacterMenuBinding  {
         // The root is kept in this class only; the base class has no field for it.
         this.scrollRoot = (NestedScrollView) bindings[0];
         this.scrollRoot.setTag(null);
-        A(root);
+        setRootTag(root);
         // Sets dirtyFlags to 1 as the last step, so p() reports pending work right after
         // construction.
-        r();
+        invalidateAll();
     }
 
     /**
      * Clears every flag; p() then returns false until r() runs again.
      */
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
@@ -107,7 +107,7 @@ public class CharacterMenuBindingImpl extends CharacterMenuBinding  {
      * -1.
      */
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -120,18 +120,18 @@ public class CharacterMenuBindingImpl extends CharacterMenuBinding  {
      * Sets the flag inside the lock, but calls y() after releasing it.
      */
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }
-        y();
+        requestRebind();
     }
 
     /**
      * Always false, because the constructor registers 0 local fields with the superclass.
      */
     @Override
-    public boolean v(int localFieldId, Object variable, int variableId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -55,7 +55,7 @@ public abstract class ChatListFragmentBinding extends ViewDataBinding {
   public static ChatListFragmentBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Delegates with g_2.d() as the component.
-    return inflate(inflater, root, attachToRoot, g_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -64,12 +64,12 @@ public abstract class ChatListFragmentBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     // The deprecated overloads perform inflation of fragment_chat_list; the others route through
     // them.
-    return (ChatListFragmentBinding)q(inflater, R.layout.fragment_chat_list, root, attachToRoot, component);
+    return (ChatListFragmentBinding)inflateInternal(inflater, R.layout.fragment_chat_list, root, attachToRoot, component);
   }
 
   @NonNull
   public static ChatListFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -77,6 +77,6 @@ public abstract class ChatListFragmentBinding extends ViewDataBinding {
   public static ChatListFragmentBinding inflate(@NonNull LayoutInflater inflater,
       Object component) {
     // Uses a null parent and false, so the view is returned unattached.
-    return (ChatListFragmentBinding)q(inflater, R.layout.fragment_chat_list, null, false, component);
+    return (ChatListFragmentBinding)inflateInternal(inflater, R.layout.fragment_chat_list, null, false, component);
   }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralritor.im.R;
@@ -103,7 +103,7 @@ public abstract class MemoryDetailBinding extends ViewDataBinding {
   public static MemoryDetailBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Forwards with g_2.d() as the component, so it behaves like the four-argument overload.
-    return inflate(inflater, root, attachToRoot, g_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -111,12 +111,12 @@ public abstract class MemoryDetailBinding extends ViewDataBinding {
   public static MemoryDetailBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // The deprecated overloads perform the inflation; the others depend on them.
-    return (MemoryDetailBinding)q(inflater, R.layout.activity_memory_detail, root, attachToRoot, component);
+    return (MemoryDetailBinding)inflateInternal(inflater, R.layout.activity_memory_detail, root, attachToRoot, component);
   }
 
   @NonNull
   public static MemoryDetailBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -124,6 +124,6 @@ public abstract class MemoryDetailBinding extends ViewDataBinding {
   public static MemoryDetailBinding inflate(@NonNull LayoutInflater inflater,
       Object component) {
     // Uses a null parent and false, so the result is not attached.
-    return (MemoryDetailBinding)q(inflater, R.layout.activity_memory_detail, null, false, component);
+    return (MemoryDetailBinding)inflateInternal(inflater, R.layout.activity_memory_detail, null, false, component);
   }
 }

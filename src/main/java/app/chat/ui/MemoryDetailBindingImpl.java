@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralritor.im.R;
@@ -22,7 +22,7 @@ import com.ralritor.widget.YxToolbar;
  */
 public class MemoryDetailBindingImpl extends MemoryDetailBinding  {
 
-    public static final ViewDataBinding.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -52,11 +52,11 @@ public class MemoryDetailBindingImpl extends MemoryDetailBinding  {
     // variables
     public long dirtyFlags = -1L;
 
-    public MemoryDetailBindingImpl(f_2 bindingComponent, @NonNull View root) {
+    public MemoryDetailBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // 17 is the 16 mapped ids plus the root in slot 0.
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    public MemoryDetailBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    public MemoryDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[11]
             , (ConstraintLayout) bindings[7]
@@ -79,16 +79,16 @@ public class MemoryDetailBindingImpl extends MemoryDetailBinding  {
         // field.
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        A(root);
+        setRootTag(root);
         // Ends by setting dirtyFlags to 1, so p() returns true right after construction.
-        r();
+        invalidateAll();
     }
 
     /**
      * Sets flags to 0; p() is false until the next r().
      */
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
@@ -98,7 +98,7 @@ public class MemoryDetailBindingImpl extends MemoryDetailBinding  {
      * Returns true for any nonzero flag, including the initial -1.
      */
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -111,18 +111,18 @@ public class MemoryDetailBindingImpl extends MemoryDetailBinding  {
      * The flag is set under the lock, and y() runs outside it.
      */
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }
-        y();
+        requestRebind();
     }
 
     /**
      * Always false, since 0 local fields are passed to the superclass.
      */
     @Override
-    public boolean v(int localFieldId, Object variable, int variableId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
 }

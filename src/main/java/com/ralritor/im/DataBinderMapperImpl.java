@@ -85,12 +85,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public List<DataBinderMapper> collectMappers() {
+  public List<DataBinderMapper> collectDependencies() {
     // The capacity of 7 matches the seven mappers added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.ralritor.common.DataBinderMapperImpl());
-    result.add(new com.ralritor.flyer.DataBinderMapperImpl());
     result.add(new com.ralritor.home.DataBinderMapperImpl());
     result.add(new com.ralritor.memory.DataBinderMapperImpl());
     result.add(new com.ralritor.user.DataBinderMapperImpl());

@@ -28,7 +28,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.ralritor.common.DataBinderMapperImpl());
-    result.add(new com.ralritor.flyer.DataBinderMapperImpl());
     result.add(new com.ralritor.user.DataBinderMapperImpl());
     result.add(new com.ralritor.widget.DataBinderMapperImpl());
     return result;

@@ -72,7 +72,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.ralritor.common.DataBinderMapperImpl());
-    result.add(new com.ralritor.flyer.DataBinderMapperImpl());
     result.add(new com.ralritor.widget.DataBinderMapperImpl());
     return result;
   }
