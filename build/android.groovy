@@ -57,6 +57,32 @@ class GaConflictMarker implements org.eclipse.aether.collection.DependencyGraphT
     }
 }
 
+// Adds a LogisticsCenter.register("...") call per route table before each return of loadRouterMap().
+class RouteRegisterVisitor extends org.objectweb.asm.ClassVisitor {
+    List<String> tables
+    RouteRegisterVisitor(org.objectweb.asm.ClassVisitor cv, List<String> tables) { super(org.objectweb.asm.Opcodes.ASM8, cv); this.tables = tables }
+    @Override
+    org.objectweb.asm.MethodVisitor visitMethod(int acc, String name, String desc, String sig, String[] exc) {
+        def mv = super.visitMethod(acc, name, desc, sig, exc)
+        name == 'loadRouterMap' ? new RouteRegisterMethod(mv, tables) : mv
+    }
+}
+
+class RouteRegisterMethod extends org.objectweb.asm.MethodVisitor {
+    List<String> tables
+    RouteRegisterMethod(org.objectweb.asm.MethodVisitor mv, List<String> tables) { super(org.objectweb.asm.Opcodes.ASM8, mv); this.tables = tables }
+    @Override
+    void visitInsn(int op) {
+        if (op == org.objectweb.asm.Opcodes.RETURN) tables.each { c ->
+            super.visitLdcInsn(c)
+            super.visitMethodInsn(org.objectweb.asm.Opcodes.INVOKESTATIC, 'com/alibaba/android/arouter/core/LogisticsCenter', 'register', '(Ljava/lang/String;)V', false)
+        }
+        super.visitInsn(op)
+    }
+    @Override
+    void visitMaxs(int stack, int locals) { super.visitMaxs(Math.max(stack, 1), locals) }
+}
+
 def repoSystem = session.container.lookup(RepositorySystem)
 def rs = session.repositorySession
 def repos = project.remoteProjectRepositories
@@ -279,22 +305,7 @@ project.artifacts.findAll { it.groupId == 'com.alibaba' && it.artifactId == 'aro
             if (e.name == lcName) {
                 def cr = new org.objectweb.asm.ClassReader(bytes)
                 def cw = new org.objectweb.asm.ClassWriter(cr, 0)
-                cr.accept(new org.objectweb.asm.ClassVisitor(org.objectweb.asm.Opcodes.ASM8, cw) {
-                    org.objectweb.asm.MethodVisitor visitMethod(int acc, String name, String desc, String sig, String[] exc) {
-                        def mv = super.visitMethod(acc, name, desc, sig, exc)
-                        if (name != 'loadRouterMap') return mv
-                        return new org.objectweb.asm.MethodVisitor(org.objectweb.asm.Opcodes.ASM8, mv) {
-                            void visitInsn(int op) {
-                                if (op == org.objectweb.asm.Opcodes.RETURN) routeTables.each { c ->
-                                    super.visitLdcInsn(c)
-                                    super.visitMethodInsn(org.objectweb.asm.Opcodes.INVOKESTATIC, 'com/alibaba/android/arouter/core/LogisticsCenter', 'register', '(Ljava/lang/String;)V', false)
-                                }
-                                super.visitInsn(op)
-                            }
-                            void visitMaxs(int stack, int locals) { super.visitMaxs(Math.max(stack, 1), locals) }
-                        }
-                    }
-                }, 0)
+                cr.accept(new RouteRegisterVisitor(cw, routeTables), 0)
                 bytes = cw.toByteArray()
             }
             zout.putNextEntry(new java.util.zip.ZipEntry(e.name)); zout.write(bytes); zout.closeEntry()

@@ -17,7 +17,7 @@ import androidx.core.app.ActivityOptionsCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.binding.FragmentHomeBinding
-import checker.VersionChecker
+import com.allenliu.versionchecklib.v2.AllenVersionChecker
 import com.allenliu.versionchecklib.v2.builder.d_2
 import com.allenliu.versionchecklib.v2.ui.a_2
 import com.google.android.material.tabs.TabLayout
@@ -354,7 +354,7 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding>() {
         // Pairs with the registration in init. cancelAll stops the version check started in
         // checkAppUpdate.
         EventDispatcher.getDefault().unregister(this)
-        VersionChecker.getInstance().cancelAll()
+        AllenVersionChecker.getInstance().cancelAll()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -449,7 +449,7 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding>() {
     }
 
     private fun checkAppUpdate() {
-        val builder = VersionChecker.getInstance().requestVersion()
+        val builder = AllenVersionChecker.getInstance().requestVersion()
             .g(RetrofitManager.BASE_URL + "/api/rush/platform/v1/getLatestAppVersion")
             .f(object : VersionUpdateCallback() {
                 override fun onVersionResult(downloadBuilder: com.allenliu.versionchecklib.v2.builder.a_2, result: String): d_2 {

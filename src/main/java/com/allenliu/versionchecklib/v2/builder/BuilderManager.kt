@@ -2,11 +2,11 @@ package com.allenliu.versionchecklib.v2.builder
 
 import android.annotation.SuppressLint
 import android.content.Context
-import checker.VersionChecker
+import com.allenliu.versionchecklib.v2.AllenVersionChecker
 import com.allenliu.versionchecklib.R
 import java.io.File
-import utils.ApkUtils
-import utils.LogUtils
+import com.allenliu.versionchecklib.utils.ApkUtils
+import com.allenliu.versionchecklib.utils.LogUtils
 
 /**
  * The object keeps a Context in a static field, so the leak lint check is suppressed here.
@@ -35,7 +35,7 @@ object BuilderManager {
             return block(downloadBuilder!!)
         else {
             emptyAction?.invoke()
-            VersionChecker.getInstance().cancelAll()
+            AllenVersionChecker.getInstance().cancelAll()
         }
         return null
     }

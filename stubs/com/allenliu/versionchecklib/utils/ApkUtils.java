@@ -1,6 +1,6 @@
 // Stand-in for CheckVersionLib's APK helper (com.allenliu.versionchecklib, JitPack only), under the
 // name the app imports it by.
-package utils;
+package com.allenliu.versionchecklib.utils;
 
 import android.content.Context;
 

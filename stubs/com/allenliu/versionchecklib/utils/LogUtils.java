@@ -1,6 +1,6 @@
 // Stand-in for CheckVersionLib's logger (com.allenliu.versionchecklib, JitPack only), under the name
 // the app imports it by.
-package utils;
+package com.allenliu.versionchecklib.utils;
 
 import android.util.Log;
 

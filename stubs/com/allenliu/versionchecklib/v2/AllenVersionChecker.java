@@ -1,15 +1,14 @@
-// Stand-in for CheckVersionLib's AllenVersionChecker (com.allenliu.versionchecklib.v2, JitPack only),
-// under the name the app imports it by.
-package checker;
+// Stand-in for the version-check library's AllenVersionChecker (com.allenliu.versionchecklib.v2, not on Maven Central).
+package com.allenliu.versionchecklib.v2;
 
 import com.allenliu.versionchecklib.v2.builder.BuilderManager;
 import com.allenliu.versionchecklib.v2.builder.DownloadBuilder;
 import com.allenliu.versionchecklib.v2.builder.RequestVersionBuilder;
 
-public class VersionChecker {
-    private static final VersionChecker instance = new VersionChecker();
+public class AllenVersionChecker {
+    private static final AllenVersionChecker instance = new AllenVersionChecker();
 
-    public static VersionChecker getInstance() {
+    public static AllenVersionChecker getInstance() {
         return instance;
     }
 
