@@ -22,6 +22,7 @@ import org.xmlpull.v1.XmlPullParser;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -189,6 +190,7 @@ public abstract class ViewDataBinding implements ViewBinding {
             IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         Set<View> includedRoots = new HashSet<>();
+        Map<Integer, View> includeParents = new HashMap<>();
         if (includes != null) {
             List<int[]> includeTags = readIncludes(root);
             for (int parent = 0; parent < includes.layouts.length; parent++) {
@@ -203,13 +205,16 @@ public abstract class ViewDataBinding implements ViewBinding {
                     }
                     includedRoots.add(view);
                     bindings[includes.indexes[parent][i]] = DataBindingUtil.bind(bindingComponent, view, layoutId);
-                    if (bindings[parent] == null && view.getParent() instanceof View) {
-                        bindings[parent] = view.getParent();
-                    }
+                    includeParents.put(parent, (View) view.getParent());
                 }
             }
         }
         mapViews(root, true, bindings, viewsWithIds, includedRoots);
+        for (Map.Entry<Integer, View> entry : includeParents.entrySet()) {
+            if (bindings[entry.getKey()] == null) {
+                bindings[entry.getKey()] = entry.getValue();
+            }
+        }
         return bindings;
     }
 
