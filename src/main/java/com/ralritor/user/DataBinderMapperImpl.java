@@ -19,7 +19,7 @@ import app.databinding2.ActivityPricePayBindingImpl;
 import app.databinding2.AlbumActivityBindingImpl;
 import app.databinding2.BlocksBindingImpl;
 import app.databinding2.EditUserBindingImpl;
-import app.databinding2.EmailVerificationBinding;
+import app.databinding2.EmailLoginBinding;
 import app.databinding2.FragmentMineBindingImpl;
 import app.databinding2.FragmentMyCharacterBindingImpl;
 import app.databinding2.FragmentNoticeBindingImpl;
@@ -217,7 +217,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYEMAILVERIFICATION: {
           if("layout/activity_email_verification_0".equals(tag)) {
-            return new EmailVerificationBinding(component, view);
+            return new EmailLoginBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_email_verification is invalid. Received: " + tag);
         }
