@@ -323,7 +323,8 @@ final class CharacterEndpoints {
                 String imgId = ch.characterId + "-" + n;
                 boolean unlocked = albumUnlocked(st, u, ch, n);
                 if (onlyUnlocked && !unlocked) continue;
-                if (all && !unlocked) continue;   // across characters: the user's unlocked pictures
+                // across characters: the pictures the user unlocked
+                if (all && (u == null || !st.unlockedAlbum.contains(u.userId + "|" + imgId))) continue;
                 out.add(o("imgId", imgId, "imgUrl", "album/" + imgId + ".png", "imgTitle", ch.characterName + " #" + n,
                         "unlocked", unlocked ? 1 : 0, "characterId", ch.characterId, "price", ALBUM_UNLOCK_COINS));
             }
@@ -393,7 +394,7 @@ final class CharacterEndpoints {
         visible(c, characterId);
         ChatSetting cs = settingOf(c.store, u, characterId);
         String img = cs != null && cs.imgStyle != null ? cs.imgStyle : c.store.imgStyles.get(0);
-        String text = cs != null && cs.textStyle != null ? cs.textStyle : c.store.textStyles.get(0).get("id").getAsString();
+        String text = cs != null && cs.textStyle != null ? cs.textStyle : c.store.textStyles.get(0).get("type").getAsString();
         Scene sc = cs == null || cs.chatSceneId == null ? null : c.store.scenes.get(cs.chatSceneId);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("imgStyle", img);
@@ -420,7 +421,7 @@ final class CharacterEndpoints {
         String text = c.str("textStyle", null);
         if (text != null) {
             JsonObject style = null;
-            for (JsonObject t : st.textStyles) if (t.get("id").getAsString().equals(text)) style = t;
+            for (JsonObject t : st.textStyles) if (t.get("type").getAsString().equals(text)) style = t;
             if (style == null) throw new ApiError(BAD_REQUEST, "Unknown text style");
             if (style.get("memberOnly").getAsInt() == 1 && st.vipType(u) == 0)
                 throw new ApiError(FORBIDDEN, "This style is for members only");

@@ -65,7 +65,7 @@ final class ChatEndpoints {
         s.route("/api/rush/chat/v1/genImgFromTextMsg", ChatEndpoints::genImgFromTextMsg);
         s.route("/api/rush/chat/v1/getImgGenResult", c -> {
             Message m = ownMessage(c, c.user(), AccountEndpoints.first(c, "msgId", "imgMsgId"));
-            settle(m);
+            settle(c.store, m);
             return o("finishStatus", m.imgGenStatus == 2 ? 1 : 0, "msg", Views.chatLog(m, c.base()));
         });
         s.route("/api/rush/chat/v1/removeBlur", ChatEndpoints::removeBlur);
@@ -171,7 +171,7 @@ final class ChatEndpoints {
         int pageNum = c.page("pageNum"), size = c.size(20);
         int to = Math.max(0, all.size() - (pageNum - 1) * size), from = Math.max(0, to - size);
         List<Map<String, Object>> content = new ArrayList<>();
-        for (Message m : all.subList(from, to)) { settle(m); content.add(Views.chatLog(m, c.base())); }
+        for (Message m : all.subList(from, to)) { settle(c.store, m); content.add(Views.chatLog(m, c.base())); }
         return o("content", content, "totalSize", all.size());
     }
 
@@ -249,11 +249,13 @@ final class ChatEndpoints {
         m.blurStatus = st.vipType(u) > 0 ? 0 : 1;
     }
 
-    /** A picture whose time has come is done. */
-    static void settle(Message m) {
+    /** A picture whose time has come is done, and so is the text reply it was made from. */
+    static void settle(Store st, Message m) {
         if (m.imgGenStatus == 1 && System.currentTimeMillis() >= m.readyAt) {
             m.imgGenStatus = 2;
             m.gmtModified = m.readyAt;
+            Message src = m.refMsgId == null ? null : st.messages.get(m.refMsgId);
+            if (src != null) src.imgGenStatus = 2;
         }
     }
 
@@ -276,7 +278,7 @@ final class ChatEndpoints {
         User u = c.user();
         Store st = c.store;
         Message m = ownMessage(c, u, c.need("msgId"));
-        settle(m);
+        settle(c.store, m);
         if (m.imgUrl == null) throw new ApiError(BAD_REQUEST, "This message has no picture");
         if (m.blurStatus == 1) {
             if (st.vipType(u) == 0) {

@@ -179,7 +179,7 @@ final class MemoryEndpoints {
         for (MemoryLine l : m.contents) {
             boolean user = "user".equals(l.sendType);
             lines.add(o("content", l.content, "sendType", l.sendType, "gmtCreate", l.gmtCreate, "memoryStatus", 0,
-                    "id", ++i, "memoryId", m.memoryId, "sendUserId", user ? owner.userId : ch.characterId,
+                    "id", ++i, "msgId", m.memoryId + "-" + i, "memoryId", m.memoryId, "sendUserId", user ? owner.userId : ch.characterId,
                     "receiveUserId", user ? ch.characterId : owner.userId, "type", "text"));
         }
         String uid = viewer == null ? "" : viewer.userId;
@@ -215,7 +215,7 @@ final class MemoryEndpoints {
             MemoryLine l = new MemoryLine();
             l.content = log.has("content") && !log.get("content").isJsonNull() ? log.get("content").getAsString() : "";
             String send = log.has("sendType") ? log.get("sendType").getAsString() : "agent";
-            l.sendType = "user".equals(send) ? "user" : "agent";
+            l.sendType = "user".equals(send) ? "user" : "assistant";
             l.gmtCreate = m.gmtCreate;
             if (log.has("msgId")) {
                 Store.Message msg = st.messages.get(log.get("msgId").getAsString());

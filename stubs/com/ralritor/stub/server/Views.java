@@ -66,7 +66,7 @@ final class Views {
     static Map<String, Object> userDetail(Store st, String base, User u, User viewer) {
         Map<String, Object> m = o("userId", u.userId, "userNo", s(u.userNo), "userName", u.userName,
                 "userAvatar", avatar(base, u), "userBio", u.userBio, "gender", u.gender,
-                "userBirthday", u.userBirthday == 0 ? null : s(u.userBirthday), "userInterest", u.userInterest,
+                "userBirthday", u.userBirthday == 0 ? null : u.userBirthday, "userInterest", u.userInterest,
                 "interestGender", u.interestGender, "interestStyle", u.interestStyle, "unfiltered", u.unfiltered,
                 "userVipType", st.vipType(u), "userLikesVisibility", u.userLikesVisibility,
                 "userFavoriteVisibility", u.userFavoriteVisibility, "followersCount", st.followerCount(u.userId),
@@ -107,7 +107,7 @@ final class Views {
         User owner = st.users.get(c.userId);
         return o("characterId", c.characterId, "characterName", c.characterName, "characterPhoto", photo(base, c),
                 "characterThumb", thumb(base, c), "characterTags", c.characterTags, "introduction", c.introduction,
-                "greeting", c.greeting, "scenario", c.scenario, "personality", c.personality,
+                "greeting", c.greeting, "scenario", c.scenario, "personality", traits(c),
                 "characterStyle", c.characterStyle, "gender", c.gender, "rating", c.rating, "memberOnly", c.memberOnly,
                 "visibility", c.visibility, "chatCount", c.chatCount, "msgCount", s(c.chatCount),
                 "likeCount", c.likeCount, "likeStatus", liked ? 1 : 0, "like", liked,
@@ -116,6 +116,12 @@ final class Views {
                 "userId", c.userId, "userName", name(st, c.userId),
                 "userAvatar", owner == null ? "" : avatar(base, owner),
                 "gmtCreate", s(c.gmtCreate), "gmtModified", s(c.gmtModified));
+    }
+
+    static List<String> traits(Character c) {
+        List<String> out = new ArrayList<>();
+        for (String t : c.personality.split(",")) if (!t.isBlank()) out.add(t.trim());
+        return out;
     }
 
     /** ChatLog */
@@ -173,8 +179,8 @@ final class Views {
                 "favorite", st.memoryFavorites.contains(uid + "|" + m.memoryId),
                 "favoriteCount", st.memoryFavoriteCount(m.memoryId), "totalMemories", m.contents.size(),
                 "memoryContents", memoryContents(m, owner, c, false), "shareCount", m.shareCount,
-                "viewCount", m.viewCount, "visibility", m.visibility, "gmtCreate", s(m.gmtCreate),
-                "gmtModified", s(m.gmtModified));
+                "viewCount", m.viewCount, "visibility", m.visibility, "gmtCreate", m.gmtCreate,
+                "gmtModified", m.gmtModified);
     }
 
     /** UserPrivilege */
