@@ -276,6 +276,7 @@ public final class StubServer {
         String token() {
             String t = header(TOKEN_HEADER);
             if (t == null || t.isEmpty()) t = header(VOUCHER_HEADER);
+            if (t == null || t.isEmpty()) t = query.get(TOKEN_HEADER);   // web pages carry ?token=
             return t == null || t.isEmpty() ? null : t;
         }
 
