@@ -163,6 +163,10 @@ open class BaseApplication : MultiDexApplication() {
         @JvmStatic
         lateinit var context: Application
         lateinit var instance: DataEyeAnalyticsSDK
+
+        // Called as BaseApplication.getContext() / getInstance()
+        @JvmName("appContext") fun getContext(): Application = context
+        @JvmName("sdkInstance") fun getInstance(): DataEyeAnalyticsSDK = instance
         /**
          * Bound to the main looper, so post runs the action on the main thread whatever thread
          * calls it.

@@ -11,6 +11,7 @@ import com.ralritor.common.network.RespStateData
 import com.ralritor.common.network.SingleLiveEvent
 import com.ralritor.common.util.KVUtil
 import com.ralritor.common.util.ToastUtil
+import org.greenrobot.eventbus.EventBus
 import java.net.ConnectException
 import java.net.UnknownHostException
 import retrofit2.HttpException
@@ -18,10 +19,12 @@ import retrofit2.HttpException
 open class BaseRepository {
 
     /**
-     * Read once when the repository is created, so later changes to the stored "user_cookie" value
-     * are not seen by this instance.
+     * Read from the stored "user_cookie" value at each use, so a later login or logout is seen.
      */
-    var userToken = KVUtil.getString("user_cookie", "")
+    val userToken: String
+        @JvmName("currentUserToken") get() = getUserToken()
+
+    fun getUserToken(): String = KVUtil.getString("user_cookie", "")
 
     suspend fun <T> dealResp(
         function: suspend () -> BaseResp<T>,
@@ -75,7 +78,7 @@ open class BaseRepository {
                 10032 -> {
                     resp.responseState =
                         BaseResp.ResponseState.REQUEST_FAILED
-                    a8.c_2.c().l(YoungLimit(1, resp.message))
+                    EventBus.getDefault().post(YoungLimit(1, resp.message))
                 }
 
                 else -> {
@@ -154,7 +157,7 @@ open class BaseRepository {
                 10032 -> {
                     resp.responseState =
                         BaseResp.ResponseState.REQUEST_FAILED
-                    a8.c_2.c().l(YoungLimit(1, resp.message))
+                    EventBus.getDefault().post(YoungLimit(1, resp.message))
                 }
 
                 else -> {

@@ -1,5 +1,7 @@
 package com.ralritor.common.extension
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -22,6 +24,7 @@ import android.text.style.ImageSpan
 import android.text.style.RelativeSizeSpan
 import android.text.style.StyleSpan
 import android.util.Log
+import android.util.Patterns
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.TouchDelegate
@@ -31,9 +34,11 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.fragment.app.FragmentActivity
 
+import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
@@ -46,8 +51,10 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
+import com.ralritor.common.BuildConfig
 import com.ralritor.common.R
 import com.ralritor.common.base.BaseApplication
+import com.ralritor.common.base.BaseViewModel
 import com.ralritor.common.bean.ChatRecordRes
 import com.ralritor.common.dialog.BaseDialogHelper
 import com.ralritor.common.util.AppUtils
@@ -59,6 +66,8 @@ import com.ralritor.common.util.ToastUtil
 import com.ralritor.common.widget.ClickListenerSpan
 import com.ralritor.common.widget.ImageSpanBuilder
 import com.ralritor.common.widget.UrlDrawableFactory
+
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 import java.net.URLDecoder
 import java.text.NumberFormat
@@ -89,6 +98,13 @@ fun View.setOnLongClickWithDelay(delayTime: Long = 500, click: (View) -> Unit) {
         onLongClickWithDelay(click, delayTime, it)
     }
 }
+
+// Called as setOnClickWithDelayDefault { } / clickDelay { }: the default 500 ms.
+fun View.setOnClickWithDelayDefault(click: (View) -> Unit) = setOnClickWithDelay(click = click)
+
+fun View.clickDelay(click: (View) -> Unit) = setOnClickWithDelay(click = click)
+
+fun View.setOnLongClickWithDelayDefault(click: (View) -> Unit) = setOnLongClickWithDelay(click = click)
 
 /**
  * Posted to the parent so the hit rect is read after layout. The parent must be a View or the cast
@@ -204,7 +220,7 @@ fun ImageView.loadRoundedCornerImage(url: String?, dp: Int) {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     "图片加载失败---$url".logDebug()
@@ -218,10 +234,10 @@ fun ImageView.loadRoundedCornerImage(url: String?, dp: Int) {
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     return false
@@ -245,17 +261,17 @@ fun loadWebpWithCorners(view: ImageView, dp: Int, s: String?) {
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Drawable>?,
+                target: Target<Drawable>,
                 isFirstResource: Boolean
             ): Boolean {
                 return false
             }
 
             override fun onResourceReady(
-                resource: Drawable?,
-                model: Any?,
+                resource: Drawable,
+                model: Any,
                 target: Target<Drawable>?,
-                dataSource: DataSource?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 // -1 makes the animated WebP loop forever instead of following its encoded loop
@@ -272,8 +288,8 @@ fun loadWebpWithCorners(view: ImageView, dp: Int, s: String?) {
 }
 
 /**
- * wide and height are the requested size in px passed to override. size and the constant 1 go to
- * r6.b_2 unchanged.
+ * wide and height are the requested size in px passed to override. size is the blur radius and 1
+ * the sampling of BlurTransformation.
  */
 fun loadWebpRoundedSize(
     view: ImageView,
@@ -286,22 +302,22 @@ fun loadWebpRoundedSize(
     Glide.with(view.context)
         .load(s)
         .override(wide, height)
-        .apply(RequestOptions.bitmapTransform(r6.b_2(size, 1)))
+        .apply(RequestOptions.bitmapTransform(BlurTransformation(size, 1)))
         .addListener(object : RequestListener<Drawable> {
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Drawable>?,
+                target: Target<Drawable>,
                 isFirstResource: Boolean
             ): Boolean {
                 return false
             }
 
             override fun onResourceReady(
-                resource: Drawable?,
-                model: Any?,
+                resource: Drawable,
+                model: Any,
                 target: Target<Drawable>?,
-                dataSource: DataSource?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 if (resource is WebpDrawable) {
@@ -325,17 +341,17 @@ fun loadWebpCircle(view: ImageView, url: String?) {
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Drawable>?,
+                target: Target<Drawable>,
                 isFirstResource: Boolean
             ): Boolean {
                 return false
             }
 
             override fun onResourceReady(
-                resource: Drawable?,
-                model: Any?,
+                resource: Drawable,
+                model: Any,
                 target: Target<Drawable>?,
-                dataSource: DataSource?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 if (resource is WebpDrawable) {
@@ -357,17 +373,17 @@ fun loadWebpCenterCrop(view: ImageView, s: String?) {
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Drawable>?,
+                target: Target<Drawable>,
                 isFirstResource: Boolean
             ): Boolean {
                 return false
             }
 
             override fun onResourceReady(
-                resource: Drawable?,
-                model: Any?,
+                resource: Drawable,
+                model: Any,
                 target: Target<Drawable>?,
-                dataSource: DataSource?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 if (resource is WebpDrawable) {
@@ -394,17 +410,17 @@ fun loadWebpCenterCropSize(view: ImageView, s: String?, wide: Int, height: Int) 
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Drawable>?,
+                target: Target<Drawable>,
                 isFirstResource: Boolean
             ): Boolean {
                 return false
             }
 
             override fun onResourceReady(
-                resource: Drawable?,
-                model: Any?,
+                resource: Drawable,
+                model: Any,
                 target: Target<Drawable>?,
-                dataSource: DataSource?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 if (resource is WebpDrawable) {
@@ -424,7 +440,7 @@ fun loadWebpCenterCropSize(view: ImageView, s: String?, wide: Int, height: Int) 
 fun openAppBonusWeb() {
     val userCookie = KVUtil.getString("user_cookie", "")
     val language = KVUtil.getString("USER_LANGUAGE", "en")
-    m1.a_2.c().a("/rush_web/ui/WebActivity")
+    ARouter.getInstance().build("/rush_web/ui/WebActivity")
         .withString("web_link", "${Constants.WEB_BASE_URL}/$language/appbonus?token=$userCookie")
         .withString("web_title", "")
         .navigation()
@@ -436,7 +452,7 @@ fun openSinglePriceWeb() {
     val language = KVUtil.getString("USER_LANGUAGE", "en")
     // URLDecoder.decode turns %XX escapes and plus signs anywhere in the link, the token included,
     // into raw characters before it is passed on.
-    m1.a_2.c().a("/rush_web/ui/WebActivity")
+    ARouter.getInstance().build("/rush_web/ui/WebActivity")
         .withString("web_link", URLDecoder.decode("${Constants.WEB_BASE_URL}/$language/appprice/single?token=$userCookie", "UTF-8"))
         .withString("web_title", "")
         .navigation()
@@ -446,7 +462,7 @@ fun openSinglePriceWeb() {
 fun openCreateWeb() {
     val userCookie = KVUtil.getString("user_cookie", "")
     val language = KVUtil.getString("USER_LANGUAGE", "en")
-    m1.a_2.c().a("/rush_web/ui/WebActivity")
+    ARouter.getInstance().build("/rush_web/ui/WebActivity")
         .withString("web_link", "${Constants.WEB_BASE_URL}/$language/app/create?token=$userCookie")
         .withString("web_title", "")
         .navigation()
@@ -454,7 +470,7 @@ fun openCreateWeb() {
 }
 
 fun openWebPage(link: String, title: String) {
-    m1.a_2.c().a("/rush_web/ui/WebActivity")
+    ARouter.getInstance().build("/rush_web/ui/WebActivity")
         .withString("web_link", link)
         .withString("web_title", title)
         .navigation()
@@ -579,7 +595,7 @@ fun ImageView.loadImageNoFade(url: String?) {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     "图片加载失败---$url".logDebug()
@@ -590,10 +606,10 @@ fun ImageView.loadImageNoFade(url: String?) {
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     return false
@@ -633,7 +649,7 @@ fun ImageView.loadImageSize(url: String?, width: Int, height: Int) {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     "图片加载失败---$url".logDebug()
@@ -644,10 +660,10 @@ fun ImageView.loadImageSize(url: String?, width: Int, height: Int) {
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     return false
@@ -668,7 +684,7 @@ fun ImageView.loadCircleImage(url: String?) {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     BaseApplication.post {
@@ -678,10 +694,10 @@ fun ImageView.loadCircleImage(url: String?) {
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     return false
@@ -693,11 +709,11 @@ fun ImageView.loadCircleImage(url: String?) {
 }
 
 /**
- * Logs under the appdebug tag only while b5.a_2.a is true, and returns the receiver so the call
- * can be used as an expression.
+ * Logs under the appdebug tag only while BuildConfig.DEBUG is true, and returns the receiver so
+ * the call can be used as an expression.
  */
 fun String.logDebug(): Any {
-    if (b5.a_2.a) {
+    if (BuildConfig.DEBUG) {
         Log.d("appdebug",this)
     }
     return this
@@ -716,11 +732,12 @@ fun String.toastMessage(): Any {
  */
 fun showToast(context: Context, msg: String) {
     BaseApplication.post {
-        h2.a_2.a(context)
-            .g(LayoutInflater.from(context).inflate(R.layout.basic_toast, null))
-            .e(R.id.basicToast,msg)
-            .h(Gravity.CENTER, 0, 20)
-            .b()
+        val view = LayoutInflater.from(context).inflate(R.layout.basic_toast, null)
+        view.findViewById<TextView>(R.id.basicToast).text = msg
+        val toast = Toast(context)
+        toast.view = view
+        toast.setGravity(Gravity.CENTER, 0, 20)
+        toast.show()
     }
 }
 
@@ -841,7 +858,7 @@ private fun showImagePreview(imgUrl: String, context: Context?, view: View?) {
     BaseDialogHelper.openDoubleInfoActivity(
         context as FragmentActivity,
         imgUrl,
-        null,
+        view,
         { }
     )
 }
@@ -920,7 +937,7 @@ fun Context.dealStyle(str: String, needImg: Boolean, textView: TextView) {
 }
 
 fun Context.openImChat(characterInfo: ChatRecordRes.CharacterInfo, characterType: Int) {
-    m1.a_2.c().a("/chat/ui/ImActivity")
+    ARouter.getInstance().build("/chat/ui/ImActivity")
         .withParcelable("CHARACTER_INFO", characterInfo)
         .withInt("CHARACTER_TYPE", characterType)
         .navigation()
@@ -933,7 +950,7 @@ fun Context.openWebWithOptions(
 ) {
     // transBg picks the transparent-background route and is also sent as WEB_TRAN_BG.
     val page = if (transBg) "/rush_web/ui/TranslateWebActivity" else "/rush_web/ui/WebActivity"
-    m1.a_2.c().a(page)
+    ARouter.getInstance().build(page)
         .withString("web_link", url)
         .withString("web_title", "")
         .withBoolean("WEB_ALL_SCREEN", allScreen)
@@ -942,8 +959,14 @@ fun Context.openWebWithOptions(
 
 }
 
+// Called as openWebWithOptionsDefault(url) / openImChatWithIdDefault(id, info): the defaults.
+fun Context.openWebWithOptionsDefault(url: String) = openWebWithOptions(url)
+
+fun Context.openImChatWithIdDefault(characterId: String?, characterInfo: ChatRecordRes.CharacterInfo) =
+    openImChatWithId(characterId, characterInfo)
+
 fun Context.openImChatWithId(characterId: String?, characterInfo: ChatRecordRes.CharacterInfo, from: Int = 0) {
-    m1.a_2.c().a("/chat/ui/ImActivity")
+    ARouter.getInstance().build("/chat/ui/ImActivity")
         .withString("CONVERSATION_ID", characterId)
         .withParcelable("CHARACTER_INFO", characterInfo)
         .withInt("CHARACTER_FROM", from)
@@ -1037,6 +1060,40 @@ fun Context.createLeftMemoryTextView(): TextView {
 }
 
 /**
+ * Puts text on the clipboard.
+ */
+fun copyToClipboard(context: Context, text: String) {
+    val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+    clipboard.setPrimaryClip(ClipData.newPlainText("text", text))
+}
+
+@JvmName("copyTextToClipboard")
+fun Context.copyToClipboard(text: String) = copyToClipboard(this, text)
+
+/**
+ * Hides the soft keyboard shown for view.
+ */
+fun hideKeyboard(context: Context, view: View) {
+    val inputManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    inputManager.hideSoftInputFromWindow(view.windowToken, 0)
+}
+
+fun hideKeyboard(view: View) = hideKeyboard(view.context, view)
+
+fun String.isValidEmail(): Boolean = Patterns.EMAIL_ADDRESS.matcher(this).matches()
+
+/**
+ * Replaces the {{user}} and {{char}} placeholders of a message; a null text gives "".
+ */
+fun fillPlaceholders(text: String?, userName: String, characterName: String?): String =
+    (text ?: "").replace("{{user}}", userName).replace("{{char}}", characterName ?: "")
+
+/**
+ * Runs block in the view model's scope; an exception is logged, not thrown.
+ */
+fun BaseViewModel.launchSafely(block: suspend () -> Unit) = launch(block)
+
+/**
  * Places the cursor after the last character, then asks the input method to show, which needs the
  * view to hold focus.
  */
@@ -1055,7 +1112,7 @@ fun EditText.focusAndShowKeyboard() {
 fun formatCount(count: Int): String {
     val units = arrayOf("k", "M", "B", "T")
     var unitIndex = -1
-    var scaledValue = count
+    var scaledValue = count.toDouble()
 
     while (scaledValue >= 1000 && unitIndex < units.size - 1) {
         scaledValue /= 1000

@@ -155,7 +155,7 @@ class CommonRepo(private val api: RushApi) : BaseRepository() {
         payReq: GooglePayReq?
     ) = dealResp({ api.placeOrder(req) }, data, payReq)
 
-    suspend fun getPlatformCouters(data: RespStateData<SystemData>, config: SystemConfig) =
+    suspend fun getPlatformCounters(data: RespStateData<SystemData>, config: SystemConfig) =
         dealResp({ api.getPlatformCounters() }, data, config)
 
     suspend fun getLatestAppVersion(data: RespStateData<AppVersion>) =

@@ -45,7 +45,7 @@ class CommonViewModel(private val repo: CommonRepo) : BaseViewModel() {
     val addSceneEvent = SingleLiveEvent<AddSceneRes>()
 
     //修改场景结果，单事件回调
-    val updateSceneEvent = SingleLiveEvent<AddSceneRes?>()
+    val updateSceneEvent = SingleLiveEvent<AddSceneRes>()
 
     //用户权限
     val userPrivilege = RespStateData<UserPrivilege>()
@@ -63,10 +63,10 @@ class CommonViewModel(private val repo: CommonRepo) : BaseViewModel() {
     val chatRecord = RespStateData<ChatRecordRes>()
 
     //修改语言返回
-    val updateLanguage = RespStateData<String?>()
+    val updateLanguage = RespStateData<String>()
 
     //用户登录态返回
-    val userLogin = RespStateData<UserLoginInfo?>()
+    val userLogin = RespStateData<UserLoginInfo>()
 
     //修改用户是否解锁无限制模式
     val updateUnfiltered = RespStateData<String>()
@@ -78,27 +78,27 @@ class CommonViewModel(private val repo: CommonRepo) : BaseViewModel() {
     val unlike = RespStateData<String>()
 
     //加载记忆点
-    val loadMemoryState = RespStateData<String?>()
+    val loadMemoryState = RespStateData<String>()
 
     //用户取消收藏AI角色
-    val cancelFavoriteCharacterState = RespStateData<Boolean?>()
+    val cancelFavoriteCharacterState = RespStateData<Boolean>()
     //取消收藏记忆点
-    val userCancelFavoriteMemoryState = RespStateData<Boolean?>()
+    val userCancelFavoriteMemoryState = RespStateData<Boolean>()
 
     //取消点赞记忆点
-    val userCancelLikeMemoryState = RespStateData<Boolean?>()
+    val userCancelLikeMemoryState = RespStateData<Boolean>()
 
     //用户收藏AI角色
-    val userFavoriteCharacterState = RespStateData<Boolean?>()
+    val userFavoriteCharacterState = RespStateData<Boolean>()
 
     //收藏记忆点
-    val userFavoriteMemoryState = RespStateData<Boolean?>()
+    val userFavoriteMemoryState = RespStateData<Boolean>()
 
     //点赞记忆点
-    val userLikeMemoryState = RespStateData<Boolean?>()
+    val userLikeMemoryState = RespStateData<Boolean>()
 
     //删除场景结果，单事件回调
-    val deleteSceneEvent = SingleLiveEvent<String?>()
+    val deleteSceneEvent = SingleLiveEvent<String>()
 
     // 平台计数 SystemData
     val platformCounters = RespStateData<SystemData>()
@@ -187,7 +187,7 @@ class CommonViewModel(private val repo: CommonRepo) : BaseViewModel() {
         // Writes to the same s3Sts holder as loadS3Sts, so an observer cannot tell which of the
         // two requests produced a credential. operateType is passed on unchanged.
         launch {
-            repo.getS3StsWithIndex(s3Req, s3Sts, operateType)
+            repo.getS3Sts(s3Req, s3Sts, operateType)
         }
     }
 

@@ -51,6 +51,11 @@ object Extension {
         return (this.toFloat() * scale + 0.5f).toInt()
     }
 
+    // Called as Extension.dp2px(16) / Extension.getSource(n)
+    fun dp2px(value: Int): Int = value.dp2px()
+
+    fun getSource(value: Int): Int = value.getSource()
+
     fun Number.px2dp(): Float {
         val scale = Resources.getSystem().displayMetrics.density
         return this.toFloat() / scale + 0.5f

@@ -82,6 +82,19 @@ object KVUtil {
 
     fun getUserId(): String = getString("user_id")
 
+    @get:JvmName("userId")
+    val userId: String get() = getUserId()
+
+    // Keyboard height measured on the chat screen, in px
+    var chatKeyboardHeight: Int
+        get() = getInt("chatKeyboardHeight")
+        set(value) = put("chatKeyboardHeight", value)
+
+    // Whether the chat settings tip for a new user is still to be shown
+    var userSettingTip: Boolean
+        get() = getBoolean("userSettingTip", true)
+        set(value) = put("userSettingTip", value)
+
     fun getUserName(): String = getString("user_name")
 
     // 登录操作
