@@ -22,6 +22,7 @@ import androidx.annotation.NonNull;
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsAnimationCompat;
+import androidx.core.view.WindowInsetsAnimationCompat.BoundsCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 import java.lang.annotation.Retention;
@@ -220,8 +221,8 @@ public class SKeyboardObserver {
      */
     public static class ObserverImpl extends WindowInsetsAnimationCompat.Callback {
         private final KeyboardActionListener listener;
-        private static final int KEYBOARD_TYPE = WindowInsetsCompat.Type.a();
-        private static final int SYSTEM_BAR_TYPE = WindowInsetsCompat.Type.d();
+        private static final int KEYBOARD_TYPE = WindowInsetsCompat.Type.ime();
+        private static final int SYSTEM_BAR_TYPE = WindowInsetsCompat.Type.systemBars();
         private int curSoftKeyboardHeight = 0;
         private Insets sysBarInsets;
         private @KeyBoardAction
@@ -237,7 +238,7 @@ public class SKeyboardObserver {
             // Posted so the root insets are read after the decor view is attached. sysBarInsets is
             // null until this runs, and onStart reads it.
             window.getDecorView().post(() -> sysBarInsets =
-                    ViewCompat.getRootWindowInsets(window.getDecorView()).f(SYSTEM_BAR_TYPE));
+                    ViewCompat.getRootWindowInsets(window.getDecorView()).getInsets(SYSTEM_BAR_TYPE));
         }
 
         @Override
@@ -256,21 +257,21 @@ public class SKeyboardObserver {
         @NonNull
         @Override
         public WindowInsetsCompat onProgress(@NonNull WindowInsetsCompat insets, @NonNull List<WindowInsetsAnimationCompat> runningAnimations) {
-            Insets imeInsets = insets.f(KEYBOARD_TYPE);
-            Insets sysBarInsets = insets.f(SYSTEM_BAR_TYPE);
+            Insets imeInsets = insets.getInsets(KEYBOARD_TYPE);
+            Insets sysBarInsets = insets.getInsets(SYSTEM_BAR_TYPE);
 
-            Insets imeAndSysBarInsets = Insets.a(
-                    Insets.d(imeInsets, sysBarInsets),
+            Insets imeAndSysBarInsets = Insets.max(
+                    Insets.subtract(imeInsets, sysBarInsets),
                     Insets.NONE
             );
 
             // Recomputed on every frame. The value is kept for onEnd and for choosing open or
             // close in the next onStart.
-            curSoftKeyboardHeight = imeAndSysBarInsets.d - imeAndSysBarInsets.b;
+            curSoftKeyboardHeight = imeAndSysBarInsets.bottom - imeAndSysBarInsets.top;
             if (listener != null) {
                 // Progress is the current inset divided by maxOffset from onStart, e.g. 400 / 800
                 // = 0.5. When closing it is reported as 1 - value.
-                float footWidth = imeInsets.d * 1.0f / maxOffset;
+                float footWidth = imeInsets.bottom * 1.0f / maxOffset;
                 listener.onProgress(curSoftKeyboardHeight, onAction == KEYBOARD_ACTION_CLOSE ? 1 - footWidth : footWidth);
             }
             // Insets are returned unchanged, so dispatch to the view is not altered.
@@ -282,10 +283,10 @@ public class SKeyboardObserver {
         public BoundsCompat onStart(@NonNull WindowInsetsAnimationCompat animation, @NonNull BoundsCompat bounds) {
             // An action starts only when the type mask equals KEYBOARD_TYPE exactly; combined
             // masks skip this.
-            if (animation.getTypeMask() == WindowInsetsCompat.Type.a()) {
-                maxOffset = bounds.b().d;
+            if (animation.getTypeMask() == WindowInsetsCompat.Type.ime()) {
+                maxOffset = bounds.getUpperBound().bottom;
                 //虚拟键盘高度
-                int keyboardHeight = maxOffset - sysBarInsets.d;
+                int keyboardHeight = maxOffset - sysBarInsets.bottom;
                 // A non-zero height left from the previous animation means this one closes.
                 onAction = curSoftKeyboardHeight > 0 ? KEYBOARD_ACTION_CLOSE : KEYBOARD_ACTION_OPEN;
                 if (listener != null) {
