@@ -10,9 +10,9 @@ public final class R {
         public static int rc_picture_anim_fade_out = 2130772018;
     }
     public static final class attr {
-        public static int clipBorderWidth = 2130903263;
-        public static int clipType = 2130903264;
-        public static int mHorizontalPadding = 2130903801;
+        public static int clipBorderWidth = 2130773319;
+        public static int clipType = 2130773320;
+        public static int mHorizontalPadding = 2130773321;
     }
     public static final class color {
         public static int FF2E3036 = 2131034112;
@@ -583,7 +583,7 @@ public final class R {
         public static int TransparentTheme = 2131755749;
     }
     public static final class styleable {
-        public static int[] ClipViewLayout = {2130903263, 2130903264, 2130903801};
+        public static int[] ClipViewLayout = {2130773319, 2130773320, 2130773321};
         public static int ClipViewLayout_clipBorderWidth = 0;
         public static int ClipViewLayout_clipType = 1;
         public static int ClipViewLayout_mHorizontalPadding = 2;

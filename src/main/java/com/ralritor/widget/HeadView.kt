@@ -15,12 +15,16 @@ class HeadView @JvmOverloads constructor(
     defStyle: Int = 0
 ) : ConstraintLayout(context, attrs) {
 
+    private var avatarView: ImageView? = null
+
+    private var container: RelativeLayout? = null
+
     init {
         LayoutInflater.from(context).inflate(R.layout.head_view, this).apply {
             bindViews(this)
         }
         // The TypedArray has to be recycled once its values are read.
-        context.obtainStyledAttributes(attrs, R.styleable.YxToolBar).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.HeadView).apply {
             val img = getResourceId(R.styleable.HeadView_img, 0)
             val len = getResourceId(R.styleable.HeadView_border_color, 0)
             // Without an img attribute, the avatar gets a default drawable background.
@@ -31,10 +35,6 @@ class HeadView @JvmOverloads constructor(
         }
     }
 
-    private var avatarView: ImageView? = null
-
-    private var container: RelativeLayout? = null
-
     private fun bindViews(view: View) {
         avatarView = view.findViewById(R.id.ivHead)
         container = view.findViewById(R.id.rl)
@@ -43,7 +43,7 @@ class HeadView @JvmOverloads constructor(
     /**
      * Returns this so calls can be chained; a null img is passed to the loader unchanged.
      */
-    fun loadAvatar(img: String?): HeadView {
+    fun loadImage(img: String?): HeadView {
         avatarView?.loadImageRounded(img, 48)
         return this
     }

@@ -4,35 +4,35 @@ public final class R {
   private R() {}
 
   public static final class attr {
-    public static int border_color = 2130903157;
+    public static int border_color = 2130773305;
 
-    public static int img = 2130903616;
+    public static int img = 2130773306;
 
-    public static int isClickMenuAndClose = 2130903626;
+    public static int isClickMenuAndClose = 2130773307;
 
-    public static int isEnableLeftMenu = 2130903627;
+    public static int isEnableLeftMenu = 2130773308;
 
-    public static int isEnableSwipe = 2130903628;
+    public static int isEnableSwipe = 2130773309;
 
-    public static int isOpenChoke = 2130903633;
+    public static int isOpenChoke = 2130773310;
 
-    public static int isUserFont = 2130903634;
+    public static int isUserFont = 2130773318;
 
-    public static int tag_bg = 2130904216;
+    public static int tag_bg = 2130773311;
 
-    public static int tag_height = 2130904217;
+    public static int tag_height = 2130773312;
 
-    public static int tag_icon = 2130904218;
+    public static int tag_icon = 2130773313;
 
-    public static int tag_title = 2130904219;
+    public static int tag_title = 2130773314;
 
-    public static int tag_titleColor = 2130904220;
+    public static int tag_titleColor = 2130773315;
 
-    public static int tag_titleSize = 2130904221;
+    public static int tag_titleSize = 2130773316;
 
-    public static int tag_width = 2130904222;
+    public static int tag_width = 2130773317;
 
-    public static int title = 2130904317;
+    public static int title = 2130773043;
   }
 
   public static final class color {
@@ -451,7 +451,7 @@ public final class R {
 
   public static final class styleable {
     public static int[] HeadView = {
-      2130903157, 2130903616
+      2130773305, 2130773306
     };
 
     public static int HeadView_border_color = 0;
@@ -459,7 +459,7 @@ public final class R {
     public static int HeadView_img = 1;
 
     public static int[] SwipeMenuLayout = {
-      2130903626, 2130903627, 2130903628, 2130903633
+      2130773307, 2130773308, 2130773309, 2130773310
     };
 
     public static int SwipeMenuLayout_isClickMenuAndClose = 0;
@@ -471,7 +471,7 @@ public final class R {
     public static int SwipeMenuLayout_isOpenChoke = 3;
 
     public static int[] TagView = {
-      2130904216, 2130904217, 2130904218, 2130904219, 2130904220, 2130904221, 2130904222
+      2130773311, 2130773312, 2130773313, 2130773314, 2130773315, 2130773316, 2130773317
     };
 
     public static int TagView_tag_bg = 0;
@@ -489,11 +489,11 @@ public final class R {
     public static int TagView_tag_width = 6;
 
     public static int[] YxToolBar = {
-      2130903634, 2130904317
+      2130773043, 2130773318
     };
 
-    public static int YxToolBar_isUserFont = 0;
+    public static int YxToolBar_isUserFont = 1;
 
-    public static int YxToolBar_title = 1;
+    public static int YxToolBar_title = 0;
   }
 }

@@ -14,6 +14,10 @@ class TagView @JvmOverloads constructor(
     defStyle: Int = 0
 ) : ConstraintLayout(context, attrs) {
 
+    private var iconView: ImageView? = null
+    private var titleView: TextView? = null
+    private var tagLayout: ConstraintLayout? = null
+
     init {
         LayoutInflater.from(context).inflate(R.layout.tag_view, this).apply {
             bindViews(this)
@@ -44,10 +48,6 @@ class TagView @JvmOverloads constructor(
             recycle()
         }
     }
-
-    private var iconView: ImageView? = null
-    private var titleView: TextView? = null
-    private var tagLayout: ConstraintLayout? = null
 
     private fun bindViews(view: View) {
         iconView = view.findViewById(R.id.ivIcon)

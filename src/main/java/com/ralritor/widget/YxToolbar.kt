@@ -81,12 +81,12 @@ class YxToolbar : ConstraintLayout {
     /**
      * Returns this so setters can be chained.
      */
-    fun setLeftClickListener(listener: OnClickListener):YxToolbar {
+    fun setOnBackClickListener(listener: OnClickListener):YxToolbar {
         leftClickListener = listener
         return this
     }
 
-    fun setToolbarBackground(res:Int):YxToolbar{
+    fun setBarBackground(res:Int):YxToolbar{
         toolbarLayout?.setBackgroundResource(res)
         return this
     }

@@ -52,8 +52,8 @@ class MemoryListAdapter(val context: Context, private val listener: ItemClickLis
         val itemView = holder as MemoryViewHolder
         itemView.memoryName.text = data.memoryName
         itemView.leftName.text = data.userName
-        itemView.leftHead.loadAvatar(data.userAvatar)
-        itemView.rightHead.loadAvatar(data.characterThumb)
+        itemView.leftHead.loadImage(data.userAvatar)
+        itemView.rightHead.loadImage(data.characterThumb)
         itemView.rightName.text = data.characterName
         itemView.collect.setTitle(data.likeCount.toString())
         itemView.memoryTotal.text = context.getString(R.string.wg_memories,data.totalMemories)
