@@ -638,8 +638,8 @@ class CharacterDetailActivity : BaseActivity<CharacterDetailBinding>() {
                         val memoryListRes = it[0]
                         mBind.memoryInclude.memoryNameText.text = memoryListRes.memoryName
                         mBind.memoryInclude.userNameText.text = memoryListRes.userName
-                        mBind.memoryInclude.userAvatarImage.setImageUrl(memoryListRes.userAvatar)
-                        mBind.memoryInclude.characterThumbImage.setImageUrl(memoryListRes.characterThumb)
+                        mBind.memoryInclude.userAvatarImage.loadImage(memoryListRes.userAvatar)
+                        mBind.memoryInclude.characterThumbImage.loadImage(memoryListRes.characterThumb)
                         mBind.memoryInclude.characterNameText.text = memoryListRes.characterName
                         mBind.memoryInclude.likeTag.setTitle(memoryListRes.likeCount.toString())
                         mBind.memoryInclude.totalMemoriesText.text = "${memoryListRes.totalMemories}  memories >>"

@@ -216,7 +216,7 @@ class MemoryDetailActivity : BaseActivity<MemoryDetailBinding>() {
             mBind.setAccess.visibility = View.INVISIBLE
         }
         memoryName?.let {
-            mBind.toolBar.setTitleText(it)
+            mBind.toolBar.setTitle(it)
         }
 
         // Without MEMORY_ID no detail is loaded, and the like, favorite and share buttons stay

@@ -19,7 +19,7 @@ class MoreMemoryActivity : BaseActivity<ActivityMyMemoryBinding>() {
         // Null when the launching intent lacks CHARACTER_ID; the fragment still receives it.
         characterId = intent.getStringExtra("CHARACTER_ID")
         mBind.toolbar.setOnBackClickListener { finish() }
-        mBind.toolbar.setTitleText("Memories")
+        mBind.toolbar.setTitle("Memories")
         val newFragment = MemoryFragment.factory.newInstance(characterId, "")
         // replace, not add, so frameLayout holds only this fragment.
         supportFragmentManager.beginTransaction()

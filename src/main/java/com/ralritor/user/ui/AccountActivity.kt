@@ -22,7 +22,7 @@ class AccountActivity : BaseActivity<ActivityAccountBinding>() {
     @SuppressLint("SetTextI18n")
     override fun init() {
 
-        mBind.toolBar.setBackClickListener {
+        mBind.toolBar.setOnBackClickListener {
             finish()
         }
 

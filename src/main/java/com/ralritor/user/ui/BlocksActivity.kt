@@ -18,7 +18,7 @@ class BlocksActivity : BaseActivity<BlocksBinding>() {
     @SuppressLint("SetTextI18n")
     override fun init() {
 
-        mBind.toolBar.setBackClickListener {
+        mBind.toolBar.setOnBackClickListener {
             finish()
         }
 

@@ -102,9 +102,9 @@ class FollowersActivity : BaseActivity<FollowersBinding>() {
     override fun init() {
         type = intent.getIntExtra("type_name", 0)
         if (type == 0) {
-            mBind.toolbar.setTitleText(getString(R.string.user_followers))
+            mBind.toolbar.setTitle(getString(R.string.user_followers))
         } else {
-            mBind.toolbar.setTitleText(getString(R.string.user_following))
+            mBind.toolbar.setTitle(getString(R.string.user_following))
         }
 
         mBind.toolbar.setOnBackClickListener {

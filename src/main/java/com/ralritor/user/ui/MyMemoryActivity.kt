@@ -22,7 +22,7 @@ class MyMemoryActivity : BaseActivity<ActivityMyMemoryBinding>() {
     override fun init() {
         // The extra may be absent; a null id is passed on unchanged.
         characterId = intent.getStringExtra("CHARACTER_ID")
-        mBind.toolbar.setNavigationOnClickListener { this.finish() }
+        mBind.toolbar.setOnBackClickListener { this.finish() }
 
         val childFragmentManager = this.supportFragmentManager
         val beginTransaction = childFragmentManager.beginTransaction()

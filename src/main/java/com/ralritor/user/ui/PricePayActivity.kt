@@ -83,7 +83,7 @@ class PricePayActivity : BaseActivity<ActivityPricePayBinding>() {
         handler = WeakActivityHandler(this)
         EyeSDK.track("Pricing_load")
         // 返回
-        mBind.toolBar.onActionClicked {
+        mBind.toolBar.setOnBackClickListener {
             onBackClicked(it)
         }
 

@@ -41,7 +41,7 @@ class SettingsActivity : BaseActivity<SettingsBinding>() {
     @SuppressLint("SetTextI18n")
     override fun init() {
         mBind.bottomText.text = "1.2.1"
-        mBind.toolBar.setBackClickListener { onBackClick(it) }
+        mBind.toolBar.setOnBackClickListener { onBackClick(it) }
 
         mBind.lyLan.setOnClickWithDelayDefault {
             Router.getInstance().build("/rush_user/ui/LanguageActivity").navigation()
