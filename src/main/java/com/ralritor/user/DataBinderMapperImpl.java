@@ -19,7 +19,7 @@ import app.databinding2.ActivityPricePayBindingImpl;
 import app.databinding2.AlbumActivityBindingImpl;
 import app.databinding2.BlocksBindingImpl;
 import app.databinding2.EditUserBindingImpl;
-import app.databinding2.EmailVerificationBinding;
+import app.databinding2.EmailLoginBinding;
 import app.databinding2.FragmentMineBindingImpl;
 import app.databinding2.FragmentMyCharacterBindingImpl;
 import app.databinding2.FragmentNoticeBindingImpl;
@@ -157,8 +157,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The capacity of 5 matches the number of mappers added. A new list is built on each call.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
+    // The capacity of 4 matches the number of mappers added. A new list is built on each call.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.ralritor.common.DataBinderMapperImpl());
     result.add(new com.ralritor.web.DataBinderMapperImpl());
@@ -217,7 +217,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYEMAILVERIFICATION: {
           if("layout/activity_email_verification_0".equals(tag)) {
-            return new EmailVerificationBinding(component, view);
+            return new EmailLoginBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_email_verification is invalid. Received: " + tag);
         }
