@@ -22,7 +22,7 @@ class AppsFlyerEvents {
             }
         }
 
-        fun logEvent2(context: Context, eventName: String, jsonObject: JSONObject) {
+        fun trackEvent(context: Context, eventName: String, jsonObject: JSONObject) {
             try {
                 AppsFlyerLib.getInstance().logEvent(
                     context,
