@@ -160,8 +160,10 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
     }
 
     fun track() {
-        // Unlike timeEvent, there is no null check here, so activities not in the map pass null.
+        // As in timeEvent, only activities listed in getTrackMap report.
         val identity: String? = getTrackMap().get(TAG)
-        BaseApplication.instance.track(identity)
+        if (identity != null) {
+            BaseApplication.instance.track(identity)
+        }
     }
 }

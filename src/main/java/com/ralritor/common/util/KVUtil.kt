@@ -75,6 +75,7 @@ object KVUtil {
         remove("user_name")
         remove("user_head")
         remove("user_cookie")
+        remove("user_email")
         remove("REMIND_ME")
         remove("APP_CONFIG")
         remove("unfiltered")
