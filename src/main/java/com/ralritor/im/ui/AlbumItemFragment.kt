@@ -161,7 +161,7 @@ class AlbumItemFragment : BaseVMFragment<FragmentAlbumBinding>() {
                 }
             }
 
-            override fun onUnlockClick(imgId: String, position: Int) {
+            override fun onItemAction(imgId: String, position: Int) {
                 // Once REMIND_ME is true, the confirmation dialog is skipped and the unlock is
                 // sent at once.
                 if (!KVUtil.getBoolean("REMIND_ME", false)) {

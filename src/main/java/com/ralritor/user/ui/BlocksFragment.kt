@@ -84,7 +84,7 @@ class BlocksFragment : BaseVMFragment<BlocksBinding2>() {
                         // Pages only advance once the adapter holds rows. With an empty list
                         // loadingMore stays true until stopRefresh clears it on the next response
                         // or refresh.
-                        if (userAdapter.data.size > 0) {
+                        if (userAdapter.getData().size > 0) {
                             page++
                             loadPage(page,messageType)
                             //调用接口 请求新的数据

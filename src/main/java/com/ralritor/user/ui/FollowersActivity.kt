@@ -14,7 +14,7 @@ import com.ralritor.user.R
 import com.ralritor.user.bean.UserFavoriteMemoryListReq
 import com.ralritor.user.bean.UserOperateReq
 import com.ralritor.user.viewmodel.UserViewModel
-import com.ralritor.widget.adapter.OnUserItemClickListener
+import com.ralritor.widget.adapter.UserActionListener
 import com.ralritor.widget.adapter.UserAdapter
 import com.ralritor.widget.bean.CommonUserRes
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -114,8 +114,8 @@ class FollowersActivity : BaseActivity<FollowersBinding>() {
         userAdapter = UserAdapter(
             this,
             1,
-            object : OnUserItemClickListener {
-                override fun onItemClick(position: Int, userId: String) {
+            object : UserActionListener {
+                override fun onUserClick(position: Int, userId: String) {
                     //点击 fans/following arouter
                     ARouter.getInstance().build("/rush_user/ui/OtherUserActivity").withString("user_id", userId).navigation()
 

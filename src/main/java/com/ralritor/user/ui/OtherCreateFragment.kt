@@ -609,10 +609,10 @@ class OtherCreateFragment : BaseVMFragment<FragmentOtherCreateBinding>(), e_2, f
                             // still match the rows on screen.
                             m1.a_2.c()
                                 .a("/chat/ui/MemoryDetailActivity")
-                                .withString("MEMORY_ID", meMemoryAdapter.data[position].memoryId)
-                                .withString("CHARACTER_ID", meMemoryAdapter.data[position].characterId)
-                                .withString("CHARACTER_NAME", meMemoryAdapter.data[position].characterName)
-                                .withString("MEMORY_NAME", meMemoryAdapter.data[position].memoryName)
+                                .withString("MEMORY_ID", meMemoryAdapter.getData()[position].memoryId)
+                                .withString("CHARACTER_ID", meMemoryAdapter.getData()[position].characterId)
+                                .withString("CHARACTER_NAME", meMemoryAdapter.getData()[position].characterName)
+                                .withString("MEMORY_NAME", meMemoryAdapter.getData()[position].memoryName)
                                 .withBoolean("ACCESS_SHOW", false)
                                 .navigation()
                         }

@@ -120,9 +120,8 @@ class AlbumAdapter(
     /**
      * Returns the adapter's own backing list, so later changes to the adapter show through it.
      */
-    fun getData(): List<CharacterAlbum> {
-        return albums
-    }
+    val data: List<CharacterAlbum>
+        get() = albums
 
     /**
      * Replaces the contents, while setData appends to them.

@@ -40,11 +40,7 @@ class CharacterAdapter(private val context: Context, private val listener: Chara
      */
     private val cardHeight = cardWidth.toBigDecimal().multiply(BigDecimal("1.6")).toInt()
 
-    private var data = arrayListOf<ChatRecordRes.CharacterInfo>()
-
-    fun getData(): List<ChatRecordRes.CharacterInfo> {
-        return data
-    }
+    val data = arrayListOf<ChatRecordRes.CharacterInfo>()
 
     fun refreshAll(list: List<ChatRecordRes.CharacterInfo>) {
         data.clear()
@@ -121,7 +117,7 @@ class CharacterAdapter(private val context: Context, private val listener: Chara
             itemHolder.getNsfwView().visibility = View.GONE
         }
 
-        itemHolder.getChatView().text = itemData.chatCount.formatCount()
+        itemHolder.getChatView().text = formatCount(itemData.chatCount)
         if (1 == itemData.memberOnly) {
             itemHolder.getMemberOnlyView().visibility = View.VISIBLE
         } else {

@@ -108,7 +108,7 @@ class SearchUserAdapter(
             val bundle: Bundle = payloads[0] as Bundle
             val follow = bundle.getBoolean("follow")
             // Writes the new state into the item so later full binds and click callbacks see it.
-            items[position].setFollow(follow)
+            items[position].follow = follow
             val itemView = holder as SearchUserViewHolder
             if(follow){
                 itemView.operateView.setBackgroundResource(com.ralritor.common.R.drawable.shape_20_ff2f3255)
@@ -138,7 +138,8 @@ class SearchUserAdapter(
         notifyDataSetChanged()
     }
 
-    fun getData(): List<CommonUserRes> = items
+    val data: List<CommonUserRes>
+        get() = items
 
     override fun onClick(p0: View?) {
         val now = System.currentTimeMillis()
