@@ -6,6 +6,7 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
+        addMapper("com.ralritor.chat.DataBinderMapperImpl");
         addMapper("com.ralritor.common.DataBinderMapperImpl");
         addMapper("com.ralritor.home.DataBinderMapperImpl");
         addMapper("com.ralritor.im.DataBinderMapperImpl");
