@@ -49,12 +49,12 @@ import dialog.ConfigurableDialog
 import dialog.ShowableDialog
 
 /**
- * These are FragmentActivity extensions that build each dialog, put its inputs into arguments
- * under fixed keys, and connect its listener to caller lambdas. The keys must match those the
+ * Each takes the FragmentActivity to show on, builds its dialog, puts its inputs into arguments
+ * under fixed keys, and connects its listener to caller lambdas. The keys must match those the
  * dialogs read.
  */
 object BaseDialogHelper {
-    fun FragmentActivity.showChooseSceneDialog(
+    fun showChooseSceneDialog(activity: FragmentActivity,
         characterPhoto:String,
         sceneList: List<SceneInfo>, chatSceneId: String,
         saveSceneCallback: (position:Int ,sceneId:String ,backgroundUrl:String) -> Unit,
@@ -80,10 +80,10 @@ object BaseDialogHelper {
         })
         // The tag identifies this dialog in the FragmentManager, and findFragmentByTag can use it
         // to look the dialog up later.
-        bind.show(this.supportFragmentManager, "chooseSceneDialog")
+        bind.show(activity.supportFragmentManager, "chooseSceneDialog")
     }
 
-    fun FragmentActivity.showSceneDetailDialog(
+    fun showSceneDetailDialog(activity: FragmentActivity,
         sceneStyle: SceneStyle?,
         position: Int,
         currentChatSceneId: String?,
@@ -110,10 +110,10 @@ object BaseDialogHelper {
             }
 
         })
-        bind.show(this.supportFragmentManager, "sceneDetailDialog")
+        bind.show(activity.supportFragmentManager, "sceneDetailDialog")
     }
 
-    fun FragmentActivity.showUnlockImgDialog(
+    fun showUnlockImgDialog(activity: FragmentActivity,
         callback: () -> Unit,
         unlock: () -> Unit
     ) {
@@ -129,10 +129,10 @@ object BaseDialogHelper {
                 unlock.invoke()
             }
         })
-        bind.show(this.supportFragmentManager, "unlockImgDialog")
+        bind.show(activity.supportFragmentManager, "unlockImgDialog")
     }
 
-    fun FragmentActivity.showStartNewConversationDialog(
+    fun showStartNewConversationDialog(activity: FragmentActivity,
         callback: () -> Unit
     ) {
         val bind = StartNewConversationDialog()
@@ -141,10 +141,10 @@ object BaseDialogHelper {
                 callback.invoke()
             }
         })
-        bind.show(this.supportFragmentManager, "startNewConversationDialog")
+        bind.show(activity.supportFragmentManager, "startNewConversationDialog")
     }
 
-    fun FragmentActivity.showStartNewChatDialog(
+    fun showStartNewChatDialog(activity: FragmentActivity,
         callback: () -> Unit
     ) {
         val bind = StartNewChatBindDialog()
@@ -158,7 +158,7 @@ object BaseDialogHelper {
             }
 
         })
-        bind.show(this.supportFragmentManager, "startNewChatBindDialog")
+        bind.show(activity.supportFragmentManager, "startNewChatBindDialog")
     }
 
     fun openDoubleInfoActivity(context:FragmentActivity, url:String, view: View?, function:(() -> Unit)?){
@@ -176,7 +176,7 @@ object BaseDialogHelper {
         context.startActivity(intent, bundle)
     }
 
-    fun FragmentActivity.showNormalDialog(
+    fun showNormalDialog(activity: FragmentActivity,
         title: String,
         msg: String,
         confirmText: String,
@@ -215,13 +215,13 @@ object BaseDialogHelper {
                     BaseApplication.post { confirmClick.invoke() }
                 }
             }
-            .show2(this.supportFragmentManager)
+            .show2(activity.supportFragmentManager)
         // The ShowableDialog handle is returned so callers can dismiss the dialog themselves, for
         // example when the screen state changes while it is still open.
         return basicNormalDialog
     }
 
-    fun FragmentActivity.showBaseBottomDialog(
+    fun showBaseBottomDialog(activity: FragmentActivity,
         reportCallback: () -> Unit,
         blockCallback: () -> Unit
     ) {
@@ -236,19 +236,19 @@ object BaseDialogHelper {
                 blockCallback.invoke()
             }
         })
-        dialog.show(this.supportFragmentManager, "baseBottomDialog")
+        dialog.show(activity.supportFragmentManager, "baseBottomDialog")
     }
 
-    fun FragmentActivity.showMsgDetailDialog(title:String,des:String){
+    fun showMsgDetailDialog(activity: FragmentActivity, title:String,des:String){
         val amountDialog = MsgDetailBindDialog()
         val bundle = Bundle()
         bundle.putString("title", title)
         bundle.putString("des", des)
         amountDialog.arguments = bundle
-        amountDialog.show(this.supportFragmentManager, "msgDetailBindDialog")
+        amountDialog.show(activity.supportFragmentManager, "msgDetailBindDialog")
     }
 
-    fun FragmentActivity.showShareProfileDialog(
+    fun showShareProfileDialog(activity: FragmentActivity,
         bussinessId:String = "",
         type: Int,
         characterName: String = "",
@@ -260,8 +260,8 @@ object BaseDialogHelper {
             override fun onShare(content: String) {
                 // The order on share is copy, toast, then the optional callback, so the callback
                 // runs after the content is already on the clipboard.
-                this@showShareProfileDialog.copyToClipboard(content)
-                val tips: String = this@showShareProfileDialog.getString(R.string.tips_copy_success)
+                activity.copyToClipboard(content)
+                val tips: String = activity.getString(R.string.tips_copy_success)
                 ToastUtil.showMsg(tips)
                 function?.invoke()
             }
@@ -270,10 +270,10 @@ object BaseDialogHelper {
         bundle.putString("characterName", characterName)
         bundle.putInt("type", type)
         chatSettingDialog.arguments = bundle
-        chatSettingDialog.show(this.supportFragmentManager, "shareProfileBindDialog")
+        chatSettingDialog.show(activity.supportFragmentManager, "shareProfileBindDialog")
     }
 
-    fun FragmentActivity.showShareMemoryDialog(
+    fun showShareMemoryDialog(activity: FragmentActivity,
         memoryListRes: MemoryListRes,
         callback: (bitmap:Bitmap) -> Unit
     ) {
@@ -286,10 +286,10 @@ object BaseDialogHelper {
         val bundle = Bundle()
         bundle.putParcelable("info", memoryListRes)
         dialog.arguments = bundle
-        dialog.show(this.supportFragmentManager, "shareMemoryBindDialog")
+        dialog.show(activity.supportFragmentManager, "shareMemoryBindDialog")
     }
 
-    fun FragmentActivity.showShareMemoryDetailDialog(
+    fun showShareMemoryDetailDialog(activity: FragmentActivity,
         memoryDetail: MemoryDetail,
         callback: (bitmap:Bitmap) -> Unit
     ) {
@@ -302,10 +302,10 @@ object BaseDialogHelper {
         val bundle = Bundle()
         bundle.putParcelable("info", memoryDetail)
         dialog.arguments = bundle
-        dialog.show(this.supportFragmentManager, "shareMemoryDetailBindDialog")
+        dialog.show(activity.supportFragmentManager, "shareMemoryDetailBindDialog")
     }
 
-    fun FragmentActivity.showRequireLoginDialog(
+    fun showRequireLoginDialog(activity: FragmentActivity,
         userCount:Long
     ) {
         val dialog = RequireLoginBindDialog()
@@ -314,10 +314,10 @@ object BaseDialogHelper {
         // it with getString, not getLong.
         bundle.putString("userCount", "$userCount")
         dialog.arguments = bundle
-        dialog.show(this.supportFragmentManager, "requireLoginBindDialog")
+        dialog.show(activity.supportFragmentManager, "requireLoginBindDialog")
     }
 
-    fun FragmentActivity.showReportDialog(
+    fun showReportDialog(activity: FragmentActivity,
         reportConfigs: List<ReportConfig>,
         callback: (reasonTypes:List<String>, reasonMore:String) -> Unit,
     ) {
@@ -331,10 +331,10 @@ object BaseDialogHelper {
         // The report configs must be an ArrayList at run time, or this cast throws.
         bundle.putParcelableArrayList("reportConfigs", reportConfigs as ArrayList<ReportConfig>)
         reportDialog.arguments = bundle
-        reportDialog.show(this.supportFragmentManager, "reportBindDialog")
+        reportDialog.show(activity.supportFragmentManager, "reportBindDialog")
     }
 
-    fun FragmentActivity.showToPayOrderDialog(
+    fun showToPayOrderDialog(activity: FragmentActivity,
         priceInfo: PriceInfo,
         callback: (paymentWayId:String, priceId:String) -> Unit
         ) {
@@ -348,10 +348,10 @@ object BaseDialogHelper {
             }
 
         })
-        amountDialog.show(this.supportFragmentManager, "payBindDialog")
+        amountDialog.show(activity.supportFragmentManager, "payBindDialog")
     }
 
-    fun FragmentActivity.showToPayDialog(
+    fun showToPayDialog(activity: FragmentActivity,
         imgUrl:String,
         priceInfoList: List<PriceInfo>,
         userPayInfo: UserPayInfo,
@@ -375,10 +375,10 @@ object BaseDialogHelper {
             }
 
         })
-        amountDialog.show(this.supportFragmentManager, "toPayBindDialog")
+        amountDialog.show(activity.supportFragmentManager, "toPayBindDialog")
     }
 
-    fun FragmentActivity.showGenerateImgStyleDialog(
+    fun showGenerateImgStyleDialog(activity: FragmentActivity,
         chatSettingOptions: ChatSettingOptions,
         imgStyle: String,
         callback: (styleId:Int, imgStyle:String) -> Unit
@@ -399,11 +399,11 @@ object BaseDialogHelper {
                     callback.invoke(styleId,imgStyle)
                 }
             })
-            dialog.show(this.supportFragmentManager, "generateImgStyleDialog")
+            dialog.show(activity.supportFragmentManager, "generateImgStyleDialog")
         }
     }
 
-    fun FragmentActivity.showChooseSexDialog(
+    fun showChooseSexDialog(activity: FragmentActivity,
         callback: (sexId:Int, interestStyle:String) -> Unit
     ) {
         val amountDialog = ChooseSexBindDialog()
@@ -412,10 +412,10 @@ object BaseDialogHelper {
                 callback.invoke(sexId,interestStyle)
             }
         })
-        amountDialog.show(this.supportFragmentManager, "chooseSexBindDialog")
+        amountDialog.show(activity.supportFragmentManager, "chooseSexBindDialog")
     }
 
-    fun FragmentActivity.showChatModelDialog(
+    fun showChatModelDialog(activity: FragmentActivity,
         textStyleOptions: List<TextStyleOptions>,
         textStyle: String,
         callback: (styleId:Int, textStyle:String) -> Unit
@@ -435,11 +435,11 @@ object BaseDialogHelper {
                 }
 
             })
-            dialog.show(this.supportFragmentManager, "chatModelDialog")
+            dialog.show(activity.supportFragmentManager, "chatModelDialog")
         }
     }
 
-    fun FragmentActivity.showCharacterDialog(
+    fun showCharacterDialog(activity: FragmentActivity,
         characterInfo: ChatRecordRes.CharacterInfo,
         characterAlbumList: List<CharacterAlbum>,
         callback: () -> Unit,
@@ -473,10 +473,10 @@ object BaseDialogHelper {
                return onUnLike.invoke()
             }
         })
-        bind.show(this.supportFragmentManager, "characterBindDialog")
+        bind.show(activity.supportFragmentManager, "characterBindDialog")
     }
 
-    fun FragmentActivity.showBlockUserDialog(
+    fun showBlockUserDialog(activity: FragmentActivity,
         blockType:Int,
         callback: () -> Unit,
     ) {
@@ -490,10 +490,10 @@ object BaseDialogHelper {
         // blockType is passed through as is, and only the dialog interprets it.
         bundle.putInt("blockType", blockType)
         dialog.arguments = bundle
-        dialog.show(this.supportFragmentManager, "blockUserBindDialog")
+        dialog.show(activity.supportFragmentManager, "blockUserBindDialog")
     }
 
-    fun FragmentActivity.showAlbumViewDialog(
+    fun showAlbumViewDialog(activity: FragmentActivity,
         vipType:Int,
         imgUrl: String?,
         downloadAlbum:() -> Unit,
@@ -521,7 +521,7 @@ object BaseDialogHelper {
                     chargeAction.invoke()
                 }
             })
-            dialog.show(this.supportFragmentManager, "albumViewBindDialog")
+            dialog.show(activity.supportFragmentManager, "albumViewBindDialog")
         }
     }
 

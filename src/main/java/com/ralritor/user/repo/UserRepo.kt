@@ -72,7 +72,7 @@ class UserRepo(private val api: UserApi) : BaseRepository() {
 
     suspend fun getOwnUserCharacterList(
         req: OwnUserCharacterListReq,
-        data: RespStateData<MutableList<ChatRecordRes.CharacterInfo>>
+        data: RespStateData<List<ChatRecordRes.CharacterInfo>>
     ) = dealResp({ api.getMyCharacterList(req) }, data)
 
     suspend fun getOwnUserMemoryData(
@@ -292,7 +292,7 @@ class UserRepo(private val api: UserApi) : BaseRepository() {
     ) = dealResp({ api.updateUserChatSetting(req) }, data, req)
     
     suspend fun getTextStyleOptions(
-        data: RespStateData<MutableList<TextStyleOptions>>, 
+        data: RespStateData<List<TextStyleOptions>>, 
         set: UserImSet
     ) = dealResp({ api.getTextStyleOptions() }, data, set)
 
@@ -316,7 +316,7 @@ class UserRepo(private val api: UserApi) : BaseRepository() {
      */
     suspend fun getNotificationList(
         req: MsgListReq,
-        data: RespStateData<MutableList<MsgRes>>
+        data: RespStateData<List<MsgRes>>
     ) = dealResp({ api.getNotificationList(req.pageNum, req.pageSize, req.cat) }, data)
     
     /**

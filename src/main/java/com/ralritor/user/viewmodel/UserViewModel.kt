@@ -98,7 +98,7 @@ class UserViewModel(private val repo: UserRepo) : BaseViewModel() {
      * Search, blocked users, blocked characters, followers and following all write into userList.
      * An observer of userList sees whichever of these requests posted last.
      */
-    fun getSearchUser(searchListReq: SearchListReq) {
+    fun searchUser(searchListReq: SearchListReq) {
         launch {
             repo.getSearchUser(searchListReq, userList)
         }
@@ -127,7 +127,7 @@ class UserViewModel(private val repo: UserRepo) : BaseViewModel() {
         }
     }
 
-    fun getUserBlockUserList(userFavoriteMemoryListReq: UserFavoriteMemoryListReq) {
+    fun fetchUserBlockUserList(userFavoriteMemoryListReq: UserFavoriteMemoryListReq) {
         launch {
             repo.getUserBlockUserList(userFavoriteMemoryListReq, userList)
         }
@@ -137,20 +137,20 @@ class UserViewModel(private val repo: UserRepo) : BaseViewModel() {
      * This call posts to blockedUserList, not userList, so it does not overwrite the other user
      * lists.
      */
-    fun getUserBlockMemoryList(userFavoriteMemoryListReq: UserFavoriteMemoryListReq) {
+    fun fetchUserBlockMemoryList(userFavoriteMemoryListReq: UserFavoriteMemoryListReq) {
         launch {
             repo.getUserBlockMemoryList(userFavoriteMemoryListReq, blockedUserList)
         }
     }
 
 
-    fun getUserBlockCharacterList(userFavoriteMemoryListReq: UserFavoriteMemoryListReq) {
+    fun fetchUserBlockCharacterList(userFavoriteMemoryListReq: UserFavoriteMemoryListReq) {
         launch {
             repo.getUserBlockCharacterList(userFavoriteMemoryListReq, userList)
         }
     }
 
-    fun getTextStyleOptions(userImSet: UserImSet) {
+    fun fetchTextStyleOptions(userImSet: UserImSet) {
         launch {
             repo.getTextStyleOptions(textStyleOptionsList, userImSet)
         }
@@ -160,13 +160,13 @@ class UserViewModel(private val repo: UserRepo) : BaseViewModel() {
      * The current chatSceneId is sent together with characterId, and the scenes come back in
      * sceneList.
      */
-    fun getSceneList(characterId: String, chatSceneId: String) {
+    fun fetchSceneList(characterId: String, chatSceneId: String) {
         launch {
             repo.getSceneList(characterId, sceneList, chatSceneId)
         }
     }
 
-    fun getChatSettingOptions(userImSet: UserImSet) {
+    fun fetchChatSettingOptions(userImSet: UserImSet) {
         launch {
             repo.getChatSettingOptions(chatSettingOptions, userImSet)
         }
@@ -181,7 +181,7 @@ class UserViewModel(private val repo: UserRepo) : BaseViewModel() {
     /**
      * type is forwarded to the repo together with the character id.
      */
-    fun getUserChatSetting(characterId: String, type: Int) {
+    fun fetchUserChatSetting(characterId: String, type: Int) {
         launch {
             repo.getUserChatSetting(characterId, chatSetting, type)
         }
@@ -199,7 +199,7 @@ class UserViewModel(private val repo: UserRepo) : BaseViewModel() {
         }
     }
 
-    fun getMemoryList(memoryListReq: MemoryListReq) {
+    fun fetchMemoryList(memoryListReq: MemoryListReq) {
         launch {
             repo.getMemoryList(memoryListReq, memoryList)
         }
@@ -240,7 +240,7 @@ class UserViewModel(private val repo: UserRepo) : BaseViewModel() {
     /**
      * operateType defaults to 0 and is passed through to the repo unchanged.
      */
-    fun getCharacterAlbum(characterAlbumReq: CharacterAlbumReq, operateType: Int = 0) {
+    fun fetchCharacterAlbum(characterAlbumReq: CharacterAlbumReq, operateType: Int = 0) {
         launch {
             repo.getCharacterAlbum(characterAlbumReq, characterAlbumListData, operateType)
         }
@@ -283,7 +283,7 @@ class UserViewModel(private val repo: UserRepo) : BaseViewModel() {
      */
     fun sendLoginUserCodeByEmail(sendEmailCodeReq: SendEmailCodeReq) {
         if (countdown.value != 0) {
-            toastMessage("please try again after ${countdown.value} seconds")
+            "please try again after ${countdown.value} seconds".toastMessage()
             return
         }
         launch {
@@ -306,19 +306,19 @@ class UserViewModel(private val repo: UserRepo) : BaseViewModel() {
         }
     }
 
-    fun getUserLikeMemoryList(userFavoriteMemoryListReq: UserFavoriteMemoryListReq) {
+    fun fetchUserLikeMemoryList(userFavoriteMemoryListReq: UserFavoriteMemoryListReq) {
         launch {
             repo.getUserLikeMemoryList(userFavoriteMemoryListReq, likedMemoryList)
         }
     }
 
-    fun getLikedCharacterList(userFavoriteMemoryListReq: UserFavoriteMemoryListReq) {
+    fun fetchLikedCharacterList(userFavoriteMemoryListReq: UserFavoriteMemoryListReq) {
         launch {
             repo.getLikedCharacterList(userFavoriteMemoryListReq, likedCharacterList)
         }
     }
 
-    fun getFavoriteCharacterList(userFavoriteMemoryListReq: UserFavoriteMemoryListReq) {
+    fun fetchFavoriteCharacterList(userFavoriteMemoryListReq: UserFavoriteMemoryListReq) {
         launch {
             repo.getFavoriteCharacterList(userFavoriteMemoryListReq, favoriteCharacterList)
         }
@@ -328,19 +328,19 @@ class UserViewModel(private val repo: UserRepo) : BaseViewModel() {
     /**
      * The favorite memory list is posted to characterAlbumList, not to a memory-named field.
      */
-    fun getUserFavoriteMemoryList(userFavoriteMemoryListReq: UserFavoriteMemoryListReq) {
+    fun fetchFavoriteMemoryList(userFavoriteMemoryListReq: UserFavoriteMemoryListReq) {
         launch {
             repo.getUserFavoriteMemoryList(userFavoriteMemoryListReq, characterAlbumList)
         }
     }
 
-    fun getUserFollowersList(userFavoriteMemoryListReq: UserFavoriteMemoryListReq) {
+    fun fetchUserFollowersList(userFavoriteMemoryListReq: UserFavoriteMemoryListReq) {
         launch {
             repo.getUserFollowersList(userFavoriteMemoryListReq, userList)
         }
     }
 
-    fun getUserFollowingList(userFavoriteMemoryListReq: UserFavoriteMemoryListReq) {
+    fun fetchUserFollowingList(userFavoriteMemoryListReq: UserFavoriteMemoryListReq) {
         launch {
             repo.getUserFollowingList(userFavoriteMemoryListReq, userList)
         }
@@ -358,13 +358,13 @@ class UserViewModel(private val repo: UserRepo) : BaseViewModel() {
         }
     }
 
-    fun getUserInfo() {
+    fun fetchUserInfo() {
         launch {
             repo.getUserInfo(userInfo)
         }
     }
 
-    fun getNotificationList(msgListReq: MsgListReq) {
+    fun fetchNotificationList(msgListReq: MsgListReq) {
         launch {
             repo.getNotificationList(msgListReq, msgList)
         }
@@ -386,7 +386,7 @@ class UserViewModel(private val repo: UserRepo) : BaseViewModel() {
         }
     }
 
-    fun getChatCheck(chatCheckReq: ChatCheckReq) {
+    fun fetchChatCheck(chatCheckReq: ChatCheckReq) {
         launch {
             repo.getChatCheck(chatCheckReq, chatCheckResult)
         }
@@ -396,19 +396,19 @@ class UserViewModel(private val repo: UserRepo) : BaseViewModel() {
      * The signed-in user's own detail goes to ownUserInfoDetail and stays separate from
      * userInfoDetail.
      */
-    fun getOwnUserInfoDetail() {
+    fun fetchOwnUserInfoDetail() {
         launch {
             repo.getOwnUserInfoDetail(ownUserInfoDetail)
         }
     }
 
-    fun getOwnUserCharacterList(ownUserCharacterListReq: OwnUserCharacterListReq) {
+    fun fetchOwnUserCharacterList(ownUserCharacterListReq: OwnUserCharacterListReq) {
         launch {
             repo.getOwnUserCharacterList(ownUserCharacterListReq, ownCharacterList)
         }
     }
 
-    fun getOwnMemoryList(ownUserMemoryListReq: OwnUserMemoryListReq) {
+    fun fetchOwnMemoryList(ownUserMemoryListReq: OwnUserMemoryListReq) {
         launch {
             repo.getOwnMemoryList(ownUserMemoryListReq, ownMemoryList)
         }
@@ -420,7 +420,7 @@ class UserViewModel(private val repo: UserRepo) : BaseViewModel() {
         }
     }
 
-    fun getOwnUserMemoryData() {
+    fun fetchOwnUserMemoryData() {
         launch {
             repo.getOwnUserMemoryData(ownMemoryData)
         }
