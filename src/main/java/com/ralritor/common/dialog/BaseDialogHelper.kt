@@ -407,11 +407,11 @@ object BaseDialogHelper {
         callback: (sexId:Int, interestStyle:String) -> Unit
     ) {
         val amountDialog = ChooseSexBindDialog()
-        amountDialog.setListener(object : ChooseSexBindDialog.OnSexSelectedListener {
+        amountDialog.listener = object : ChooseSexBindDialog.OnSexSelectedListener {
             override fun onSexSelected(sexId:Int, interestStyle:String) {
                 callback.invoke(sexId,interestStyle)
             }
-        })
+        }
         amountDialog.show(activity.supportFragmentManager, "chooseSexBindDialog")
     }
 

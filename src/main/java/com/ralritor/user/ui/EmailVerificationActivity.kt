@@ -52,11 +52,11 @@ class EmailVerificationActivity : BaseActivity<EmailVerificationBinding>() {
      */
     private fun setLoginButtonEnabled(enabled: Boolean) {
         if (enabled) {
-            mBind.login.setTextColor(Color.parseColor("#ffffff"))
-            mBind.login.setBackgroundResource(com.ralritor.common.R.drawable.shape_email_login)
+            mBind.ivCode.setTextColor(Color.parseColor("#ffffff"))
+            mBind.ivCode.setBackgroundResource(com.ralritor.common.R.drawable.shape_email_login)
         } else {
-            mBind.login.setTextColor(Color.parseColor("#6B6D83"))
-            mBind.login.setBackgroundResource(com.ralritor.common.R.drawable.shape_email_login_un)
+            mBind.ivCode.setTextColor(Color.parseColor("#6B6D83"))
+            mBind.ivCode.setBackgroundResource(com.ralritor.common.R.drawable.shape_email_login_un)
         }
     }
 
@@ -64,19 +64,19 @@ class EmailVerificationActivity : BaseActivity<EmailVerificationBinding>() {
         val email1 = intent.getStringExtra("user_email")
         email = email1
         if (email1 != null) {
-            mBind.emailText.text = getString(R.string.user_send_code, email1)
+            mBind.email.text = getString(R.string.user_send_code, email1)
         }
-        mBind.backLogin.expandTouchArea(Extension.dp2px(16))
-        mBind.backLogin.setOnClickWithDelayDefault {
+        mBind.btBack.expandTouchArea(Extension.dp2px(16))
+        mBind.btBack.setOnClickWithDelayDefault {
             finish()
         }
         // A code is requested as soon as the screen opens. Without a user_email extra, no code is
         // ever sent, and resend and login do nothing.
         email?.run { viewModelLazy.sendLoginUserCodeByEmail(SendEmailCodeReq(this)) }
-        mBind.resend.setOnClickWithDelayDefault {
+        mBind.textView4.setOnClickWithDelayDefault {
             email?.run { viewModelLazy.sendLoginUserCodeByEmail(SendEmailCodeReq(this)) }
         }
-        mBind.codeEdit.addTextChangedListener(object : TextWatcher {
+        mBind.code.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -90,24 +90,24 @@ class EmailVerificationActivity : BaseActivity<EmailVerificationBinding>() {
             }
         })
         // Long input wraps over several lines while the keyboard still shows a Done key.
-        with(mBind.codeEdit) {
+        with(mBind.code) {
             imeOptions = EditorInfo.IME_ACTION_DONE
             setHorizontallyScrolling(false)
             maxLines = Int.MAX_VALUE
         }
 
-        mBind.codeEdit.setOnEditorActionListener(object : TextView.OnEditorActionListener {
+        mBind.code.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 // Done is consumed even when the code is blank, so nothing else handles it. Any
                 // other action returns false and falls through to default handling.
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    val code = mBind.codeEdit.text.toString()
+                    val code = mBind.code.text.toString()
                     // A blank code on Done is ignored silently, while the login button shows a
                     // message instead.
                     if (code.isBlank()) {
                         return true
                     }
-                    hideKeyboard(mBind.codeEdit)
+                    hideKeyboard(mBind.code)
                     email?.run {
                         viewModelLazy.loginByEmailAuthCode(EmailLoginReq(code, this))
                     }
@@ -118,8 +118,8 @@ class EmailVerificationActivity : BaseActivity<EmailVerificationBinding>() {
         })
 
 
-        mBind.login.setOnClickWithDelayDefault {
-            val code = mBind.codeEdit.text.toString()
+        mBind.ivCode.setOnClickWithDelayDefault {
+            val code = mBind.code.text.toString()
             if (code.isBlank()) {
                 showMsg(getString(R.string.user_please_input_verification_code))
                 return@setOnClickWithDelayDefault
@@ -145,8 +145,8 @@ class EmailVerificationActivity : BaseActivity<EmailVerificationBinding>() {
     }
 
     override fun observe() {
-        viewModelLazy.getUserInfoDetail().observe(this, InterestSaveObserver())
-        viewModelLazy.getSendEmailCodeResult().observe(this, object : BaseStateObserver<Boolean>() {
+        viewModelLazy.userInfoDetail.observe(this, InterestSaveObserver())
+        viewModelLazy.sendEmailCodeResult.observe(this, object : BaseStateObserver<Boolean>() {
             override fun getRespDataStart() {
                 showLoadingDialog(false)
             }
@@ -160,7 +160,7 @@ class EmailVerificationActivity : BaseActivity<EmailVerificationBinding>() {
                 showMsg(getString(R.string.user_send_success))
             }
         })
-        viewModelLazy.getUserLoginInfo().observe(this, object : BaseStateObserver<UserLoginInfo>() {
+        viewModelLazy.userLoginInfo.observe(this, object : BaseStateObserver<UserLoginInfo>() {
             override fun getRespDataStart() {
                 showLoadingDialog(false)
             }
@@ -207,16 +207,16 @@ class EmailVerificationActivity : BaseActivity<EmailVerificationBinding>() {
 
         // A countdown of 0 swaps the seconds hint for the resend button. Any other value hides
         // resend and shows the seconds left.
-        viewModelLazy.getCountdown().observe(
+        viewModelLazy.countdown.observe(
             this
         ) { integer ->
             if (integer == 0) {
-                mBind.hintText.visibility = View.GONE
-                mBind.resend.visibility = View.VISIBLE
+                mBind.tvSecond.visibility = View.GONE
+                mBind.textView4.visibility = View.VISIBLE
             } else {
-                mBind.hintText.visibility = View.VISIBLE
-                mBind.resend.visibility = View.GONE
-                mBind.hintText.text = getString(R.string.user_seconds, integer)
+                mBind.tvSecond.visibility = View.VISIBLE
+                mBind.textView4.visibility = View.GONE
+                mBind.tvSecond.text = getString(R.string.user_seconds, integer)
             }
         }
     }

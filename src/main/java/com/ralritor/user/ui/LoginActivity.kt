@@ -48,8 +48,7 @@ import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationResponse
 import net.openid.appauth.AuthorizationService
 import net.openid.appauth.AuthorizationServiceConfiguration
-import net.openid.appauth.l_2
-import a8.c_2
+import org.greenrobot.eventbus.EventBus
 
 @Route(path = "/rush_user/ui/LoginActivity")
 class LoginActivity : BaseActivity<ActivityLoginBinding>() {
@@ -88,7 +87,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
             // onActivityResult sends them with the returned code. Only the values of the most
             // recent request are ever sent.
             nonce = generateNonce()
-            state = l_2.c()
+            state = generateNonce()
             authRequest = AuthorizationRequest.Builder(
                 serviceConfig,
                 "1250814161802231809",
@@ -96,8 +95,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                 redirectUri
             )
                 .setScopes("identify", "email")
-                .j(nonce)
-                .d(state)
+                .setNonce(nonce)
+                .setState(state)
                 .build()
             // getAuthorizationRequestIntent is given the request built just above, so authRequest
             // is not null at this point.
@@ -107,7 +106,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         }
 
         mBind.email.setOnClickWithDelayDefault {
-            val emailAddress = mBind.emailInput.text.toString()
+            val emailAddress = mBind.etEmail.text.toString()
 
             if (emailAddress.isBlank()) {
                 val message = getString(R.string.user_please_input_email_address)
@@ -115,7 +114,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
 
                 return@setOnClickWithDelayDefault
             }
-            hideKeyboard(this, mBind.emailInput)
+            hideKeyboard(this, mBind.etEmail)
             if (!emailAddress.isValidEmail()) {
                 val message = getString(R.string.user_email_address_is_not_valid)
                 showMsg(message)
@@ -135,19 +134,19 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         }
         // Wrapping, rather than horizontal scrolling, is turned on with unlimited lines so a long
         // address stays visible while the IME still shows a Done action.
-        mBind.emailInput.setImeOptions(EditorInfo.IME_ACTION_DONE)
-        mBind.emailInput.setHorizontallyScrolling(false)
-        mBind.emailInput.setMaxLines(Int.MAX_VALUE)
+        mBind.etEmail.setImeOptions(EditorInfo.IME_ACTION_DONE)
+        mBind.etEmail.setHorizontallyScrolling(false)
+        mBind.etEmail.setMaxLines(Int.MAX_VALUE)
         // Returning true consumes the Done action. Blank input is consumed silently, unlike the
         // button, which shows a prompt.
-        mBind.emailInput.setOnEditorActionListener { v, actionId, event ->
+        mBind.etEmail.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                val emailAddress = mBind.emailInput.text.toString()
+                val emailAddress = mBind.etEmail.text.toString()
 
                 if (emailAddress.isBlank()) {
                     return@setOnEditorActionListener true
                 }
-                hideKeyboard(this, mBind.emailInput)
+                hideKeyboard(this, mBind.etEmail)
                 if (!emailAddress.isValidEmail()) {
                     val message = getString(R.string.user_email_address_is_not_valid)
                     showMsg(message)
@@ -175,11 +174,11 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         ){
             EyeSDK.track("LG_agreement_clicked")
         }
-        mBind.loginDesText.setText(description)
-        mBind.loginDesText.setHighlightColor(Color.TRANSPARENT)
+        mBind.loginDes.setText(description)
+        mBind.loginDes.setHighlightColor(Color.TRANSPARENT)
         // Without LinkMovementMethod the clickable spans get no taps. The transparent highlight
         // hides the tap background on the links.
-        mBind.loginDesText.setMovementMethod(LinkMovementMethod.getInstance())
+        mBind.loginDes.setMovementMethod(LinkMovementMethod.getInstance())
 
     }
 
@@ -187,11 +186,11 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     private fun startGoogleSignIn() {
         // 配置 Google Sign-In
         val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-            .c()
-            .e()
-            .g(getString(R.string.web_client_id))
-            .d(getString(R.string.web_client_id))
-            .b()
+            .requestEmail()
+            .requestId()
+            .requestServerAuthCode(getString(R.string.web_client_id))
+            .requestIdToken(getString(R.string.web_client_id))
+            .requestProfile()
             .build()
         val mGoogleSignInClient = GoogleSignIn.getClient(this, gso)
 
@@ -258,8 +257,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     }
 
 
-    override val layoutID: Int
-        get() = R.layout.activity_login
+    override fun getLayoutID(): Int
+        = R.layout.activity_login
 
     /**
      * These are nested classes holding the activity explicitly, so they can call its private
@@ -300,7 +299,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                 activity.finish()
                 ARouter.getInstance().build("/app/ui/HomeActivity").navigation()
                 // 广播事件
-                c_2.c().l(EventEntity(1, it.unfiltered))
+                EventBus.getDefault().post(EventEntity(1, it.unfiltered))
             }
         }
 
@@ -315,14 +314,14 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
             if (500 == value.code) {
                 // 服务端返回500时退出谷歌账号
                 val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-                    .c()
-                    .e()
-                    .d(activity.getString(R.string.web_client_id))
-                    .b()
+                    .requestEmail()
+                    .requestId()
+                    .requestIdToken(activity.getString(R.string.web_client_id))
+                    .requestProfile()
                     .build()
 
                 val mGoogleSignInClient = GoogleSignIn.getClient(activity, gso)
-                mGoogleSignInClient.r().addOnCompleteListener { task ->
+                mGoogleSignInClient.signOut().addOnCompleteListener { task ->
                     onSignOutComplete(task)
                 }
             }
@@ -359,9 +358,9 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                 authorizationCode?.apply {
                     viewModel.discordLoginBack(
                         DiscordLoginReq(
-                            authCode = authorizationCode,
-                            redirectUri = "com.ralritor.chat://oauth2redirect",
-                            nonce = nonce,
+                            code = authorizationCode,
+                            redirectUrl = "com.ralritor.chat://oauth2redirect",
+                            codeVerifier = authRequest?.codeVerifier,
                             state = state
                         )
 
@@ -401,7 +400,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
             activity.finish()
             ARouter.getInstance().build("/app/ui/HomeActivity").navigation()
             // 广播事件
-            c_2.c().l(EventEntity(1, it.unfiltered, interestedReq.interestGender))
+            EventBus.getDefault().post(EventEntity(1, it.unfiltered, interestedReq.interestGender))
         }
 
         override fun getRespDataStart() {

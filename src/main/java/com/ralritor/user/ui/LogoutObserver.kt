@@ -2,7 +2,7 @@ package com.ralritor.user.ui
 
 import com.ralritor.common.network.BaseStateObserver
 import com.ralritor.common.util.KVUtil
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * On success, stored login is cleared before the login screen opens.
@@ -10,6 +10,6 @@ import router.Router
 class LogoutObserver : BaseStateObserver<Boolean>(null) {
     override fun getRespSuccess() {
         KVUtil.clearLoginInfo()
-        Router.getInstance().build("/rush_user/ui/LoginActivity").withInt("home_pos", 0).navigation()
+        ARouter.getInstance().build("/rush_user/ui/LoginActivity").withInt("home_pos", 0).navigation()
     }
 }

@@ -2,8 +2,8 @@ package com.ralritor.user.ui
 
 import android.annotation.SuppressLint
 import android.view.View
-import bus.EventDispatcher
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.ralritor.common.base.BaseActivity
@@ -21,8 +21,8 @@ import com.ralritor.common.widget.DelAccountBindDialog
 import com.ralritor.user.R
 import com.ralritor.user.viewmodel.UserViewModel
 import app.databinding2.SettingsBinding
+import org.greenrobot.eventbus.EventBus
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import router.Router
 
 @Route(path = "/rush_user/ui/SettingsActivity")
 class SettingsActivity : BaseActivity<SettingsBinding>() {
@@ -43,43 +43,43 @@ class SettingsActivity : BaseActivity<SettingsBinding>() {
         mBind.bottomText.text = "1.2.1"
         mBind.toolBar.setOnBackClickListener { onBackClick(it) }
 
-        mBind.lyLan.setOnClickWithDelayDefault {
-            Router.getInstance().build("/rush_user/ui/LanguageActivity").navigation()
+        mBind.settingRow6Layout.setOnClickWithDelayDefault {
+            ARouter.getInstance().build("/rush_user/ui/LanguageActivity").navigation()
         }
 
-        mBind.lyNotice.setOnClickWithDelayDefault {
-            Router.getInstance().build("/rush_user/ui/NoticeActivity").navigation()
+        mBind.settingRow7Layout.setOnClickWithDelayDefault {
+            ARouter.getInstance().build("/rush_user/ui/NoticeActivity").navigation()
         }
 
-        mBind.lyBlock.setOnClickWithDelayDefault {
-            Router.getInstance().build("/rush_user/ui/BlocksActivity").navigation()
+        mBind.settingRow3Layout.setOnClickWithDelayDefault {
+            ARouter.getInstance().build("/rush_user/ui/BlocksActivity").navigation()
         }
 
-        mBind.lyAccount.setOnClickWithDelayDefault {
-            Router.getInstance().build("/rush_user/ui/AccountActivity").navigation()
+        mBind.settingRow2Layout.setOnClickWithDelayDefault {
+            ARouter.getInstance().build("/rush_user/ui/AccountActivity").navigation()
         }
 
-        mBind.lyAbout.setOnClickWithDelayDefault {
+        mBind.settingRow1Layout.setOnClickWithDelayDefault {
             openWebPage(Constants.aboutUs, "")
         }
 
-        mBind.lyFollowUs.setOnClickWithDelayDefault {
-            Router.getInstance().build("/rush_user/ui/FollowUsActivity").navigation()
+        mBind.settingRow5Layout.setOnClickWithDelayDefault {
+            ARouter.getInstance().build("/rush_user/ui/FollowUsActivity").navigation()
         }
 
-        mBind.lyFaq.setOnClickWithDelayDefault {
+        mBind.settingRow4Layout.setOnClickWithDelayDefault {
             openWebPage(Constants.faqForApp, "")
         }
 
-        mBind.lyTeam.setOnClickWithDelayDefault {
+        mBind.settingRow10Layout.setOnClickWithDelayDefault {
             openWebPage(Constants.termsOfUseForApp, "")
         }
 
-        mBind.lyPrivacy.setOnClickWithDelayDefault {
+        mBind.settingRow8Layout.setOnClickWithDelayDefault {
             openWebPage(Constants.privacyPolicyForApp, "")
         }
 
-        mBind.lySignout.setOnClickWithDelayDefault {
+        mBind.settingRow9Layout.setOnClickWithDelayDefault {
             // Local login data is cleared and the screen left before the Google client is built.
             // Leaving therefore never waits on the Google sign-out.
             BaseDialogHelper.showNormalDialog(this,
@@ -87,19 +87,19 @@ class SettingsActivity : BaseActivity<SettingsBinding>() {
                 "",
                 getString(com.ralritor.widget.R.string.confirm),
                 getString(com.ralritor.widget.R.string.cancel),
-                closeConfirmDialogCallback = null,
-                openConfirmDialogCallback = {
+                cancelClick = null,
+                confirmClick = {
                     KVUtil.clearLoginInfo()
                     navigateToHome()
                     val signInOptions = GoogleSignInOptions.Builder(
                         GoogleSignInOptions.DEFAULT_SIGN_IN)
-                        .c()
-                        .e()
-                        .d(getString(R.string.web_client_id))
-                        .b()
+                        .requestEmail()
+                        .requestId()
+                        .requestIdToken(getString(R.string.web_client_id))
+                        .requestProfile()
                         .build()
                     val mGoogleSignInClient = GoogleSignIn.getClient(this@SettingsActivity, signInOptions)
-                    mGoogleSignInClient.r().addOnCompleteListener {
+                    mGoogleSignInClient.signOut().addOnCompleteListener {
                         // The result is only logged, so a failed Google sign-out does not block
                         // logout.
                         logDebug("sign-out")
@@ -108,7 +108,7 @@ class SettingsActivity : BaseActivity<SettingsBinding>() {
                 })
         }
 
-        mBind.clDelAccount.setOnClickWithDelayDefault {
+        mBind.rootLayout.setOnClickWithDelayDefault {
             showDelAccountDialog()
         }
 
@@ -124,17 +124,17 @@ class SettingsActivity : BaseActivity<SettingsBinding>() {
             }
 
         })
-        delAccountBindDialog.x(supportFragmentManager, "delAccountBindDialog")
+        delAccountBindDialog.show(supportFragmentManager, "delAccountBindDialog")
     }
 
     /**
      * The event is posted before this screen finishes. Home always opens at position 0.
      */
     private fun navigateToHome() {
-        EventDispatcher.getDefault()
+        EventBus.getDefault()
             .post(EventEntity(1))
         finish()
-        Router.getInstance().build("/app/ui/HomeActivity")
+        ARouter.getInstance().build("/app/ui/HomeActivity")
             .withInt("home_pos", 0).navigation()
     }
 
