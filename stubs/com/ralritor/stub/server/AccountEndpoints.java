@@ -1,14 +1,13 @@
 /*
  * Backend stand-in (the app's server cannot be had): accounts and platform. Email-code login (the code goes
- * to the stand-in's outbox), sessions, user profile and settings, plans, prices and orders (orders stay
+ * to the stand-in's outbox), Google and Discord sign-in (tokens and codes that the stand-in issues in those
+ * services' place), sessions, user profile and settings, plans, prices and orders (orders stay
  * unpaid), notifications, follows, blocks, reports, user search, the app config and version, platform counters,
  * and the storage stand-in that getStsToken points at.
  */
 package com.ralritor.stub.server;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.ralritor.stub.server.Store.Block;
 import com.ralritor.stub.server.Store.Character;
 import com.ralritor.stub.server.Store.Memory;
@@ -39,10 +38,7 @@ final class AccountEndpoints {
         s.route("/api/rush/auth/v1/sendEmailAuthCode", AccountEndpoints::sendEmailAuthCode);
         s.route("/api/rush/auth/v1/loginByEmailAuthCode", AccountEndpoints::loginByEmailAuthCode);
         s.route("/api/rush/auth/v1/googleLoginBack", AccountEndpoints::googleLoginBack);
-        s.route("/api/rush/auth/v1/discordLoginBack", c -> {
-            c.need("code");
-            throw new ApiError(BAD_REQUEST, "Discord authorization code is not valid on this server");
-        });
+        s.route("/api/rush/auth/v1/discordLoginBack", AccountEndpoints::discordLoginBack);
         s.route("/api/rush/auth/v1/signInBackground", c -> {
             User u = c.user();
             return Views.loginInfo(c.store, c.base(), u, c.token());
@@ -207,21 +203,31 @@ final class AccountEndpoints {
         return login(c, email);
     }
 
-    /** Google's ID token is a JWT; its email claim names the account (the token is not checked with Google here). */
+    /** The ID token must be one the Google stand-in issued (StubServer.googleIdToken); it names the account. */
     static Object googleLoginBack(Call c) {
-        String[] parts = c.need("idToken").split("\\.");
-        String email = null;
-        if (parts.length >= 2) {
-            try {
-                JsonElement claims = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8));
-                if (claims.isJsonObject() && claims.getAsJsonObject().has("email"))
-                    email = claims.getAsJsonObject().get("email").getAsString().toLowerCase();
-            } catch (RuntimeException ignored) {
-                // not a JWT
-            }
-        }
+        String email = c.store.googleIdTokens.get(c.need("idToken"));
         if (email == null) throw new ApiError(BAD_REQUEST, "Google sign-in failed");
         return login(c, email);
+    }
+
+    /**
+     * Exchanges a Discord authorization code (StubServer.discordAuthorize) as Discord's token endpoint would:
+     * once, for the redirect URI it was issued to, and only with the PKCE verifier of its challenge.
+     */
+    static Object discordLoginBack(Call c) {
+        String[] grant = c.store.discordCodes.remove(c.need("code"));
+        if (grant == null) throw new ApiError(BAD_REQUEST, "Discord authorization code is not valid");
+        if (!grant[1].equals(c.str("redirectUrl", ""))) throw new ApiError(BAD_REQUEST, "Redirect URI does not match");
+        String verifier = c.str("codeVerifier", "");
+        String challenge;
+        try {
+            byte[] sha = java.security.MessageDigest.getInstance("SHA-256").digest(verifier.getBytes(StandardCharsets.US_ASCII));
+            challenge = Base64.getUrlEncoder().withoutPadding().encodeToString(sha);
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        if (grant[2] != null && !grant[2].equals(challenge)) throw new ApiError(BAD_REQUEST, "Code verifier does not match");
+        return login(c, grant[0]);
     }
 
     /** Logs in the account of this email, creating it on first login, and opens a session. */
@@ -237,6 +243,7 @@ final class AccountEndpoints {
             u.email = email;
             String local = email.substring(0, email.indexOf('@'));
             u.userName = local.isEmpty() ? "user" + u.userNo : local;
+            u.interestStyle = "";   // chosen after the first login
             u.gmtCreate = now;
             u.quotaResetTime = Store.nextMonth(now);
             st.users.put(u.userId, u);

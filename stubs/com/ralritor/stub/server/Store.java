@@ -165,6 +165,8 @@ public final class Store {
     final Map<String, String> sessions = new HashMap<>();           // token -> userId
     final Map<String, long[]> authCodes = new HashMap<>();           // email -> {code, expiry}
     final Map<String, List<String>> outbox = new HashMap<>();       // email -> mails sent
+    final Map<String, String> googleIdTokens = new HashMap<>();     // ID token the Google stand-in issued -> email
+    final Map<String, String[]> discordCodes = new HashMap<>();     // Discord code -> {email, redirectUri, codeChallenge}
     final Map<String, Integer> searchCounts = new HashMap<>();      // search text -> times searched
     final Map<String, byte[]> uploads = new HashMap<>();
     final JsonObject appConfig, appVersion, platform;

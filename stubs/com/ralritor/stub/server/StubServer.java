@@ -137,6 +137,30 @@ public final class StubServer {
         }
     }
 
+    /**
+     * Google's part of a sign-in: the ID token Google hands the app for this account. Google's
+     * servers are not called here; googleLoginBack accepts the tokens issued this way.
+     */
+    public String googleIdToken(String email) {
+        synchronized (store) {
+            String token = store.newToken();
+            store.googleIdTokens.put(token, email.toLowerCase());
+            return token;
+        }
+    }
+
+    /**
+     * Discord's part of an OAuth2 sign-in: the account approves the app's authorization request and
+     * Discord redirects with this one-time code, bound to the redirect URI and the PKCE challenge.
+     */
+    public String discordAuthorize(String email, String redirectUri, String codeChallenge) {
+        synchronized (store) {
+            String code = store.newToken();
+            store.discordCodes.put(code, new String[]{email.toLowerCase(), redirectUri, codeChallenge});
+            return code;
+        }
+    }
+
     private void dispatch(HttpExchange ex) throws IOException {
         Object answer;
         try {
