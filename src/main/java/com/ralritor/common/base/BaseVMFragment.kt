@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
@@ -49,6 +50,13 @@ abstract class BaseVMFragment<T : ViewDataBinding> : Fragment() {
 
     fun dismissLoadingDialog() {
         LoadingViewUtil.dismissLoadingDialog()
+    }
+
+    /**
+     * Replaces the fragment's arguments with these key/value pairs.
+     */
+    fun setArgs(vararg args: Pair<String, Any?>) {
+        arguments = bundleOf(*args)
     }
 
     fun showMsg(msg: String) {

@@ -89,7 +89,7 @@ class CharacterItemFragment : BaseVMFragment<FragmentCharacterItemBinding>() {
         }
         // A missing "pos" argument gives sort type 2.
         sortType = arguments?.getInt("pos", 2) ?: 2
-        searchContent = arguments?.getString("search")
+        searchContent = arguments?.getString("SEARCH_CONTENT")
         // MODE 1 forces sort type 0 and skips the gender, style and index arguments.
         if (1 == arguments?.getInt("MODE", 0)) {
             sortType = 0
@@ -103,7 +103,7 @@ class CharacterItemFragment : BaseVMFragment<FragmentCharacterItemBinding>() {
         }
         homeAdapter = CharacterAdapter(requireActivity(), object : CharacterClickListener {
             override fun onCharacterClick(position: Int) {
-                val data = homeAdapter.data[position]
+                val data = homeAdapter.getData()[position]
                 // Logged-in users get a conversation created first, and the chat opens from the
                 // chatRecord observer. Guests open the chat directly.
                 if (KVUtil.isUserLogin()) {
@@ -146,7 +146,7 @@ class CharacterItemFragment : BaseVMFragment<FragmentCharacterItemBinding>() {
                     loading = true
                     // With an empty list no page is requested. loading is then cleared by the next
                     // response, such as a refresh.
-                    if (homeAdapter.data.size > 0) {
+                    if (homeAdapter.getData().size > 0) {
                         page += 1
                         requestCharacters(searchContent, ids, sortType, gender, characterStyle, page)
                     }
@@ -186,7 +186,7 @@ class CharacterItemFragment : BaseVMFragment<FragmentCharacterItemBinding>() {
             20
         )
         // Requests 20 items per page.
-        homeViewModel.fetchCharacters(param)
+        homeViewModel.loadCharacterList(param)
     }
 
     /**
@@ -247,7 +247,7 @@ class CharacterItemFragment : BaseVMFragment<FragmentCharacterItemBinding>() {
                 showLoadingDialog(false)
             }
         })
-        homeViewModel.characterList.observe(requireActivity(), CharacterListObserver(this))
+        homeViewModel.characterListState.observe(requireActivity(), CharacterListObserver(this))
         commonViewModel.userFavoriteCharacterState.observe(requireActivity(),
             object : BaseStateObserver<Boolean>() {
                 private fun onFavoriteResult(it: Boolean) {
@@ -307,10 +307,10 @@ class CharacterItemFragment : BaseVMFragment<FragmentCharacterItemBinding>() {
     fun showEmpty(isVisible: Boolean) {
         if (isVisible) {
             mBind.ryCharacter.visibility = View.GONE
-            mBind.noContent.emptyView.visibility = View.VISIBLE
+            mBind.noContent.rootLayout.visibility = View.VISIBLE
         } else {
             mBind.ryCharacter.visibility = View.VISIBLE
-            mBind.noContent.emptyView.visibility = View.GONE
+            mBind.noContent.rootLayout.visibility = View.GONE
         }
     }
 }

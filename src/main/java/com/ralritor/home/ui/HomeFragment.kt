@@ -18,8 +18,8 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.binding.FragmentHomeBinding
 import com.allenliu.versionchecklib.v2.AllenVersionChecker
-import com.allenliu.versionchecklib.v2.builder.d_2
-import com.allenliu.versionchecklib.v2.ui.a_2
+import com.allenliu.versionchecklib.v2.builder.UIData
+import com.allenliu.versionchecklib.v2.ui.BaseDialog
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.ralritor.common.base.BaseVMFragment
@@ -40,12 +40,12 @@ import com.ralritor.common.widget.DropMenuPopup
 import com.ralritor.home.R
 import com.ralritor.home.viewmodel.HomeViewModel
 import com.ralritor.widget.SearchView
-import events.EventDispatcher
-import events.EventHandler
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import router.PageRouter
+import com.alibaba.android.arouter.launcher.ARouter
 import app.update.DownloadFailedDialogFactory
 import app.update.DownloadProgressDialogFactory
 import app.update.VersionDialogFactory
@@ -91,8 +91,8 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding>() {
 
     override fun init() {
         // Keeps the fragment from being registered twice when init runs again.
-        if (!EventDispatcher.getDefault().isRegistered(this)) {
-            EventDispatcher.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
 
         styleNames.add(getString(R.string.home_anime))
@@ -163,7 +163,7 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding>() {
                 val options = ActivityOptionsCompat.makeSceneTransitionAnimation(
                     requireActivity(), mBind.searchView, "SearchCharacterActivity"
                 )
-                PageRouter.getInstance().build("/chat/ui/SearchCharacterActivity").withString("SEARCH_CONTENT", searchContent)
+                ARouter.getInstance().build("/chat/ui/SearchCharacterActivity").withString("SEARCH_CONTENT", searchContent)
                     .withOptionsCompat(options).navigation(requireActivity())
             }
         })
@@ -172,7 +172,7 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding>() {
         // feedModeResult observer; otherwise it is built now in mode 0.
         if (KVUtil.isUserLogin()) {
             homeViewModel.fetchFeedMode()
-            commonViewModel.fetchUserLogin()
+            commonViewModel.signInBackground()
         } else {
             setupViewPager(feedMode)
         }
@@ -187,7 +187,7 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding>() {
         // activity is destroyed.
         commonViewModel.updateUnfiltered.observe(requireActivity(), NsfwObserver(this))
         commonViewModel.userLogin.observe(requireActivity(), object : BaseStateObserver<UserLoginInfo>() {
-            override fun getRespDataEnd(resp: BaseResp<UserLoginInfo?>) {
+            override fun getRespDataEnd(resp: BaseResp<UserLoginInfo>) {
                 // A 500 logs the user out without a message; any other non-200 code shows the
                 // server message first, then logs out.
                 when (resp.code) {
@@ -197,13 +197,13 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding>() {
                     500 -> {
                         //接口异常
                         KVUtil.clearLoginInfo()
-                        PageRouter.getInstance().build("/rush_user/ui/LoginActivity").navigation()
+                        ARouter.getInstance().build("/rush_user/ui/LoginActivity").navigation()
                     }
 
                     else -> {
                         showMsg(resp.message)
                         KVUtil.clearLoginInfo()
-                        PageRouter.getInstance().build("/rush_user/ui/LoginActivity").navigation()
+                        ARouter.getInstance().build("/rush_user/ui/LoginActivity").navigation()
                     }
                 }
             }
@@ -225,7 +225,7 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding>() {
             }
         })
 
-        homeViewModel.feedModeResult.observe(requireActivity(), object : BaseStateObserver<Int>() {
+        homeViewModel.recommendCount.observe(requireActivity(), object : BaseStateObserver<Int>() {
             override fun getRespDataSuccess(t: Int) {
                 // In mode 1 Recommend becomes tab 0. curTabPos is reset so the label and selection
                 // start on Recommend.
@@ -341,7 +341,7 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding>() {
         // count covers every child fragment, not just the pager pages.
         val fragmentCount = childFragmentManager.fragments.size
         for (i in 0 until fragmentCount) {
-            EventDispatcher.getDefault().post(
+            EventBus.getDefault().post(
                 RefreshCharacterEvent(
                     i, if (1 == mode) mapCategoryToPosition(curTabPos) else mapTrendingToPosition(curTabPos), curSexFilter
                 )
@@ -353,7 +353,7 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding>() {
         super.onDestroy()
         // Pairs with the registration in init. cancelAll stops the version check started in
         // checkAppUpdate.
-        EventDispatcher.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         AllenVersionChecker.getInstance().cancelAll()
     }
 
@@ -368,7 +368,7 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding>() {
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: EventEntity) {
         // Only type 1 is handled; other types are ignored. When logged in, the feed mode and
         // config are refetched and the event's unfiltered and interested values applied. When
@@ -450,21 +450,21 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding>() {
 
     private fun checkAppUpdate() {
         val builder = AllenVersionChecker.getInstance().requestVersion()
-            .g(RetrofitManager.BASE_URL + "/api/rush/platform/v1/getLatestAppVersion")
-            .f(object : VersionUpdateCallback() {
-                override fun onVersionResult(downloadBuilder: com.allenliu.versionchecklib.v2.builder.a_2, result: String): d_2 {
+            .setRequestUrl(RetrofitManager.BASE_URL + "/api/rush/platform/v1/getLatestAppVersion")
+            .request(object : VersionUpdateCallback() {
+                override fun onVersionResult(downloadBuilder: com.allenliu.versionchecklib.v2.builder.DownloadBuilder, result: String): UIData {
                     logDebug("update--" + result)
                     val versionBundle = parseVersionInfo(result)
                     // force == 1 uses the two-layout dialog and routes the callback passed to J to
                     // handleForceUpdate. Otherwise the one-layout dialog is used with no such
                     // callback.
-                    if (1 == versionBundle.d()) {
-                        downloadBuilder.G(twoLayoutDialogFactory)
-                        downloadBuilder.J {
+                    if (1 == versionBundle.force) {
+                        downloadBuilder.setCustomVersionDialogListener(twoLayoutDialogFactory)
+                        downloadBuilder.setForceUpdateListener {
                             handleForceUpdate()
                         }
                     } else {
-                        downloadBuilder.G(oneLayoutDialogFactory)
+                        downloadBuilder.setCustomVersionDialogListener(oneLayoutDialogFactory)
                     }
 
                     return versionBundle
@@ -474,17 +474,17 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding>() {
                 }
             })
 
-        builder.Q(false)
-            .I(true).O(true).P(false).N(false).H(false).M {
+        builder.setSilentDownload(false)
+            .setForceRedownload(true).setShowDownloadingDialog(true).setShowNotification(false).setShowDownloadFailDialog(false).setDirectDownload(false).setOnCancelListener {
                 onUpdateCancel()
             }
-            .F(downloadProgressFactory)
-            .E(downloadFailedFactory)
-            .L {
+            .setCustomDownloadingDialogListener(downloadProgressFactory)
+            .setCustomDownloadFailedListener(downloadFailedFactory)
+            .setInstallListener {
                 onUpdateFinish()
             }
 
-        builder.c(requireContext())
+        builder.executeMission(requireContext())
     }
 
     private fun onUpdateCancel() {
@@ -502,15 +502,15 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding>() {
 
     private val downloadFailedFactory: DownloadFailedDialogFactory
         get() = object : DownloadFailedDialogFactory {
-            override fun create(context: Context, versionBundle: d_2): Dialog {
+            override fun create(context: Context, versionBundle: UIData): Dialog {
                 return createDownloadFailedDialog(context, versionBundle)
             }
         }
 
     private val downloadProgressFactory: DownloadProgressDialogFactory
         get() = object : DownloadProgressDialogFactory {
-            override fun create(context: Context, progress: Int, versionBundle: d_2): Dialog {
-                val dialog = a_2(
+            override fun create(context: Context, progress: Int, versionBundle: UIData): Dialog {
+                val dialog = BaseDialog(
                     context,
                     com.allenliu.versionchecklib.R.style.versionCheckLibBaseDialog,
                     com.allenliu.versionchecklib.R.layout.custom_download_layout
@@ -518,7 +518,7 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding>() {
                 return dialog
             }
 
-            override fun updateProgress(dialog: Dialog, progress: Int, versionBundle: d_2) {
+            override fun updateProgress(dialog: Dialog, progress: Int, versionBundle: UIData) {
                 val tvProgress = dialog.findViewById<TextView>(com.allenliu.versionchecklib.R.id.tv_progress)
                 val pb = dialog.findViewById<ProgressBar>(com.allenliu.versionchecklib.R.id.pb)
                 // progress goes to the bar and the label unchanged, with no clamping here.
@@ -527,8 +527,8 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding>() {
             }
         }
 
-    private fun parseVersionInfo(versionString: String): d_2 {
-        val updateBuilder: d_2 = d_2.a()
+    private fun parseVersionInfo(versionString: String): UIData {
+        val updateBuilder: UIData = UIData.create()
         // Throws JSONException if the response is not valid JSON. Keys missing from "data" leave
         // the builder's defaults in place.
         val jsonObject = JSONObject(versionString)
@@ -536,31 +536,31 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding>() {
             jsonObject.optJSONObject("data")?.let { data ->
                 if (data.has("versionName")) {
                     val versionName: String = data.optString("versionName")
-                    updateBuilder.l(getString(com.allenliu.versionchecklib.R.string.update_title))
+                    updateBuilder.setTitle(getString(com.allenliu.versionchecklib.R.string.update_title))
                     // Prefixes the name, e.g. "1.2.0" becomes "V1.2.0".
-                    updateBuilder.n("V$versionName")
+                    updateBuilder.setVersionName("V$versionName")
                 }
                 if (data.has("artifactUrl")) {
                     val downloadUrl: String = data.optString("artifactUrl")
-                    updateBuilder.j(downloadUrl)
+                    updateBuilder.setDownloadUrl(downloadUrl)
                 }
                 if (data.has("versionDes")) {
                     val updateInfo: String = data.optString("versionDes")
-                    updateBuilder.i(updateInfo)
+                    updateBuilder.setContent(updateInfo)
                 }
                 if (data.has("force")) {
                     val updateMode: Int = data.optInt("force")
-                    updateBuilder.k(updateMode)
+                    updateBuilder.setForce(updateMode)
                 }
                 if (data.has("channel")) {
                     val channel: String = data.optString("channel")
-                    updateBuilder.h(channel)
+                    updateBuilder.setChannel(channel)
                 }
                 if (data.has("versionCode")) {
                     val versionCode: String = data.optString("versionCode")
                     // toInt throws NumberFormatException if versionCode is not a plain integer
                     // string, such as "" or "1.2".
-                    updateBuilder.m(versionCode.toInt())
+                    updateBuilder.setVersionCode(versionCode.toInt())
                 }
             }
         }
@@ -570,7 +570,7 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding>() {
     private val oneLayoutDialogFactory: VersionDialogFactory
         get() {
             return object : VersionDialogFactory {
-                override fun create(context: Context, versionBundle: d_2): Dialog {
+                override fun create(context: Context, versionBundle: UIData): Dialog {
                     return createOneLayoutDialog(context, versionBundle)
                 }
 
@@ -581,14 +581,14 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding>() {
     private val twoLayoutDialogFactory: VersionDialogFactory
         get() {
             return object : VersionDialogFactory {
-                override fun create(context: Context, versionBundle: d_2): Dialog {
+                override fun create(context: Context, versionBundle: UIData): Dialog {
                     return createTwoLayoutDialog(context, versionBundle)
                 }
             }
         }
 
-    private fun createTwoLayoutDialog(context: Context, versionBundle: d_2): Dialog {
-        val dialog = a_2(
+    private fun createTwoLayoutDialog(context: Context, versionBundle: UIData): Dialog {
+        val dialog = BaseDialog(
             context,
             com.allenliu.versionchecklib.R.style.versionCheckLibBaseDialog,
             com.allenliu.versionchecklib.R.layout.custom_dialog_two_layout
@@ -597,16 +597,16 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding>() {
         val versionView = dialog.findViewById<TextView>(com.allenliu.versionchecklib.R.id.tvVersion)
         val msgView = dialog.findViewById<TextView>(com.allenliu.versionchecklib.R.id.tv_msg)
 
-        title.text = versionBundle.e()
-        msgView.text = versionBundle.b()
-        versionView.text = versionBundle.g()
+        title.text = versionBundle.title
+        msgView.text = versionBundle.content
+        versionView.text = versionBundle.versionName
         // Only the forced-update dialog blocks dismissal by touching outside it.
         dialog.setCanceledOnTouchOutside(false)
         return dialog
     }
 
-    private fun createDownloadFailedDialog(context: Context, bundle: d_2): Dialog {
-        val dialog = a_2(
+    private fun createDownloadFailedDialog(context: Context, bundle: UIData): Dialog {
+        val dialog = BaseDialog(
             context,
             com.allenliu.versionchecklib.R.style.versionCheckLibBaseDialog,
             com.allenliu.versionchecklib.R.layout.custom_download_failed_dialog
@@ -614,8 +614,8 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding>() {
         return dialog
     }
 
-    private fun createOneLayoutDialog(context: Context, versionBundle: d_2): Dialog {
-        val dialog = a_2(
+    private fun createOneLayoutDialog(context: Context, versionBundle: UIData): Dialog {
+        val dialog = BaseDialog(
             context,
             com.allenliu.versionchecklib.R.style.versionCheckLibBaseDialog,
             com.allenliu.versionchecklib.R.layout.custom_dialog_one_layout
@@ -623,9 +623,9 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding>() {
         val titleView: TextView = dialog.findViewById(com.allenliu.versionchecklib.R.id.tv_title)
         val versionText: TextView = dialog.findViewById(com.allenliu.versionchecklib.R.id.tvVersion)
         val rvContent: TextView = dialog.findViewById(com.allenliu.versionchecklib.R.id.tv_msg)
-        titleView.text = versionBundle.e()
-        rvContent.text = versionBundle.b()
-        versionText.text = versionBundle.g()
+        titleView.text = versionBundle.title
+        rvContent.text = versionBundle.content
+        versionText.text = versionBundle.versionName
         return dialog
     }
 }

@@ -4,9 +4,9 @@ import com.ralritor.common.R
 import com.ralritor.common.bean.EventEntity
 import com.ralritor.common.network.BaseStateObserver
 import com.ralritor.common.util.KVUtil
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
-class NsfwObserver(private val fragment: HomeFragment) : BaseStateObserver<String?>(null, 1) {
+class NsfwObserver(private val fragment: HomeFragment) : BaseStateObserver<String>(null, 1) {
     override fun getReq(resp: Any?) {
         // The cast throws if the response is not an Int.
         val fetchNsfw = resp as Int
@@ -19,6 +19,6 @@ class NsfwObserver(private val fragment: HomeFragment) : BaseStateObserver<Strin
         }
 
         // HomeFragment handles type 1 by refetching the feed mode and config when logged in.
-        EventDispatcher.getDefault().post(EventEntity(1, fetchNsfw))
+        EventBus.getDefault().post(EventEntity(1, fetchNsfw))
     }
 }

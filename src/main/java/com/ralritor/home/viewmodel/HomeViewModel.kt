@@ -19,17 +19,17 @@ class HomeViewModel(private val repo: HomeRepo) : BaseViewModel() {
 
     fun loadCharacterList(characterListReq: CharacterListReq) {
         launch {
-            repo.fetchCharacterList(characterListReq, characterListState)
+            repo.getCharacterList(characterListReq, characterListState)
         }
     }
 
     fun loadTagList() {
         launch {
-            repo.fetchTagList(tagListState)
+            repo.getTagList(tagListState)
         }
     }
 
-    fun loadRecommendCount() {
+    fun fetchFeedMode() {
         launch {
             repo.hasRecommendData(recommendCount)
         }
