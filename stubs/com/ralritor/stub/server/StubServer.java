@@ -129,6 +129,16 @@ public final class StubServer {
         }
     }
 
+    /** Publishes an app release: getLatestAppVersion answers with it from now on. */
+    public void publishVersion(String versionName, int versionCode, String versionDes, int force) {
+        synchronized (store) {
+            store.appVersion.addProperty("versionName", versionName);
+            store.appVersion.addProperty("versionCode", String.valueOf(versionCode));
+            store.appVersion.addProperty("versionDes", versionDes);
+            store.appVersion.addProperty("force", force);
+        }
+    }
+
     /** All mails sent to this address, oldest first. */
     public List<String> outbox(String email) {
         synchronized (store) {

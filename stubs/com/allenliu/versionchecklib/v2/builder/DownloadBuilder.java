@@ -33,8 +33,8 @@ import okhttp3.ResponseBody;
 
 /**
  * One update mission: executeMission asks the request URL for the newest version (on OkHttp's
- * threads), hands the body to the RequestVersionListener and shows the app's version dialog for the
- * UIData it returns. Confirming downloads the APK (with the app's downloading / failed dialogs) and
+ * threads), hands the body to the RequestVersionListener and, when the UIData it returns has a
+ * version code above the installed app's, shows the app's version dialog for it. Confirming downloads the APK (with the app's downloading / failed dialogs) and
  * hands it to the package installer. Listeners and dialogs run on the main thread. No notification
  * is posted.
  */
@@ -183,7 +183,7 @@ public class DownloadBuilder {
 
     private void versionReceived(String result) {
         UIData data = requestVersionListener.onRequestVersionSuccess(this, result);
-        if (data == null) { // no update
+        if (data == null || data.getVersionCode() <= installedVersionCode()) { // no update
             finish();
             return;
         }
@@ -301,6 +301,15 @@ public class DownloadBuilder {
         context.startActivity(intent);
         if (installListener != null) installListener.onInstall();
         finish();
+    }
+
+    /** The fork offers an update only when the answer's version code is above the installed app's. */
+    private int installedVersionCode() {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return 0;
+        }
     }
 
     /** The same file BuilderManager.checkAndDeleteAPK checks. */

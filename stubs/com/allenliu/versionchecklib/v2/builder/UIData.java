@@ -71,4 +71,8 @@ public class UIData {
         this.versionCode = versionCode;
         return this;
     }
+
+    public int getVersionCode() {
+        return versionCode;
+    }
 }

@@ -15,7 +15,7 @@ class GridSpacingItemDecoration(
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        val position = parent.e0(view)
+        val position = parent.getChildAdapterPosition(view)
         // Example with spanCount 3 and spacing 30, includeEdge: the columns get left/right of
         // 30/10, 20/20 and 10/30. Without the edge: 0/20, 10/10 and 20/0. In both cases neighbours
         // sum to 30.
