@@ -96,6 +96,13 @@ final class AccountEndpoints {
             v.addProperty("artifactUrl", c.base() + "/stub/download/app-" + v.get("versionName").getAsString() + ".apk");
             return v;
         });
+        s.prefix("/stub/download/", c -> {
+            String name = "app-" + c.store.appVersion.get("versionName").getAsString() + ".apk";
+            if (!c.path.equals("/stub/download/" + name))
+                return new StubServer.Raw(404, "text/plain", "No such release".getBytes(StandardCharsets.UTF_8));
+            byte[] apk = ("release " + name).getBytes(StandardCharsets.UTF_8);
+            return new StubServer.Raw(200, "application/vnd.android.package-archive", apk);
+        });
         s.route("/api/rush/platform/v1/getPlatformCouters", AccountEndpoints::platformCounters);
         s.route("/api/rush/platform/v1/getStsToken", AccountEndpoints::stsToken);
         s.prefix("/s3/", AccountEndpoints::storage);
