@@ -2,7 +2,6 @@ package eventsource
 
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import sse.RealEventSource
 
 object EventSources {
 

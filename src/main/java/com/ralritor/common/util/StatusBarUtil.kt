@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.graphics.Color
+import android.view.WindowManager
 import androidx.core.view.WindowCompat
 
 object StatusBarUtil {
@@ -14,6 +15,15 @@ object StatusBarUtil {
     fun fitSystemBar(activity: Activity) {
         WindowCompat.setDecorFitsSystemWindows(activity.window, false)
         activity.window.statusBarColor = Color.TRANSPARENT
+    }
+
+    /**
+     * A status bar of solid colour, the content laid out below it.
+     */
+    fun setColorNoTranslucent(activity: Activity, color: Int) {
+        activity.window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+        WindowCompat.setDecorFitsSystemWindows(activity.window, true)
+        activity.window.statusBarColor = color
     }
 
     /**

@@ -3,11 +3,12 @@ package com.ralritor.im.adapter
 import android.view.View
 
 /**
- * Chat item callbacks. onPositionChange reports an item moving from one index to another.
+ * Chat item callbacks: a clear image tapped, "generate image" on a text reply, a blurred image
+ * tapped, and a row's memory checkbox tapped (with its memoryStatus before the tap).
  */
 interface ChatItemClickListener {
-    fun onContentClick(conversationId: String?, view: View)
-    fun onMemberSelect(content: String, position: Int)
-    fun onItemMove(position: Int, itemText: String)
-    fun onPositionChange(fromPosition: Int, toPosition: Int)
+    fun onImageClick(url: String?, view: View)
+    fun onGenerateImageClick(msgId: String, position: Int)
+    fun onRemoveBlurClick(position: Int, msgId: String)
+    fun onCheckClick(position: Int, memoryStatus: Int)
 }

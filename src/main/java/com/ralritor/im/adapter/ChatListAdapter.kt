@@ -19,7 +19,7 @@ import com.ralritor.im.R
 import com.ralritor.im.bean.ConversationPinReq
 import com.ralritor.im.bean.ConversationRes
 import com.ralritor.widget.SwipeMenuLayout
-import event.EventPoster
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Swipeable conversation rows with pin and remove actions. Click callbacks report the adapter
@@ -56,7 +56,7 @@ class ChatListAdapter(
                 conversations.add(0, content)
                 notifyDataSetChanged()
             } else { //取消置顶
-                EventPoster.getInstance().post(EventEntity(2))
+                EventBus.getDefault().post(EventEntity(2))
             }
         }
     }
@@ -64,9 +64,7 @@ class ChatListAdapter(
     /**
      * This returns the backing list itself, so changes made through it bypass the notify calls.
      */
-    fun getData(): List<ConversationRes.Content> {
-        return conversations
-    }
+    val data: List<ConversationRes.Content> get() = conversations
 
     /**
      * Replaces all rows. setData below appends without checking for duplicates.
@@ -173,6 +171,13 @@ class ChatListAdapter(
     }
 
     var isPinMode = false
+
+    // Set when a page comes back empty, cleared on a refresh.
+    private var noMoreData = false
+
+    fun setNoMoreData(noMoreData: Boolean) {
+        this.noMoreData = noMoreData
+    }
 
     class ChatViewHolder(item: View) : RecyclerView.ViewHolder(item) {
         val headBg: ImageView = itemView.findViewById(R.id.ivHeadBg)

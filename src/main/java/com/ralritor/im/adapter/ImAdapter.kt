@@ -27,7 +27,7 @@ import com.ralritor.im.R
 import com.ralritor.im.bean.ChatLog
 import com.ralritor.im.bean.ImgGenResult
 import com.ralritor.im.bean.MsgEnd
-import unnamed.getGson
+import unnamed.gson
 
 /**
  * Chat list adapter. The view type comes from each ChatLog.sendType, and createPayload bundles
@@ -114,16 +114,16 @@ class ImAdapter(
                 // The range starts at the old last row so it rebinds as well, because the
                 // regenerate button is shown only on the last row.
                 notifyItemRangeChanged(position, messages.size - 1)
-                recyclerView.k1(itemCount - 1)
+                recyclerView.scrollToPosition(itemCount - 1)
             }
         } else if ("user" == chatLog.sendType) {
             messages.add(chatLog)
             notifyItemInserted(messages.size - 1)
-            recyclerView.k1(itemCount - 1)
+            recyclerView.scrollToPosition(itemCount - 1)
         } else if ("ai_pic" == chatLog.sendType) {
             messages.add(chatLog)
             notifyItemInserted(messages.size - 1)
-            recyclerView.k1(itemCount - 1)
+            recyclerView.scrollToPosition(itemCount - 1)
         }
     }
 
@@ -138,7 +138,7 @@ class ImAdapter(
     fun addChatLogs(newData: List<ChatLog>, recyclerView: RecyclerView) {
         messages.addAll(newData)
         notifyDataSetChanged()
-        recyclerView.k1(itemCount - 1)
+        recyclerView.scrollToPosition(itemCount - 1)
     }
 
     fun updateContent(position: Int, content: String, recyclerView: RecyclerView) {
@@ -255,9 +255,7 @@ class ImAdapter(
     /**
      * Returns the backing list itself. Changes made through it trigger no notify call.
      */
-    fun getData(): List<ChatLog> {
-        return messages
-    }
+    val data: MutableList<ChatLog> get() = messages
 
     /**
      * A row counts as selected when memoryStatus is 1. Rows are returned in display order.
@@ -323,8 +321,7 @@ class ImAdapter(
                     viewHolder.generateLayout.visibility = View.GONE
                     viewHolder.characterImage.visibility = View.VISIBLE
                     viewHolder.genImgLoading.visibility = View.VISIBLE
-                    loadResourceRounded(
-                        viewHolder.genImgLoading,
+                    viewHolder.genImgLoading.loadResourceRounded(
                         R.mipmap.img_loading,
                         12
                     )
@@ -370,8 +367,7 @@ class ImAdapter(
                         if (imgUrl != null) {
                             (holder as LeftChatViewHolder).characterImage.visibility =
                                 View.VISIBLE
-                            loadImageRoundedCrop(
-                                (holder as LeftChatViewHolder).characterImage,
+                            (holder as LeftChatViewHolder).characterImage.loadImageRoundedCrop(
                                 imgUrl,
                                 12
                             )
@@ -408,8 +404,7 @@ class ImAdapter(
                                 View.VISIBLE
                             (holder as LeftChatViewHolder).genImgLoading.visibility =
                                 View.VISIBLE
-                            loadResourceRounded(
-                                (holder as LeftChatViewHolder).genImgLoading,
+                            (holder as LeftChatViewHolder).genImgLoading.loadResourceRounded(
                                 R.mipmap.img_loading,
                                 12
                             )
@@ -460,16 +455,14 @@ class ImAdapter(
                             // "ai_gretting" uses another. Other types keep the previously bound
                             // text.
                             if (sendType == "text" || sendType == "img_text" || sendType == "insufficient_quota"){
-                                builderMarkDown(
-                                    context,
+                                context.builderMarkDown(
                                     (holder as LeftChatViewHolder).leftChatText,
                                     message,
                                     "#FFFFFF",
                                     "#cccccc"
                                 )
                             } else if (sendType == "ai_gretting") {
-                                builderMarkDown(
-                                    context,
+                                context.builderMarkDown(
                                     (holder as LeftChatViewHolder).leftChatText,
                                     message,
                                     "#FFC3ABEA",
@@ -609,10 +602,15 @@ class ImAdapter(
     }
 
     /**
+     * msgId of the newest agent row, or null when there is none.
+     */
+    fun lastMsgId(): String? = messages.lastOrNull { "agent" == it.sendType }?.msgId
+
+    /**
      * Needs type to be exactly "text", unlike the prefix check in isLastReplyText. Returns "" when
      * no agent row matches.
      */
-    fun getLastAgentText(): String {
+    fun getLastAgentText(): String? {
         if (messages.isNotEmpty()) {
             for (i in messages.indices.reversed()) {
                 val message = messages[i]
@@ -641,7 +639,7 @@ class ImAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The index comes from holder.j(), not from the position argument. The click lambdas below
         // capture it at bind time.
-        val itemPosition = holder.j()
+        val itemPosition = holder.bindingAdapterPosition
         val viewType = getItemViewType(itemPosition)
         if (viewType == agentViewType) {
             val message = messages[itemPosition]
@@ -660,8 +658,7 @@ class ImAdapter(
                 if (imgUrl != null) {
                     (holder as LeftChatViewHolder).characterImage.visibility =
                         View.VISIBLE
-                    loadImageRoundedCrop(
-                        (holder as LeftChatViewHolder).characterImage,
+                    (holder as LeftChatViewHolder).characterImage.loadImageRoundedCrop(
                         imgUrl, 12
                     )
                     (holder as LeftChatViewHolder).characterImage.setOnClickWithDelay {
@@ -682,8 +679,7 @@ class ImAdapter(
                     View.VISIBLE
                 (holder as LeftChatViewHolder).genImgLoading.visibility =
                     View.VISIBLE
-                loadResourceRounded(
-                    (holder as LeftChatViewHolder).genImgLoading,
+                (holder as LeftChatViewHolder).genImgLoading.loadResourceRounded(
                     R.mipmap.img_loading,
                     12
                 )
@@ -698,8 +694,7 @@ class ImAdapter(
                 logDebug("pic--$position--$msgType")
                 (holder as LeftChatViewHolder).leftChatText.visibility = View.VISIBLE
                 if (msgType == "text" || msgType == "img_text" || msgType =="insufficient_quota"){
-                    builderMarkDown(
-                        context,
+                    context.builderMarkDown(
                         (holder as LeftChatViewHolder).leftChatText,
                         content,
                         "#FFFFFF",
@@ -726,8 +721,7 @@ class ImAdapter(
                         (holder as LeftChatViewHolder).generateLayout.visibility = View.GONE
                     }
                 } else if (msgType == "ai_gretting") {
-                    builderMarkDown(
-                        context,
+                    context.builderMarkDown(
                         (holder as LeftChatViewHolder).leftChatText,
                         content,
                         "#FFC3ABEA",
@@ -767,7 +761,7 @@ class ImAdapter(
             )
 
             // Grows the checkbox touch target by 16dp.
-            expandTouchArea((holder as LeftChatViewHolder).checkBox, Extension.dp2px(16))
+            (holder as LeftChatViewHolder).checkBox.expandTouchArea(Extension.dp2px(16))
             (holder as LeftChatViewHolder).checkBox.setOnClickWithDelay {
                 // memoryStatus is read when tapped, not at bind, so the listener always gets the
                 // current state.
@@ -791,7 +785,7 @@ class ImAdapter(
             } else {
                 (holder as RightChatViewHolder).checkBox.setBackgroundResource(com.ralritor.widget.R.mipmap.chat_msg_unselect)
             }
-            expandTouchArea((holder as RightChatViewHolder).checkBox, Extension.dp2px(16))
+            (holder as RightChatViewHolder).checkBox.expandTouchArea(Extension.dp2px(16))
             (holder as RightChatViewHolder).checkBox.setOnClickWithDelay {
                 itemClickListener.onCheckClick(itemPosition, messages[itemPosition].memoryStatus)
             }
@@ -805,10 +799,9 @@ class ImAdapter(
             // leaves the recycled views as they were.
             val content = messages[itemPosition].content
             if (!TextUtils.isEmpty(content)) {
-                val gson = getGson()
-                val info = gson.h(content, ChatRecordRes.CharacterInfo::class.java)
+                val info = gson.fromJson(content, ChatRecordRes.CharacterInfo::class.java)
                 val viewHolder = holder as CharacterViewHolder
-                loadCircleImage(viewHolder.characterImage, info.characterPhoto)
+                viewHolder.characterImage.loadCircleImage(info.characterPhoto)
                 viewHolder.characterName.text = info.characterName
                 val introduction =
                     fillPlaceholders(info.introduction, userName.toString(), characterName)

@@ -21,7 +21,7 @@ import com.ralritor.im.bean.RemoveBlurReq
 import com.ralritor.im.bean.RemoveChatRelationReq
 import com.ralritor.im.bean.RemoveConversationReq
 import com.ralritor.im.bean.ReportReq
-import j5.ChatApi
+import api.ChatApi
 
 /**
  * Every method hands one ChatApi call to dealResp along with the given RespStateData and returns
@@ -96,5 +96,9 @@ class ChatRepo(private val api: ChatApi) : BaseRepository() {
 
     suspend fun removeBlur(imgMsgId: String, data: RespStateData<ChatLog>, position: Int) {
         dealResp({ api.removeBlur(RemoveBlurReq(imgMsgId)) }, data, position)
+    }
+
+    suspend fun retryMsg(msgId: String, data: RespStateData<ChatLog>) {
+        dealResp({ api.retryMsg(msgId) }, data)
     }
 }

@@ -74,7 +74,7 @@ class ChatListFragment : BaseVMFragment<ChatListFragmentBinding>() {
                 )
             }
 
-            override fun onRemove(
+            override fun onItemRemove(
                 position: Int,
                 conversationId: String,
                 characterInfo: ChatRecordRes.CharacterInfo
@@ -118,7 +118,7 @@ class ChatListFragment : BaseVMFragment<ChatListFragmentBinding>() {
             }
         })
 
-        mBind.notice.setOnClickWithDelayDefault {
+        mBind.addButton.setOnClickWithDelayDefault {
             ARouter.getInstance().build("/rush_user/ui/NoticeActivity").navigation()
         }
     }
@@ -216,10 +216,10 @@ class ChatListFragment : BaseVMFragment<ChatListFragmentBinding>() {
     fun setEmptyState(isEmpty: Boolean) {
         if (isEmpty) {
             mBind.chatList.visibility = View.GONE
-            mBind.toolbarBinding.emptyView.visibility = View.VISIBLE
+            mBind.toolbarBinding.rootLayout.visibility = View.VISIBLE
         } else {
             mBind.chatList.visibility = View.VISIBLE
-            mBind.toolbarBinding.emptyView.visibility = View.GONE
+            mBind.toolbarBinding.rootLayout.visibility = View.GONE
         }
     }
 
@@ -236,10 +236,10 @@ class ChatListFragment : BaseVMFragment<ChatListFragmentBinding>() {
     private fun fetchConversations(page:Int){
         // Pages are 50 items each. With 1-based pages, page 3 covers items 101 to 150.
         val conversationListReq = ConversationListReq(
-            page = page,
-            size = 50
+            pageNum = page,
+            pageSize = 50
         )
-        viewModel.getConversationList(req = conversationListReq)
+        viewModel.getConversationList(conversationListReq = conversationListReq)
     }
 
     private fun stopLoading(){

@@ -20,16 +20,16 @@ class ChatRecordObserver(private val activity: ImActivity) : BaseStateObserver<C
         if (dataList == null || dataList.isEmpty()) {
             activity.chatAdapter.setEditMode(true)
         }
-        // The intro message goes first when the adapter already holds totalSize items or this page
-        // holds them all, e.g. totalSize 12 with 12 records returned.
-        if (chatRecord.totalSize == activity.chatAdapter.data.size || chatRecord.totalSize == dataList.size) {
+        // The intro message goes first once this page reaches the oldest record: the rows held and
+        // this page make totalSize, e.g. 50 held and 10 returned of 60.
+        if (chatRecord.totalSize == activity.chatAdapter.data.size + dataList.size) {
             activity.prependIntroMessage(dataList)
         }
         // Older pages are inserted at index 0, and the list is then positioned at the top.
         // Otherwise the records are appended.
-        if (activity.isLoadingMore()) {
+        if (activity.loadingMore) {
             activity.chatAdapter.insertChatLogs(0, dataList)
-            activity.mBind.rYChat.k1(0)
+            activity.mBind.rYChat.scrollToPosition(0)
         } else {
             activity.chatAdapter.addChatLogs(dataList, activity.mBind.rYChat)
         }
@@ -37,13 +37,13 @@ class ChatRecordObserver(private val activity: ImActivity) : BaseStateObserver<C
         if (activity.characterType == 1) {
             activity.chatAdapter.setCheckMode(1)
             activity.chatAdapter.notifyDataSetChanged()
-            activity.chatAdapter.getData().size
+            activity.chatAdapter.data.size
             activity.mBind.chooseNum.text = "Select All(0/100)"
         }
         // A cached config is applied directly, and only a missing one is fetched.
         val appConfig = activity.appConfig
         if (appConfig != null) {
-            activity.applyNsfwConfig(appConfig)
+            activity.applyAppConfig(appConfig)
         } else
             activity.commonViewModel.fetchAppConfig(1)
         activity.queueIdleHandler()

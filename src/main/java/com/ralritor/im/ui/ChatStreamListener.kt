@@ -17,16 +17,16 @@ class ChatStreamListener(
         // An empty agent placeholder is inserted before the stream starts; missing character info
         // gives an empty id.
         activity.localInsert(cid, "", type, "agent", charId, 1, "", 0)
-        activity.chatAdapter.onStreamStart()
+        activity.chatAdapter.resetPendingImage()
         val cfg = activity.appConfig
-        if (cfg != null) activity.applyNsfwConfig(cfg) else activity.commonViewModel.fetchAppConfig(1)
+        if (cfg != null) activity.applyAppConfig(cfg) else activity.commonViewModel.fetchAppConfig(1)
     }
 
     override fun onText(content: String) {
         // Only the exact content "insufficient" selects save state 3; any other text selects 4.
         if ("insufficient" == content) activity.applySaveState(3)
         else activity.applySaveState(4)
-        activity.chatAdapter.onStreamInterrupted()
+        activity.chatAdapter.removeLastTwo()
     }
 
     override fun onClear() {

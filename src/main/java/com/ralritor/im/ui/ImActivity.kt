@@ -12,6 +12,7 @@ import android.view.animation.AnimationUtils
 import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
 import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.Toast
@@ -41,13 +42,13 @@ import com.ralritor.common.util.EyeSDK
 import com.ralritor.common.util.Extension
 import com.ralritor.common.util.KVUtil
 import com.ralritor.common.util.PermissionNoteUtil
-import com.ralritor.common.util.StatusBarUtils
+import com.ralritor.common.util.StatusBarUtil
 import com.ralritor.common.widget.SaveMemoryBindDialog
 import com.ralritor.common.widget.SpacingItemDecoration
 import com.ralritor.home.bean.ImgGenSug
 import com.ralritor.im.R
 import com.ralritor.im.adapter.ImAdapter
-import com.ralritor.im.adapter.ImgGenSugAdapter
+import com.ralritor.im.adapter.ImgSugAdapter
 import com.ralritor.im.bean.ChatLog
 import com.ralritor.im.bean.ChatRecordListReq
 import com.ralritor.im.bean.ImgFromTextMsg
@@ -65,7 +66,7 @@ import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.r0_2
+import kotlinx.coroutines.Dispatchers
 
 import org.greenrobot.eventbus.EventBus
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -87,9 +88,11 @@ class ImActivity : BaseActivity<ActivityImBinding>() {
             }
             return field
         }
-        private set
 
-    private var selectMode = false
+    // Whether the keyboard is open, as the keyboard callbacks last reported
+    var hasPendingRequest = false
+
+    var selectMode = false
     lateinit var chatAdapter: ImAdapter
     lateinit var lm: LinearLayoutManager
     private var refreshing = false
@@ -102,7 +105,7 @@ class ImActivity : BaseActivity<ActivityImBinding>() {
 
     var imgGenSugList: MutableList<ImgGenSug>? = null
     var commonAdapter: CharacterAlbumGridAdapter? = null
-    var imgGenSugAdapter: ImgGenSugAdapter? = null
+    var imgGenSugAdapter: ImgSugAdapter? = null
         private set
     var actionPopup: PopupWindow? = null
     private var permissionPopup: PopupWindow? = null
@@ -118,7 +121,6 @@ class ImActivity : BaseActivity<ActivityImBinding>() {
      * app-config observer runs.
      */
     var appConfig: AppConfig? = KVUtil.kv.decodeParcelable("APP_CONFIG", AppConfig::class.java)
-        private set
 
     private var debounceJob: Job? = null
 
@@ -154,7 +156,7 @@ class ImActivity : BaseActivity<ActivityImBinding>() {
 
     override fun init() {
 
-        StatusBarUtils.setColorNoTranslucent(this, ContextCompat.getColor(this, R.color.im_status_bar))
+        StatusBarUtil.setColorNoTranslucent(this, ContextCompat.getColor(this, R.color.im_status_bar))
 
         characterInfo = intent.getParcelableExtra("CHARACTER_INFO")
         conversationId = intent.getStringExtra("CONVERSATION_ID")
@@ -183,7 +185,7 @@ class ImActivity : BaseActivity<ActivityImBinding>() {
                     ChatLog(
                         0,
                         conversationId,
-                        gson.r(it),
+                        gson.toJson(it),
                         0,
                         System.currentTimeMillis().toString(),
                         System.currentTimeMillis().toString(),
@@ -209,73 +211,35 @@ class ImActivity : BaseActivity<ActivityImBinding>() {
         // Type 1 opens memory-selection mode: the send bars are hidden and the select/save bar is
         // shown.
         if (1 == characterType) {
-            mBind.clSelectMemory.visibility = View.VISIBLE
+            mBind.clSaveMemory.visibility = View.VISIBLE
             mBind.clSendBottom.visibility = View.GONE
             mBind.clSendTop.visibility = View.GONE
-            mBind.cancel.setOnClickWithDelay {
-                cancelSelect()
-            }
-            mBind.saveMemory.setOnClickWithDelay {
-                // Collects messages with isSelect == 1 in list order. Nothing is saved if
-                // characterInfo is null.
-                val memoryContentList: ArrayList<ChatLog> = ArrayList()
-                val chatData: MutableList<ChatLog> = chatAdapter.data
-                for (i in chatData.indices) {
-                    if (chatData[i].isSelect == 1) {
-                        memoryContentList.add(chatData[i])
-                    }
-                }
-                if (!memoryContentList.isEmpty()) {
-                    characterInfo?.let { characterInfo ->
-                        showSaveMemoryDialog(characterInfo.characterId, memoryContentList)
-                    }
-                } else {
-                    toast(R.string.please_select_dialogue)
-                }
-            }
+            mBind.cancel.setOnClickWithDelay(click = ImActivityInit5ExitSelect(this))
+            mBind.saveMemory.setOnClickWithDelay(click = ImActivityInit6DeleteSelected(this))
 
             mBind.allChoose.expandTouchArea(Extension.dp2px(16))
-            mBind.allChoose.setOnClickWithDelay {
-                // Selects or clears every message together, then shows the new count, e.g. "(12)".
-                val selected = !mBind.allChoose.isSelected
-                mBind.allChoose.isSelected = selected
-                for (i in chatAdapter.data.indices) {
-                    chatAdapter.data[i].isSelect = if (selected) {
-                        1
-                    } else {
-                        0
-                    }
-                }
-                mBind.saveMemory.text = getString(R.string.make_a_memory) + "(" + chatAdapter.getSelectedCount().toString() + ")"
-                // Passing a payload lets the adapter rebind only the selection state instead of
-                // the whole row.
-                chatAdapter.notifyItemRangeChanged(0, chatAdapter.data.size, 0)
-            }
+            mBind.allChoose.setOnClickWithDelay(click = ImActivityInit7SelectAll(this))
         }
 
 
         characterInfo?.let {
             mBind.ivHead.loadCircleImage(it.characterThumb)
-            mBind.tvName.text = it.characterName
-            mBind.tvUserName.text = "@" + it.userName
+            mBind.characterName.text = it.characterName
+            mBind.createName.text = "@" + it.userName
         }
 
         loadChatBackground()
 
         mBind.back.expandTouchArea(Extension.dp2px(16))
-        mBind.back.setOnClickWithDelay {
-            finish()
-        }
+        mBind.back.setOnClickWithDelay(click = ImActivityInit9Back(this))
         mBind.ivHead.setOnClickWithDelay {
-            characterId = characterInfo?.characterId
-            refreshData()
             characterInfoPopup()
         }
 
         // The album (page 1, 10 items) and image suggestions are loaded only for logged-in users.
         if (KVUtil.isUserLogin()) {
             characterInfo?.let {
-                userViewModel.fetchCharacterAlbum(
+                userViewModel.getCharacterAlbum(
                     CharacterAlbumReq(it.characterId, 1, 10, 0), 1
                 )
             }
@@ -303,9 +267,9 @@ class ImActivity : BaseActivity<ActivityImBinding>() {
                 val text = mBind.etSend.text.toString().trim()
 
                 mBind.ivSend.isSelected = false
-                chatAdapter.cancelSuggestion()
+                cancelSuggestion()
 
-                sendTextReq(text, KVUtil.replyType)
+                sendTextReq(text, replyType)
             }
         }
 
@@ -341,12 +305,12 @@ class ImActivity : BaseActivity<ActivityImBinding>() {
         }
 
         // The measured keyboard height is kept for this screen and also persisted through KVUtil.
-        mBind.rYChat.setKeyboardListener(mBind.root, mBind.rYChat, {
-            mKeyboardHeight = it
-            KVUtil.chatKeyboardHeight = it
+        mBind.rYChat.setKeyboardListener(mBind.root, mBind.rYChat, { height, _ ->
+            mKeyboardHeight = height
+            KVUtil.chatKeyboardHeight = height
         })
-        mBind.clSendTop.setKeyboardListener(mBind.root, mBind.clSendTop)
-        mBind.clBottom.setKeyboardListener(mBind.root, mBind.clBottom, onKeyProgress = { progress ->
+        mBind.clSendTop.setKeyboardListener(mBind.root, mBind.clSendTop, ImActivityOpenAction(this), ImActivityCloseAction(this))
+        val onKeyProgress: (Int, Boolean) -> Unit = { progress, _ ->
             if (progress > 0) {
                 // While the keyboard is moving or open, the bottom container shows, and the top
                 // send bar and settings panel are hidden.
@@ -367,53 +331,27 @@ class ImActivity : BaseActivity<ActivityImBinding>() {
                     }
                 }
             }
-        })
+        }
+        mBind.clBottom.setKeyboardListener(mBind.root, mBind.clBottom, onKeyProgress, onKeyProgress)
 
         mBind.rYChat.setOnTouchListener { v, event ->
             onChatTouch(this, v, event)
         }
 
-        mBind.imAdd.setOnClickWithDelay {
-            // Focusing the input hides the settings panel and clears the add button (see
-            // onEditFocusChange).
-            if (mBind.lySet.visibility == View.VISIBLE) {
-                mBind.etSend.requestFocus()
-            } else {
-                mBind.imAdd.isSelected = true
-                if (KVUtil.userSettingTip) {
-                    newUserTipDialog()
-                } else {
-                    mBind.clSendTop.visibility = View.VISIBLE
-                    mBind.lySet.visibility = View.GONE
-                    imgTypePopup()
-                }
-            }
-        }
+        mBind.imAdd.setOnClickWithDelay(click = ImActivityInit21EditToggle(this))
         mBind.scene.setOnClickWithDelay {
             showActivityPopup()
         }
-        mBind.imageStyle.setOnClickWithDelay {
-            characterId = characterInfo?.characterId
-            refreshData()
-            clickSettingItem(getString(R.string.card_style))
-        }
-        mBind.chatModel.setOnClickWithDelay {
-            characterId = characterInfo?.characterId
-            refreshData()
-            clickSettingItem(getString(R.string.chat_model))
-        }
-        mBind.startNewChat.setOnClickWithDelay {
-            characterId = characterInfo?.characterId
-            refreshData()
-            creditRenewCoinClick()
-        }
+        mBind.imageStyle.setOnClickWithDelay(click = ImActivityInit23Click(this))
+        mBind.chatModel.setOnClickWithDelay(click = ImActivityInit24Click(this))
+        mBind.startNewChat.setOnClickWithDelay(click = ImActivityInit25Click(this))
 
         mBind.imgRefresh.setOnClickWithDelay {
             if (mBind.imgRefresh.isSelected) {
                 return@setOnClickWithDelay
             }
             mBind.imgRefresh.isSelected = true
-            initSuggestions()
+            ImActivityInit26Click(this)(it)
             // Taps are ignored while the button is selected. It unlocks 60 000 ms (one minute)
             // after a refresh.
             mBind.imgRefresh.postDelayed({
@@ -422,9 +360,9 @@ class ImActivity : BaseActivity<ActivityImBinding>() {
         }
 
         val shakeAnim: Animation = AnimationUtils.loadAnimation(this, com.ralritor.common.R.anim.left_right)
-        mBind.shakeView.startAnimation(shakeAnim)
+        mBind.set.startAnimation(shakeAnim)
 
-        shakeAnim.setAnimationListener(AnimationEndListener(this, shakeAnim))
+        shakeAnim.setAnimationListener(ImActivityInit27AnimListener(this, shakeAnim))
     }
 
     override fun observe() {
@@ -432,24 +370,25 @@ class ImActivity : BaseActivity<ActivityImBinding>() {
         commonViewModel.placeOrder.observe(this, PlaceOrderObserver(this))
         commonViewModel.priceList.observe(this, PriceListObserver(this))
         commonViewModel.userPrivilege.observe(this, VipPrivilegeObserver(this))
-        userViewModel.chatBgResult.observe(this, ChatBgObserver(this))
-        userViewModel.textStyleOptions.observe(this, TextStyleOptionsObserver(this))
-        userViewModel.chatSettingOptions.observe(this, ChatSettingOptionsObserver(this))
+        userViewModel.updateChatResult.observe(this, ChatBgObserver(this))
+        userViewModel.textStyleOptionsList.observe(this, TextStyleObserver(this))
+        userViewModel.chatSettingOptions.observe(this, ImgStyleObserver(this))
         userViewModel.chatSetting.observe(this, ChatSettingObserver(this))
         userViewModel.sceneList.observe(this, SceneListObserver(this))
         commonViewModel.chatRecord.observe(this, ChatRecordResultObserver(this))
-        userViewModel.characterAlbumList.observe(this, CharacterAlbumObserver(this))
-        chatViewModel.addMemoryState.observe(this, AddMemoryObserver(this))
+        userViewModel.characterAlbumListData.observe(this, CharacterAlbumObserver(this))
+        chatViewModel.addMemoryState.observe(this, MemoryNavigationObserver(this))
         commonViewModel.appConfig.observe(this, AppConfigObserver(this))
-        chatViewModel.reportState.observe(this, ReportStateObserver(this))
-        chatViewModel.chatLogState.observe(this, ChatLogStateObserver(this))
-        chatViewModel.replySuggestionState.observe(this, ReportObserver(this))
+        chatViewModel.reportState.observe(this, ReportObserver(this))
+        chatViewModel.chatLogState.observe(this, ChatLogObserver(this))
+        chatViewModel.replySuggestionState.observe(this, ReplySuggestionObserver(this))
         userViewModel.reportConfigList.observe(this, ReportConfigObserver(this))
         userViewModel.blockUserResult.observe(this, BlockObserver(this))
-        commonViewModel.platformCounters.observe(this, PlatformCountersObserver(this))
-        chatViewModel.imgFromTextState.observe(this, ChatLogObserver(this))
-        chatViewModel.imgGenResultState.observe(this, MemoryNavigationObserver(this))
+        commonViewModel.platformCounters.observe(this, SystemDataObserver(this))
+        chatViewModel.imgFromTextState.observe(this, ImgFromTextObserver(this))
+        chatViewModel.imgGenResultState.observe(this, ImgGenResultObserver(this))
         chatViewModel.chatRecordState.observe(this, ChatRecordObserver(this))
+        chatViewModel.retryMsgState.observe(this, RetryMsgObserver(this))
     }
 
     override fun onDestroy() {
@@ -474,7 +413,9 @@ class ImActivity : BaseActivity<ActivityImBinding>() {
     fun updateDebounced(text: String) {
         // Each call cancels the previous job, so only the latest call's job stays active.
         debounceJob?.cancel()
-        debounceJob = CoroutineScope(r0_2.c()).launch {
+        debounceJob = CoroutineScope(Dispatchers.Main).launch {
+            debounceUpdate()
+            mBind.ivSend.isSelected = text.isNotBlank()
         }
     }
 
@@ -482,26 +423,24 @@ class ImActivity : BaseActivity<ActivityImBinding>() {
         imgGenSugList?.let {
             shuffleSuggestions(it)
         } ?: run {
-            imgGenSugAdapter = ImgGenSugAdapter(this, SuggestionClickListener(this))
+            imgGenSugAdapter = ImgSugAdapter(this, SuggestionClickListener(this))
             val manager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-            mBind.rvSuggestion.layoutManager = manager
-            mBind.rvSuggestion.adapter = imgGenSugAdapter
-            mBind.rvSuggestion.addItemDecoration(SpacingItemDecoration(4))
-            chatViewModel.fetchImgGenSuggestions()
+            mBind.ryImgSug.layoutManager = manager
+            mBind.ryImgSug.adapter = imgGenSugAdapter
+            mBind.ryImgSug.addItemDecoration(SpacingItemDecoration(4))
+            chatViewModel.getImgGenSuggestion()
         }
     }
 
     fun startImgFromText(imgFromTextMsg: ImgFromTextMsg) {
         // Status 0 is recorded for this msgId before the image request starts.
         msgStatusMap[imgFromTextMsg.msgId] = 0
-        chatViewModel.fetchImgFromText(imgFromTextMsg.msgId)
+        chatViewModel.getImgGenResult(imgFromTextMsg.msgId)
     }
 
     fun initImgReplyClick() {
-        mBind.replyType.setOnClickWithDelay {
-        }
-        mBind.replySus.setOnClickWithDelay {
-        }
+        mBind.replyType.setOnClickWithDelay(click = ImgReplyToggle(this))
+        mBind.replySus.setOnClickWithDelay(click = ImgReplySendClick(this))
     }
 
     fun toggleLoading(rotate: RotateAnimation, img: ImageView, loading: Boolean) {
@@ -555,17 +494,17 @@ class ImActivity : BaseActivity<ActivityImBinding>() {
         // the message being streamed. Any other insertType changes nothing, and the log built
         // above is only used by type 1.
         if (1 == insertType) {
-            chatAdapter.addMsg(log, mBind.rYChat)
+            chatAdapter.addChatLog(log, mBind.rYChat)
         } else if (2 == insertType) {
-            chatAdapter.appendMsgContent(chatAdapter.data.size - 1, content, mBind.rYChat)
+            chatAdapter.updateContent(chatAdapter.data.size - 1, content, mBind.rYChat)
         } else if (3 == insertType) {
-            chatAdapter.finishMsg(chatAdapter.data.size - 1, MsgEnd(msgId, type, status), mBind.rYChat)
+            chatAdapter.applyMsgEnd(chatAdapter.data.size - 1, MsgEnd(msgId, type, status), mBind.rYChat)
         }
     }
 
     fun showSaveMemoryDialog(characterId: String, memoryContentList: List<ChatLog>) {
         val dialog = SaveMemoryBindDialog()
-        dialog.setCallback(SaveMemoryCallback(this, characterId, memoryContentList))
+        dialog.setOnClickListener(SaveMemoryCallback(this, characterId, memoryContentList))
         dialog.show(supportFragmentManager, "saveMemoryBindDialog")
     }
 
@@ -585,7 +524,7 @@ class ImActivity : BaseActivity<ActivityImBinding>() {
             1,
             "0"
         )
-        chatViewModel.sendChat(sendChatRequestReq, SendChatCallback(sendChatRequestReq, this))
+        chatViewModel.sendMsg(sendChatRequestReq, ChatStreamListener(sendChatRequestReq, this))
     }
 
     fun setInputFocusBackground(hasFocus: Boolean) {
@@ -675,7 +614,7 @@ class ImActivity : BaseActivity<ActivityImBinding>() {
                 0, ChatLog(
                     0,
                     conversationId,
-                    gson.r(it),
+                    gson.toJson(it),
                     0,
                     System.currentTimeMillis().toString(),
                     System.currentTimeMillis().toString(),
@@ -702,14 +641,14 @@ class ImActivity : BaseActivity<ActivityImBinding>() {
     }
 
     fun applyAppConfig(appConfig: AppConfig) {
-        mBind.replySus.visibility = if (chatAdapter.hasReplySuggestion()) View.VISIBLE else View.GONE
+        mBind.replySus.visibility = if (chatAdapter.isLastReplyText()) View.VISIBLE else View.GONE
         // Only the value 1 shows the reply-type control; any other value hides it.
         if (1 == appConfig.nsfwEnable) {
             mBind.replyType.visibility = View.VISIBLE
         } else {
             mBind.replyType.visibility = View.GONE
         }
-        chatAdapter.setNsfwEnable(appConfig.nsfwEnable)
+        chatAdapter.setRegenerateVisible(appConfig.nsfwEnable)
         chatAdapter.notifyDataSetChanged()
     }
 
@@ -728,7 +667,7 @@ class ImActivity : BaseActivity<ActivityImBinding>() {
         // loaded directly.
         if (KVUtil.isUserLogin()) {
             characterInfo?.let {
-                userViewModel.getChatBg(it.characterId, 4)
+                userViewModel.getUserChatSetting(it.characterId, 4)
             }
         } else {
             characterInfo?.let {
@@ -738,7 +677,7 @@ class ImActivity : BaseActivity<ActivityImBinding>() {
     }
 
     fun requestCommonByType(type: Int) {
-        commonViewModel.requestByType(type)
+        commonViewModel.fetchPlatformCounters(type = type)
     }
 
     fun loadRecordPage(conversationId: String, page: Int) {
@@ -768,11 +707,59 @@ class ImActivity : BaseActivity<ActivityImBinding>() {
             KVUtil.loginActionDialog(
                 this,
                 it.onlineUser,
-                sendTextCallback(this, sendText, replyMsgType)
+                SendTextAction(this, sendText, replyMsgType)
             )
         } ?: run {
             commonViewModel.fetchPlatformCounters(sendText)
         }
+    }
+
+    /**
+     * The character card: the album's first page opens it (CharacterAlbumObserver, operate type 0),
+     * behind the login gate. Without the counters yet, they are fetched first and type 9 replays it.
+     */
+    fun characterInfoPopup() {
+        systemData?.let {
+            KVUtil.loginActionDialog(this, it.onlineUser) {
+                characterInfo?.let { info ->
+                    userViewModel.getCharacterAlbum(CharacterAlbumReq(info.characterId, 1, 10, 0), 0)
+                }
+            }
+        } ?: commonViewModel.fetchPlatformCounters(type = 9)
+    }
+
+    /**
+     * The scene settings (ChatSettingObserver type 3), behind the login gate.
+     */
+    fun showActivityPopup() {
+        getUserChatSetting(refreshImg = false)
+    }
+
+    /**
+     * After a send the input loses its focus, and with adjustPanel the settings panel closes; the
+     * text itself is read and cleared by the send.
+     */
+    fun resetInput(editText: EditText, adjustPanel: Boolean) {
+        editText.clearFocus()
+        if (adjustPanel) {
+            mBind.lySet.visibility = View.GONE
+        }
+    }
+
+    /**
+     * Closes the reply-suggestion popup, if one is open.
+     */
+    fun cancelSuggestion() {
+        actionPopup?.dismiss()
+        actionPopup = null
+    }
+
+    /**
+     * A spent quota (3 messages, 4 pictures, 5 unblurring): the user's privilege is fetched for that
+     * source, and VipPrivilegeObserver goes on to the plans.
+     */
+    fun applySaveState(state: Int) {
+        commonViewModel.fetchUserPrivilege(state)
     }
 
     fun stopRefresh() {
@@ -799,7 +786,7 @@ class ImActivity : BaseActivity<ActivityImBinding>() {
                 permissionPopup = PermissionNoteUtil
                     .showPermissionNote(
                         this, com.ralritor.user.R.string.permisson_img_title,
-                        com.ralritor.user.R.string.permisson_img_des, mBind.clIm
+                        com.ralritor.user.R.string.permisson_img_des, mBind.root
                     )
                 PermissionX.init(this)
                     .permissions(permissions)
@@ -822,7 +809,7 @@ class ImActivity : BaseActivity<ActivityImBinding>() {
                 permissionPopup = PermissionNoteUtil
                     .showPermissionNote(
                         this, com.ralritor.user.R.string.permisson_img_title,
-                        com.ralritor.user.R.string.permisson_img_des, mBind.clIm
+                        com.ralritor.user.R.string.permisson_img_des, mBind.root
                     )
                 PermissionX.init(this)
                     .permissions(permissions)
@@ -857,6 +844,12 @@ class ImActivity : BaseActivity<ActivityImBinding>() {
     }
 
     companion object {
+
+        private fun userChatSettingCallback(activity: ImActivity): () -> Unit = {
+            activity.characterInfo?.let {
+                activity.userViewModel.getUserChatSetting(it.characterId, 3)
+            }
+        }
 
         private fun onEditFocusChange(activity: ImActivity, hasFocus: Boolean) {
             if (hasFocus) {

@@ -7,8 +7,8 @@ internal class ImActivityCloseAction(private val activity: ImActivity) : (Int, B
      * Only records the keyboard height and the pending flag. The layout is left unchanged.
      */
     override fun invoke(kbHeight: Int, hasPendingRequest: Boolean) {
-        activity.keyboardHeight = kbHeight
+        activity.mKeyboardHeight = kbHeight
         activity.hasPendingRequest = hasPendingRequest
-        logDebug("edit--updateChatSetting4${activity.hasPendingRequest}--${activity.keyboardHeight}")
+        logDebug("edit--updateChatSetting4${activity.hasPendingRequest}--${activity.mKeyboardHeight}")
     }
 }

@@ -7,7 +7,7 @@ import com.ralritor.common.extension.hideSoftKeyBoard
 import com.ralritor.common.extension.logDebug
 
 /**
- * Each click flips the view's selected state. Selected runs press(), and unselected hides lySet
+ * Each click flips the view's selected state. Selected runs showSetPanel(), and unselected hides lySet
  * and shows the keyboard.
  */
 internal class ImActivityInit21EditToggle(
@@ -22,7 +22,7 @@ internal class ImActivityInit21EditToggle(
                 mBind.etSend.isFocusable = true
                 logDebug("edit--键盘是否展示$hasPendingRequest")
                 // Posted so focus is cleared after the current click finishes. If the keyboard is
-                // showing, press() waits until it has hidden.
+                // showing, showSetPanel() waits until it has hidden.
                 mBind.etSend.post {
                     mBind.etSend.clearFocus()
                     if (hasPendingRequest) {
@@ -30,11 +30,11 @@ internal class ImActivityInit21EditToggle(
                         // Wait for the keyboard to close before updating the panel
                         hideSoftKeyBoard(mBind.etSend) {
                             logDebug("edit--updateChatSetting3$hasPendingRequest")
-                            press()
+                            showSetPanel()
                         }
                     } else {
                         logDebug("edit--updateChatSetting$hasPendingRequest")
-                        press()
+                        showSetPanel()
                     }
                 }
             } else {
@@ -42,7 +42,7 @@ internal class ImActivityInit21EditToggle(
                 BaseApplication.post {
                     mBind.lySet.visibility = View.GONE
                 }
-                focusAndShowKeyboard(mBind.etSend)
+                mBind.etSend.focusAndShowKeyboard()
             }
         }
     }

@@ -7,10 +7,10 @@ internal class ImActivityInit23Click(private val activity: ImActivity) : (View) 
     override fun invoke(it: View) {
         // Sets character type 1 after the login check. Without system data, this only requests it
         // with source 11.
-        activity.getSystemData()?.let { data ->
+        activity.systemData?.let { data ->
             KVUtil.loginActionDialog(activity, data.onlineUser) {
-                activity.getCharacterInfo()?.let { charData -> activity.chatViewModel.setCharacterType(charData.characterId,1) }
+                activity.characterInfo?.let { charData -> activity.userViewModel.getUserChatSetting(charData.characterId,1) }
             }
-        } ?: activity.commonViewModel.requestSystemData(from = 11)
+        } ?: activity.commonViewModel.fetchPlatformCounters(type = 11)
     }
 }

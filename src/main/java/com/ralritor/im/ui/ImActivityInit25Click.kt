@@ -9,9 +9,9 @@ internal class ImActivityInit25Click(private val activity: ImActivity) : (View) 
     override fun invoke(it: View) {
         // After the login check, a confirm dialog runs before a type-1 conversation starts. Null
         // character info skips it. Without system data, this only requests it with source 12.
-        activity.getSystemData()?.let { data ->
+        activity.systemData?.let { data ->
             KVUtil.loginActionDialog(activity, data.onlineUser) {
-                activity.getCharacterInfo()?.let { charData ->
+                activity.characterInfo?.let { charData ->
                     BaseDialogHelper.showStartNewChatDialog(activity) {
                         activity.commonViewModel.startConversation(
                             StartConversationReq(charData.characterId,1)
@@ -19,6 +19,6 @@ internal class ImActivityInit25Click(private val activity: ImActivity) : (View) 
                     }
                 }
             }
-        } ?: activity.commonViewModel.requestSystemData(from = 12)
+        } ?: activity.commonViewModel.fetchPlatformCounters(type = 12)
     }
 }

@@ -7,8 +7,8 @@ internal class ImActivityInit26Click(private val activity: ImActivity) : (View) 
     override fun invoke(it: View) {
         // Suggestions load only after the login check. Otherwise system data is requested with
         // source 15.
-        activity.getSystemData()?.let { data ->
+        activity.systemData?.let { data ->
             KVUtil.loginActionDialog(activity, data.onlineUser) { activity.initSuggestions() }
-        } ?: activity.commonViewModel.requestSystemData(from = 15)
+        } ?: activity.commonViewModel.fetchPlatformCounters(type = 15)
     }
 }

@@ -10,6 +10,6 @@ internal class ImActivityInit5ExitSelect(private val activity: ImActivity) : (Vi
         activity.mBind.clSend.visibility = View.VISIBLE
         activity.mBind.clSendTop.visibility = View.VISIBLE
         activity.mBind.clSaveMemory.visibility = View.GONE
-         activity.getChatAdapter().applyMemoryMode(false,0)
+         activity.chatAdapter.applyMemoryMode(false,0)
     }
 }

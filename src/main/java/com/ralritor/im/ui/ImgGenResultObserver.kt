@@ -14,9 +14,9 @@ class ImgGenResultObserver(private val activity: ImActivity) : BaseStateObserver
     override fun getRespDataSuccessWithMsg(it: ImgGenResult, msg: Any?) {
         if (it.finishStatus == 1) {
             it.msg?.let { msg ->
-                activity.chatAdapter.addMessage(msg)
+                activity.chatAdapter.updateImgGenResult(msg)
                 BaseApplication.post {
-                    activity.mBind.rYChat.k1(activity.chatAdapter.itemCount - 1)
+                    activity.mBind.rYChat.scrollToPosition(activity.chatAdapter.itemCount - 1)
                 }
             }
         } else {
@@ -29,7 +29,7 @@ class ImgGenResultObserver(private val activity: ImActivity) : BaseStateObserver
                 if (currentState <= 100) activity.msgStatusMap.put(key, currentState)
                 else return
 
-                activity.chatViewModel.queryImgGenResult(key)
+                activity.chatViewModel.getImgGenResult(key)
             }
         }
     }

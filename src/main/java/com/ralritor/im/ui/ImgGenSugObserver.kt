@@ -10,7 +10,8 @@ import com.ralritor.home.bean.ImgGenSug
 class ImgGenSugObserver(private val activity: ImActivity) : BaseStateObserver<List<ImgGenSug>>() {
     override fun getRespDataSuccess(imgGenList: List<ImgGenSug>) {
         // The list is stored on the activity before the strip is redrawn from it.
-        activity.imgGenSuggestions = imgGenList
-        activity.refreshSuggestions(imgGenList)
+        val list = imgGenList.toMutableList()
+        activity.imgGenSugList = list
+        activity.shuffleSuggestions(list)
     }
 }

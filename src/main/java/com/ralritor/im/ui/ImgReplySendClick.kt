@@ -23,10 +23,10 @@ internal class ImgReplySendClick(private val activity: ImActivity) : Function1<V
                     activity.actionPopup = null
                 } else {
                     val text = activity.chatAdapter.getLastAgentText()
-                    text?.let { activity.chatViewModel.requestReply(it) }
+                    text?.let { activity.chatViewModel.getReplySuggestion(it) }
                 }
             }
             Unit
-        } ?: (activity.commonViewModel.fetchOtherUserCharacter(type = 8))
+        } ?: (activity.commonViewModel.fetchPlatformCounters(type = 8))
     }
 }

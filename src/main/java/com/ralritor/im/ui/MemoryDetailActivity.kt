@@ -270,18 +270,18 @@ class MemoryDetailActivity : BaseActivity<MemoryDetailBinding>() {
         mBind.rYChat.addItemDecoration(SpacingItemDecoration(8))
         memoryDetailAdapter = MemoryChatAdapter(this, object : ChatItemClickListener {
 
-            override fun onMessageAction(msgId: String, action: Int) {
+            override fun onGenerateImageClick(msgId: String, position: Int) {
 
             }
 
-            override fun onPositionChange(fromPosition: Int, toPosition: Int) {
+            override fun onCheckClick(fromPosition: Int, toPosition: Int) {
                 memoryDetailAdapter.updateSelection(fromPosition, toPosition)
             }
 
-            override fun onContentClick(content: String?, view: View) {
+            override fun onImageClick(content: String?, view: View) {
             }
 
-            override fun onMessageSelect(position: Int, msgId: String) {
+            override fun onRemoveBlurClick(position: Int, msgId: String) {
 
             }
         })

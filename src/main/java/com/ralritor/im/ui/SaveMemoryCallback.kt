@@ -19,7 +19,7 @@ class SaveMemoryCallback(
      */
     override fun onSave(memoryName: String, type: Int) {
         activity.chatViewModel.addMemory(
-            AddMemoryReq(memoryName, conversationId, type, chatLogs)
+            AddMemoryReq(memoryName, conversationId, type, chatLogs.toMutableList())
         )
     }
 }

@@ -8,8 +8,8 @@ class SendTextAction(
     private val replyMsgType: String
 ) : () -> Unit {
     override operator fun invoke() {
-        activity.getConversationId()?.let { conversationId ->
-            activity.onSendChatRequest(SendChatRequestReq(conversationId, sendText, replyMsgType))
+        activity.conversationId?.let { conversationId ->
+            activity.sendChatRequest(SendChatRequestReq(conversationId, sendText, replyMsgType))
         }
 
         // The input is cleared even when there is no conversation id and nothing is sent.

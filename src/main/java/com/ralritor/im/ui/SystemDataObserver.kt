@@ -22,25 +22,22 @@ class SystemDataObserver(private val activity: ImActivity) :
         val sendText = config.sendText
         val type = config.type
 
-        // Type 15 is checked on its own, so it also reaches the default branch below
-        if (type == 15) {
-            KVUtil.loginActionDialog(activity, it.onlineUser) {
+        when (type) {
+            15 -> KVUtil.loginActionDialog(activity, it.onlineUser) {
                 activity.initSuggestions()
             }
-        }
 
-        when (type) {
             // Types 14, 13 and 11 differ only in the mode passed to fetchUserChatSetting: 3, 2 and
             // 1.
             14 -> KVUtil.loginActionDialog(activity, it.onlineUser){
                 activity.characterInfo?.let {chatInfo->
-                    activity.userViewModel.fetchUserChatSetting(chatInfo.characterId, 3)
+                    activity.userViewModel.getUserChatSetting(chatInfo.characterId, 3)
                 }
             }
 
             13 -> KVUtil.loginActionDialog(activity, it.onlineUser) {
                 activity.characterInfo?.let {chatInfo->
-                    activity.userViewModel.fetchUserChatSetting(chatInfo.characterId, 2)
+                    activity.userViewModel.getUserChatSetting(chatInfo.characterId, 2)
                 }
             }
 
@@ -59,7 +56,7 @@ class SystemDataObserver(private val activity: ImActivity) :
 
             11 -> KVUtil.loginActionDialog(activity, it.onlineUser) {
                 activity.characterInfo?.let {chatInfo->
-                    activity.userViewModel.fetchUserChatSetting(chatInfo.characterId, 1)
+                    activity.userViewModel.getUserChatSetting(chatInfo.characterId, 1)
                 }
             }
 
@@ -76,7 +73,7 @@ class SystemDataObserver(private val activity: ImActivity) :
 
             9 -> KVUtil.loginActionDialog(activity, it.onlineUser) {
                 activity.characterInfo?.let {
-                    activity.userViewModel.fetchCharacterAlbum(
+                    activity.userViewModel.getCharacterAlbum(
                         CharacterAlbumReq(
                             it.characterId,
                             1,
@@ -123,7 +120,7 @@ class SystemDataObserver(private val activity: ImActivity) :
             else -> KVUtil.loginActionDialog(activity, it.onlineUser) {
                 // Sending needs a conversationId, but the input box is cleared either way.
                 activity.conversationId?.let {
-                    activity.onSendChatRequest(SendChatRequestReq(it, sendText, activity.replyType))
+                    activity.sendChatRequest(SendChatRequestReq(it, sendText, activity.replyType))
                 }
                 activity.mBind.etSend.setText("")
             }

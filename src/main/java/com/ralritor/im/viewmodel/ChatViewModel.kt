@@ -73,6 +73,9 @@ class ChatViewModel(val repo: ChatRepo) : BaseViewModel() {
     // 图片生成建议
     val imgGenSuggestionState = RespStateData<List<ImgGenSug>>()
 
+    // 重新回复
+    val retryMsgState = RespStateData<ChatLog>()
+
     fun removeBlur(msgId: String, pos: Int) {
         launch {
             repo.removeBlur(msgId, chatLogState, pos)
@@ -222,7 +225,7 @@ class ChatViewModel(val repo: ChatRepo) : BaseViewModel() {
                 }
             }
             // 通过 EventSources 创建 eventSource 对象
-            eventSource = EventSources.createFactory(okHttpClient).newEventSource(request, eventSourceListener)
+            eventSource = EventSources.factory(okHttpClient).newEventSource(request, eventSourceListener)
         }
     }
 
@@ -307,7 +310,7 @@ class ChatViewModel(val repo: ChatRepo) : BaseViewModel() {
 
     fun genImgFromTexgMsg(msgId: String, pos: Int) {
         launch {
-            repo.genImgFromTextMsg(msgId, imgFromTextState, pos)
+            repo.genImgFromTexgMsg(msgId, imgFromTextState, pos)
         }
     }
 
@@ -346,6 +349,12 @@ class ChatViewModel(val repo: ChatRepo) : BaseViewModel() {
     fun getReplySuggestion(text: String) {
         launch {
             repo.getReplySuggestion(text, replySuggestionState)
+        }
+    }
+
+    fun retryMsg(msgId: String) {
+        launch {
+            repo.retryMsg(msgId, retryMsgState)
         }
     }
 
