@@ -4,7 +4,7 @@
  * the SSE reply stream of POST /api/rush/chat/v1/sendMsg (events open, add, msg_id, finish, and insufficient /
  * insufficient_pic when the user's quota is spent) whose reply is a plain stand-in for the model built from the
  * user's text and the character, generated pictures (placeholders drawn by Images), unblurring, reply
- * suggestions, reports, and loading a memory into a chat.
+ * suggestions, asking again for a reply, reports, and loading a memory into a chat.
  */
 package com.ralritor.stub.server;
 
@@ -34,8 +34,11 @@ import static com.ralritor.stub.server.Views.o;
 final class ChatEndpoints {
     private ChatEndpoints() {}
 
-    /** How long a picture takes to "generate". */
-    static final long IMG_GEN_MS = 2000;
+    /** A picture is "generated" at its second result poll, or this long after it was asked for. */
+    static final long IMG_GEN_MS = 10000;
+    static final int IMG_GEN_POLLS = 2;
+    /** removeBlur with no unblur credits left. */
+    static final int BLUR_QUOTA = 80002;
     /** Pause between streamed chunks. */
     static final long CHUNK_MS = 15;
 
@@ -65,10 +68,12 @@ final class ChatEndpoints {
         s.route("/api/rush/chat/v1/genImgFromTextMsg", ChatEndpoints::genImgFromTextMsg);
         s.route("/api/rush/chat/v1/getImgGenResult", c -> {
             Message m = ownMessage(c, c.user(), AccountEndpoints.first(c, "msgId", "imgMsgId"));
+            m.polls++;
             settle(c.store, m);
             return o("finishStatus", m.imgGenStatus == 2 ? 1 : 0, "msg", Views.chatLog(m, c.base()));
         });
         s.route("/api/rush/chat/v1/removeBlur", ChatEndpoints::removeBlur);
+        s.route("/api/rush/chat/v1/retryMsg", ChatEndpoints::retryMsg);
         s.route("/api/rush/report/v1/report", c -> {
             User u = c.user();
             String id = c.need("bizId");
@@ -249,13 +254,11 @@ final class ChatEndpoints {
         m.blurStatus = st.vipType(u) > 0 ? 0 : 1;
     }
 
-    /** A picture whose time has come is done, and so is the text reply it was made from. */
+    /** A picture polled enough, or whose time has come, is done. */
     static void settle(Store st, Message m) {
-        if (m.imgGenStatus == 1 && System.currentTimeMillis() >= m.readyAt) {
+        if (m.imgGenStatus == 1 && (m.polls >= IMG_GEN_POLLS || System.currentTimeMillis() >= m.readyAt)) {
             m.imgGenStatus = 2;
-            m.gmtModified = m.readyAt;
-            Message src = m.refMsgId == null ? null : st.messages.get(m.refMsgId);
-            if (src != null) src.imgGenStatus = 2;
+            m.gmtModified = System.currentTimeMillis();
         }
     }
 
@@ -266,12 +269,10 @@ final class ChatEndpoints {
         if (!"agent".equals(src.sendType) || "img".equals(src.type)) throw new ApiError(BAD_REQUEST, "Pictures are made from the character's text replies");
         Store.Plan plan = st.plan(u);
         if (plan.imgQuota >= 0 && u.imgUsed >= plan.imgQuota) throw new ApiError(QUOTA, "insufficient_pic");
-        src.imgGenStatus = 3;
-        Conversation cv = st.conversations.get(src.conversationId);
-        Message m = addMessage(st, cv, "agent", "img", "", src.sendUserId, u.userId);
-        m.refMsgId = src.msgId;
-        startPicture(st, u, m);
-        return Views.chatLog(m, c.base());
+        if (src.imgGenStatus != 0) throw new ApiError(BAD_REQUEST, "This reply already has a picture");
+        // the picture belongs to the reply itself: the same row shows the text and, once done, the picture
+        startPicture(st, u, src);
+        return Views.chatLog(src, c.base());
     }
 
     static Object removeBlur(Call c) {
@@ -283,12 +284,32 @@ final class ChatEndpoints {
         if (m.blurStatus == 1) {
             if (st.vipType(u) == 0) {
                 st.rollQuota(u);
-                if (u.blurImgUsed >= st.plan(u).blurImgQuota) throw new ApiError(QUOTA, "No unblur credits left this month");
+                if (u.blurImgUsed >= st.plan(u).blurImgQuota) throw new ApiError(BLUR_QUOTA, "No unblur credits left this month");
                 u.blurImgUsed++;
             }
             m.blurStatus = 0;
             m.gmtModified = System.currentTimeMillis();
         }
+        return Views.chatLog(m, c.base());
+    }
+
+    /** Asks again for the newest reply of its chat: the message keeps its id and gets a new text. */
+    static Object retryMsg(Call c) {
+        User u = c.user();
+        Store st = c.store;
+        Message m = ownMessage(c, u, c.need("msgId"));
+        List<Message> history = st.conversationMessages(m.conversationId);
+        history.sort(Comparator.comparingLong((Message x) -> x.gmtCreate).thenComparingInt(x -> x.id));
+        if (!"agent".equals(m.sendType) || history.get(history.size() - 1) != m)
+            throw new ApiError(BAD_REQUEST, "Only the last reply can be asked again");
+        String asked = "";
+        for (Message x : history) if ("user".equals(x.sendType)) asked = x.content;
+        Character ch = st.characters.get(st.conversations.get(m.conversationId).characterId);
+        String reply = m.content;
+        for (int k = 1; k <= 3 && reply.equals(m.content); k++)
+            reply = Replies.reply(st, ch, u, asked, history.size() + k, "img".equals(m.type));
+        m.content = reply;
+        m.gmtModified = System.currentTimeMillis();
         return Views.chatLog(m, c.base());
     }
 

@@ -70,7 +70,7 @@ public final class Store {
         public int id;
         public String msgId, conversationId, sendType, type, content, sendUserId, receiveUserId, refMsgId, imgUrl;
         public String imgStyle;
-        public int imgGenStatus, blurStatus, score;
+        public int imgGenStatus, blurStatus, score, polls;
         public long gmtCreate, gmtModified, readyAt;
         public boolean deleted;
     }
