@@ -167,8 +167,8 @@ class ChooseSceneAdapter(
         //加载图片
         if (viewHolder.coverImage.tag == position) {
             if (!TextUtils.isEmpty(scene.backgroundUrl)) {
-                loadRoundedCornerImage(
-                    viewHolder.coverImage, scene.backgroundUrl, radius = 5.dp2px()
+                viewHolder.coverImage.loadRoundedCornerImage(
+                    scene.backgroundUrl, 5.dp2px()
                 )
             } else {
                 // Clearing stops a recycled holder from still showing the previous scene's image

@@ -88,8 +88,8 @@ object BaseDialogHelper {
         position: Int,
         currentChatSceneId: String?,
         type:Int,
-        callback: (e: AddSceneRes?) -> Unit,
-        function: ((AddSceneRes?,UpdateSceneInfo?) -> Unit)?
+        callback: (e: AddSceneRes) -> Unit,
+        editCallback: ((AddSceneRes,UpdateSceneInfo) -> Unit)?
         ) {
         val bind = SceneDetailDialog()
         val bundle = Bundle()
@@ -100,13 +100,13 @@ object BaseDialogHelper {
         bundle.putString("currentChatSceneId", currentChatSceneId)
         bind.arguments = bundle
         bind.setListener(object : SceneDetailDialog.OnSceneChangeListener {
-            // New scenes always go to callback. Updates go to function, and when function is null
+            // New scenes always go to callback. Updates go to editCallback, and when it is null
             // they are dropped.
             override fun onSceneAdded(addSceneRes: AddSceneRes) {
                 callback.invoke(addSceneRes)
             }
             override fun onSceneUpdated( addSceneRes: AddSceneRes, updateSceneInfo: UpdateSceneInfo ) {
-                function?.invoke(addSceneRes,updateSceneInfo)
+                editCallback?.invoke(addSceneRes,updateSceneInfo)
             }
 
         })
@@ -136,7 +136,7 @@ object BaseDialogHelper {
         callback: () -> Unit
     ) {
         val bind = StartNewConversationDialog()
-        bind.setListener(object : StartNewConversationDialog.ConversationListener {
+        bind.listener = (object : StartNewConversationDialog.ConversationListener {
             override fun onStartNew() {
                 callback.invoke()
             }
@@ -227,7 +227,7 @@ object BaseDialogHelper {
     ) {
         val dialog = BaseBottomDialog()
         val bundle = Bundle()
-        dialog.setListener(object : BaseBottomDialog.ActionCallback {
+        dialog.listener = (object : BaseBottomDialog.ActionCallback {
             override fun onReport() {
                 reportCallback.invoke()
             }
@@ -429,7 +429,7 @@ object BaseDialogHelper {
             bundle.putParcelableArrayList("textStyleOptions", textStyleOptions as ArrayList<TextStyleOptions>)
             bundle.putString("textStyle", textStyle)
             dialog.arguments = bundle
-            dialog.setListener(object : ChatModelDialog.StyleSelectListener {
+            dialog.setListener(object : ChatModelDialog.OnSaveListener {
                 override fun onStyleSaved(styleId:Int, textStyle:String) {
                     callback.invoke(styleId,textStyle)
                 }

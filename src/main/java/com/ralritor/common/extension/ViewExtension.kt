@@ -636,6 +636,9 @@ fun ImageView.loadImageCrossFade(url: String?) {
     }
 }
 
+@JvmName("loadImageSizeOf")
+fun loadImageSize(view: ImageView, url: String?, width: Int, height: Int) = view.loadImageSize(url, width, height)
+
 fun ImageView.loadImageSize(url: String?, width: Int, height: Int) {
     if (!TextUtils.isEmpty(url)) {
         if (url!!.endsWith(".webp")){
@@ -779,6 +782,9 @@ fun SpannableString.setClickableSpan(
         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
     )
 }
+
+@JvmName("matcherStrToSpannableOf")
+fun TextView?.matcherStrToSpannable(context: Context?, text: String, needImg: Boolean) = matcherStrToSpannable(this, context, text, needImg)
 
 /**
  * Parses a small markup: ![](url) images, ***bold italic*** runs, *italic* runs and plain runs.

@@ -28,7 +28,7 @@ class AlbumViewBindDialog : BaseDialog<AlbumViewDialogBinding>() {
         return AlbumViewDialogBinding.inflate(inflater, container, savedInstanceState)
     }
 
-    fun setOnClickListener(onClickListener: AlbumViewListener) {
+    fun setListener(onClickListener: AlbumViewListener) {
         listener = onClickListener
     }
 

@@ -21,7 +21,7 @@ class BlockUserBindDialog : BaseDialog<DialogBlockUserBinding>() {
         return DialogBlockUserBinding.inflate(inflater, container, savedInstanceState)
     }
 
-    fun setOnClickListener(onClickListener: BlockUserListener) {
+    fun setListener(onClickListener: BlockUserListener) {
         listener = onClickListener
     }
 

@@ -49,7 +49,7 @@ class CharacterBindDialog : BaseDialog<DialogCharacterBinding>() {
     fun setupAlbums(albums: ArrayList<CharacterAlbum>) {
         albumAdapter = CharacterAlbumAdapter(requireActivity(), object : StyleSelectListener {
             override fun onStyleSelected(position: Int) {
-                val style = albumAdapter?.data?.get(position)
+                val style = albumAdapter?.getData()?.get(position)
 
                 if (KVUtil.isUserLogin()) {
                     Objects.nonNull(style)

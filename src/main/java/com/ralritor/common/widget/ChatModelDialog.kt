@@ -104,7 +104,7 @@ class ChatModelDialog : BaseDialog<DialogChatModelBinding>() {
 
         styleAdapter = ChatModelAdapter(requireActivity(), object : StyleSelectListener {
             override fun onStyleSelected(position: Int) {
-                val style = styleAdapter?.data?.get(position)
+                val style = styleAdapter?.getData()?.get(position)
                 // If no style is found at that position, this falls back to "DEFAULT".
                 selectedType = style?.type ?: "DEFAULT"
             }

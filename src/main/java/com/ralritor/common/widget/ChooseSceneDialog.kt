@@ -101,7 +101,7 @@ class ChooseSceneDialog : BaseDialog<DialogChooseSceneBinding>() {
 
     }
 
-    fun setOnClickListener(onClickListener: OnSceneListener) {
+    fun setListener(onClickListener: OnSceneListener) {
         listener = onClickListener
     }
 
@@ -172,12 +172,12 @@ class ChooseSceneDialog : BaseDialog<DialogChooseSceneBinding>() {
                     override fun onItemSelected(position: Int) {
                         // With no item at this position, the id falls back to "0", the Default
                         // tile's id.
-                        selectedSceneId = adapter?.data?.get(position)?.id ?: "0"
-                        backgroundUrl = adapter?.data?.get(position)?.backgroundUrl
+                        selectedSceneId = adapter?.getData()?.get(position)?.id ?: "0"
+                        backgroundUrl = adapter?.getData()?.get(position)?.backgroundUrl
 
                     }
 
-                    override fun onItemMoreClick(view: ImageView, position: Int, sceneStyle: SceneStyle) {
+                    override fun onSceneStyleBound(view: ImageView, position: Int, sceneStyle: SceneStyle) {
                         val topPop = PopSceneMore.Builder(requireContext()).setView(view)
                             .setCheckStatus(sceneStyle.checkStatus)
                             .setPopTopOnClick(object : PopSceneMore.PopTopOnClick {
@@ -230,7 +230,7 @@ class ChooseSceneDialog : BaseDialog<DialogChooseSceneBinding>() {
 
                     }
 
-                    override fun onItemAddClick(position: Int) {
+                    override fun onItemPreview(position: Int) {
 
                         // A created scene is inserted at index 0 of sceneList, ahead of the Add
                         // and Default tiles, and the whole list is re-sent to the adapter.

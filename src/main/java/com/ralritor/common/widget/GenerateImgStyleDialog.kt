@@ -46,7 +46,7 @@ class GenerateImgStyleDialog :
     }
 
 
-    fun setOnConfirmListener(onClickListener: StyleSelectedListener) {
+    fun setListener(onClickListener: StyleSelectedListener) {
         listener = onClickListener
     }
 
@@ -132,7 +132,7 @@ class GenerateImgStyleDialog :
         val listener = object : StyleSelectListener {
             override fun onStyleSelected(position: Int) {
                 // Falls back to "DEFAULT" when the adapter or its data is null.
-                styleKey = imageStyleAdapter?.data?.get(position)?.styleKey ?: "DEFAULT"
+                styleKey = imageStyleAdapter?.getData()?.get(position)?.styleKey ?: "DEFAULT"
             }
         }
         imageStyleAdapter = ImageStyleAdapter(activity, listener)

@@ -22,7 +22,7 @@ class LoadMemoryBindDialog : BaseDialog<MemoryLoadDialogBinding>() {
     ) = MemoryLoadDialogBinding.inflate(inflater, container, attachToRoot)
 
 
-    fun setOnConfirmListener(onClickListener: OnConfirmListener) {
+    fun setListener(onClickListener: OnConfirmListener) {
         listener = onClickListener
     }
 

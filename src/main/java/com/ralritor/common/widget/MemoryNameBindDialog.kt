@@ -26,7 +26,7 @@ class MemoryNameBindDialog : BaseDialog<MemoryNameDialogBinding>() {
     }
 
 
-    fun setOnConfirmListener(onClickListener: OnNameSavedListener) {
+    fun setListener(onClickListener: OnNameSavedListener) {
         listener = onClickListener
     }
 

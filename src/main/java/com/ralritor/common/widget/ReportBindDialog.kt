@@ -29,7 +29,7 @@ class ReportBindDialog : BaseDialog<DialogReportBinding>() {
         private set
     val selectedReasons = ArrayList<String>()
 
-    fun setOnClickListener(onClickListener: OnReportSubmitListener) {
+    fun setListener(onClickListener: OnReportSubmitListener) {
         listener = onClickListener
     }
 

@@ -15,7 +15,7 @@ class SaveMemoryBindDialog : BaseDialog<DialogSaveMemoryBinding>() {
     var listener: OnMemorySaveListener? = null
         private set
 
-    fun setOnClickListener(onClickListener: OnMemorySaveListener) {
+    fun setCallback(onClickListener: OnMemorySaveListener) {
         listener = onClickListener
     }
 

@@ -100,7 +100,7 @@ class SceneDetailDialog : BaseDialog<SceneDetailDialogBinding>() {
             LoadingViewUtil.showLoadingDialog(sceneDialog.requireActivity(), false)
         }
 
-        override fun getRespDataEnd(value: BaseResp<AddSceneRes?>) {
+        override fun getRespDataEnd(value: BaseResp<AddSceneRes>) {
             LoadingViewUtil.dismissLoadingDialog()
         }
     }
@@ -326,7 +326,7 @@ class SceneDetailDialog : BaseDialog<SceneDetailDialogBinding>() {
                 listener?.onSceneAdded(it)
             }
 
-            override fun getRespDataEnd(value: BaseResp<AddSceneRes?>) {
+            override fun getRespDataEnd(value: BaseResp<AddSceneRes>) {
                 // Codes 200 and 500 show no toast; every other code shows the server message.
                 when (value.code) {
                     200, 500 -> {

@@ -24,7 +24,7 @@ class ShareMemoryBindDialog : BaseDialog<ShareMemoryDialogBinding>() {
     var listener: OnShareListener? = null
         private set
 
-    fun setOnClickListener(onClickListener: OnShareListener) {
+    fun setListener(onClickListener: OnShareListener) {
         listener = onClickListener
     }
 

@@ -24,7 +24,7 @@ class ShareProfileBindDialog : BaseDialog<ShareProfileBinding>() {
     var listener: TextListener? = null
         private set
 
-    fun setOnClickListener(onClickListener: TextListener) {
+    fun setListener(onClickListener: TextListener) {
         listener = onClickListener
     }
 

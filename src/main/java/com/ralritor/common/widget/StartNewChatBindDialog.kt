@@ -24,7 +24,7 @@ class StartNewChatBindDialog : BaseDialog<StartNewChatBinding>() {
     var listener: ChatListener? = null
         private set
 
-    fun setOnClickListener(onClickListener: ChatListener) {
+    fun setListener(onClickListener: ChatListener) {
         listener = onClickListener
     }
 

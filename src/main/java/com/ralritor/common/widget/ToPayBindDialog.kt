@@ -143,7 +143,7 @@ class ToPayBindDialog : BaseDialog<DialogToPayBindBinding>() {
     }
 
 
-    fun setOnClickListener(onClickListener: PayBindListener) {
+    fun setListener(onClickListener: PayBindListener) {
         listener = onClickListener
     }
 
@@ -237,7 +237,7 @@ class ToPayBindDialog : BaseDialog<DialogToPayBindBinding>() {
             // Selecting a plan refreshes its privileges and replaces the payment buttons.
             adapter = PriceAdapter(requireActivity(), object : StyleSelectListener {
                 override fun onStyleSelected(position: Int) {
-                    val priceInfo = adapter?.data?.get(position)
+                    val priceInfo = adapter?.getData()?.get(position)
                     showVipPrivileges(priceInfo, currentOperationType)
                     val paymentWays = priceInfo?.paymentWayList
 

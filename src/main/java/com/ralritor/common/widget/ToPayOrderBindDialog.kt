@@ -72,7 +72,7 @@ class ToPayOrderBindDialog : BaseDialog<PayOrderDialogBinding>() {
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attach: Boolean) =
         PayOrderDialogBinding.inflate(inflater, container, attach)
 
-    fun setOnClickListener(onClickListener: PayOrderListener) {
+    fun setListener(onClickListener: PayOrderListener) {
         listener = onClickListener
     }
 
