@@ -32,6 +32,7 @@ import java.math.BigDecimal
 class ToPayBindDialog : BaseDialog<DialogToPayBindBinding>() {
 
     var listener: PayBindListener? = null
+        private set
     var adapter: PriceAdapter? = null
     private var vipPrivileges: ArrayList<PriceInfo.VipPrivilege> = ArrayList()
     private var imgUrl: String? = null

@@ -24,6 +24,7 @@ import dialog.BaseDialog
 class ToPayOrderBindDialog : BaseDialog<PayOrderDialogBinding>() {
     private var priceInfo: PriceInfo? = null
     var listener: PayOrderListener? = null
+        private set
 
 
     interface PayOrderListener {
@@ -65,7 +66,7 @@ class ToPayOrderBindDialog : BaseDialog<PayOrderDialogBinding>() {
                     listener?.onPaymentSelected(item.id, priceId)
                 }
             }
-            binding.llPay.addView(tv)
+            binding.lyPay.addView(tv)
         }
     }
 
@@ -95,7 +96,7 @@ class ToPayOrderBindDialog : BaseDialog<PayOrderDialogBinding>() {
         // Without a plan, no buttons are added and only the close button responds.
         priceInfo?.let { priceInfo ->
             val paymentWays = priceInfo.paymentWayList
-            binding.llPay.removeAllViews()
+            binding.lyPay.removeAllViews()
             if (!paymentWays.isNullOrEmpty()) {
                 // At most two payment buttons are shown
                 if (paymentWays.size > 2) {
