@@ -162,9 +162,9 @@ object BaseDialogHelper {
     }
 
     fun openDoubleInfoActivity(context:FragmentActivity, url:String, view: View?, function:(() -> Unit)?){
-        // The shared element name "DoubleInfoActivity" must match the transition name on the
-        // target screen's view, or the shared-element animation has nothing to pair with.
-        val bundle: Bundle =
+        // Without a view (inline image taps) no shared element is given. The name "DoubleInfoActivity" must
+        // match the transition name on the target screen's view, or the animation has nothing to pair with.
+        val bundle: Bundle? = if (view == null) null else
             ActivityOptions.makeSceneTransitionAnimation(context, view, "DoubleInfoActivity").toBundle()
         val intent = Intent()
         intent.setClass(
