@@ -32,6 +32,7 @@ import java.math.BigDecimal
 class ToPayBindDialog : BaseDialog<DialogToPayBindBinding>() {
 
     var listener: PayBindListener? = null
+        private set
     var adapter: PriceAdapter? = null
     private var vipPrivileges: ArrayList<PriceInfo.VipPrivilege> = ArrayList()
     private var imgUrl: String? = null
@@ -143,7 +144,7 @@ class ToPayBindDialog : BaseDialog<DialogToPayBindBinding>() {
     }
 
 
-    fun setOnClickListener(onClickListener: PayBindListener) {
+    fun setListener(onClickListener: PayBindListener) {
         listener = onClickListener
     }
 
@@ -237,7 +238,7 @@ class ToPayBindDialog : BaseDialog<DialogToPayBindBinding>() {
             // Selecting a plan refreshes its privileges and replaces the payment buttons.
             adapter = PriceAdapter(requireActivity(), object : StyleSelectListener {
                 override fun onStyleSelected(position: Int) {
-                    val priceInfo = adapter?.data?.get(position)
+                    val priceInfo = adapter?.getData()?.get(position)
                     showVipPrivileges(priceInfo, currentOperationType)
                     val paymentWays = priceInfo?.paymentWayList
 
