@@ -177,7 +177,7 @@ public class LoginTest {
         LoginActivity a = (LoginActivity) start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         a.getMBind().email.performClick();
         assertEquals(a.getString(R.string.user_please_input_email_address), ShadowToast.getTextOfLatestToast());
-        a.getMBind().etEmail.setText("no-at-sign.example.com");
+        a.getMBind().emailInput.setText("no-at-sign.example.com");
         ShadowLooper.idleMainLooper(Duration.ofSeconds(1));
         a.getMBind().email.performClick();
         assertEquals(a.getString(R.string.user_email_address_is_not_valid), ShadowToast.getTextOfLatestToast());
@@ -198,12 +198,12 @@ public class LoginTest {
     public void resendWaitsSixtySeconds() {
         String email = fresh();
         EmailVerificationActivity v = openVerification(email);
-        assertEquals(View.GONE, v.getMBind().textView4.getVisibility());
-        assertEquals(v.getString(R.string.user_seconds, 60), v.getMBind().tvSecond.getText().toString());
+        assertEquals(View.GONE, v.getMBind().resend.getVisibility());
+        assertEquals(v.getString(R.string.user_seconds, 60), v.getMBind().hintText.getText().toString());
         ShadowLooper.idleMainLooper(Duration.ofSeconds(61));
-        assertEquals(View.VISIBLE, v.getMBind().textView4.getVisibility());
+        assertEquals(View.VISIBLE, v.getMBind().resend.getVisibility());
         String first = server().lastAuthCode(email);
-        v.getMBind().textView4.performClick();
+        v.getMBind().resend.performClick();
         waitUntil(() -> server().outbox(email).size() == 2);
         enterCode(v, first);
         waitUntil(() -> "Incorrect verification code".equals(ShadowToast.getTextOfLatestToast()));
@@ -217,17 +217,17 @@ public class LoginTest {
 
     private static EmailVerificationActivity openVerification(String email) {
         LoginActivity a = (LoginActivity) start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        a.getMBind().etEmail.setText(email);
+        a.getMBind().emailInput.setText(email);
         a.getMBind().email.performClick();
         EmailVerificationActivity v = (EmailVerificationActivity) start(nextStarted());
-        waitUntil(() -> server().lastAuthCode(email) != null && v.getMBind().tvSecond.getVisibility() == View.VISIBLE);
+        waitUntil(() -> server().lastAuthCode(email) != null && v.getMBind().hintText.getVisibility() == View.VISIBLE);
         return v;
     }
 
     private static void enterCode(EmailVerificationActivity v, String code) {
-        v.getMBind().code.setText(code);
+        v.getMBind().codeEdit.setText(code);
         ShadowLooper.idleMainLooper(Duration.ofSeconds(1));
-        v.getMBind().ivCode.performClick();
+        v.getMBind().login.performClick();
     }
 
     private static void loginByEmail(String email) {

@@ -52,11 +52,11 @@ class EmailVerificationActivity : BaseActivity<EmailVerificationBinding>() {
      */
     private fun setLoginButtonEnabled(enabled: Boolean) {
         if (enabled) {
-            mBind.ivCode.setTextColor(Color.parseColor("#ffffff"))
-            mBind.ivCode.setBackgroundResource(com.ralritor.common.R.drawable.shape_email_login)
+            mBind.login.setTextColor(Color.parseColor("#ffffff"))
+            mBind.login.setBackgroundResource(com.ralritor.common.R.drawable.shape_email_login)
         } else {
-            mBind.ivCode.setTextColor(Color.parseColor("#6B6D83"))
-            mBind.ivCode.setBackgroundResource(com.ralritor.common.R.drawable.shape_email_login_un)
+            mBind.login.setTextColor(Color.parseColor("#6B6D83"))
+            mBind.login.setBackgroundResource(com.ralritor.common.R.drawable.shape_email_login_un)
         }
     }
 
@@ -73,10 +73,10 @@ class EmailVerificationActivity : BaseActivity<EmailVerificationBinding>() {
         // A code is requested as soon as the screen opens. Without a user_email extra, no code is
         // ever sent, and resend and login do nothing.
         email?.run { viewModelLazy.sendLoginUserCodeByEmail(SendEmailCodeReq(this)) }
-        mBind.textView4.setOnClickWithDelayDefault {
+        mBind.resend.setOnClickWithDelayDefault {
             email?.run { viewModelLazy.sendLoginUserCodeByEmail(SendEmailCodeReq(this)) }
         }
-        mBind.code.addTextChangedListener(object : TextWatcher {
+        mBind.codeEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -90,24 +90,24 @@ class EmailVerificationActivity : BaseActivity<EmailVerificationBinding>() {
             }
         })
         // Long input wraps over several lines while the keyboard still shows a Done key.
-        with(mBind.code) {
+        with(mBind.codeEdit) {
             imeOptions = EditorInfo.IME_ACTION_DONE
             setHorizontallyScrolling(false)
             maxLines = Int.MAX_VALUE
         }
 
-        mBind.code.setOnEditorActionListener(object : TextView.OnEditorActionListener {
+        mBind.codeEdit.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 // Done is consumed even when the code is blank, so nothing else handles it. Any
                 // other action returns false and falls through to default handling.
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    val code = mBind.code.text.toString()
+                    val code = mBind.codeEdit.text.toString()
                     // A blank code on Done is ignored silently, while the login button shows a
                     // message instead.
                     if (code.isBlank()) {
                         return true
                     }
-                    hideKeyboard(mBind.code)
+                    hideKeyboard(mBind.codeEdit)
                     email?.run {
                         viewModelLazy.loginByEmailAuthCode(EmailLoginReq(code, this))
                     }
@@ -118,8 +118,8 @@ class EmailVerificationActivity : BaseActivity<EmailVerificationBinding>() {
         })
 
 
-        mBind.ivCode.setOnClickWithDelayDefault {
-            val code = mBind.code.text.toString()
+        mBind.login.setOnClickWithDelayDefault {
+            val code = mBind.codeEdit.text.toString()
             if (code.isBlank()) {
                 showMsg(getString(R.string.user_please_input_verification_code))
                 return@setOnClickWithDelayDefault
@@ -211,12 +211,12 @@ class EmailVerificationActivity : BaseActivity<EmailVerificationBinding>() {
             this
         ) { integer ->
             if (integer == 0) {
-                mBind.tvSecond.visibility = View.GONE
-                mBind.textView4.visibility = View.VISIBLE
+                mBind.hintText.visibility = View.GONE
+                mBind.resend.visibility = View.VISIBLE
             } else {
-                mBind.tvSecond.visibility = View.VISIBLE
-                mBind.textView4.visibility = View.GONE
-                mBind.tvSecond.text = getString(R.string.user_seconds, integer)
+                mBind.hintText.visibility = View.VISIBLE
+                mBind.resend.visibility = View.GONE
+                mBind.hintText.text = getString(R.string.user_seconds, integer)
             }
         }
     }

@@ -106,7 +106,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         }
 
         mBind.email.setOnClickWithDelayDefault {
-            val emailAddress = mBind.etEmail.text.toString()
+            val emailAddress = mBind.emailInput.text.toString()
 
             if (emailAddress.isBlank()) {
                 val message = getString(R.string.user_please_input_email_address)
@@ -114,7 +114,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
 
                 return@setOnClickWithDelayDefault
             }
-            hideKeyboard(this, mBind.etEmail)
+            hideKeyboard(this, mBind.emailInput)
             if (!emailAddress.isValidEmail()) {
                 val message = getString(R.string.user_email_address_is_not_valid)
                 showMsg(message)
@@ -134,19 +134,19 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         }
         // Wrapping, rather than horizontal scrolling, is turned on with unlimited lines so a long
         // address stays visible while the IME still shows a Done action.
-        mBind.etEmail.setImeOptions(EditorInfo.IME_ACTION_DONE)
-        mBind.etEmail.setHorizontallyScrolling(false)
-        mBind.etEmail.setMaxLines(Int.MAX_VALUE)
+        mBind.emailInput.setImeOptions(EditorInfo.IME_ACTION_DONE)
+        mBind.emailInput.setHorizontallyScrolling(false)
+        mBind.emailInput.setMaxLines(Int.MAX_VALUE)
         // Returning true consumes the Done action. Blank input is consumed silently, unlike the
         // button, which shows a prompt.
-        mBind.etEmail.setOnEditorActionListener { v, actionId, event ->
+        mBind.emailInput.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                val emailAddress = mBind.etEmail.text.toString()
+                val emailAddress = mBind.emailInput.text.toString()
 
                 if (emailAddress.isBlank()) {
                     return@setOnEditorActionListener true
                 }
-                hideKeyboard(this, mBind.etEmail)
+                hideKeyboard(this, mBind.emailInput)
                 if (!emailAddress.isValidEmail()) {
                     val message = getString(R.string.user_email_address_is_not_valid)
                     showMsg(message)
@@ -174,11 +174,11 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         ){
             EyeSDK.track("LG_agreement_clicked")
         }
-        mBind.loginDes.setText(description)
-        mBind.loginDes.setHighlightColor(Color.TRANSPARENT)
+        mBind.loginDesText.setText(description)
+        mBind.loginDesText.setHighlightColor(Color.TRANSPARENT)
         // Without LinkMovementMethod the clickable spans get no taps. The transparent highlight
         // hides the tap background on the links.
-        mBind.loginDes.setMovementMethod(LinkMovementMethod.getInstance())
+        mBind.loginDesText.setMovementMethod(LinkMovementMethod.getInstance())
 
     }
 
