@@ -34,7 +34,9 @@ class DropMenuPopup private constructor(builder: DropMenuBuilder) : PopupWindow(
             menuLayout.addView(row)
         }
         contentView = view
-        width = builder.anchorView?.width?.takeIf { it > 0 } ?: ViewGroup.LayoutParams.WRAP_CONTENT
+        // At least as wide as the anchor, wider when an item needs it.
+        view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
+        width = maxOf(view.measuredWidth, builder.anchorView?.width ?: 0)
         height = ViewGroup.LayoutParams.WRAP_CONTENT
         isFocusable = true
         isOutsideTouchable = true
