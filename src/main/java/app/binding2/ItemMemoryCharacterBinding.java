@@ -30,7 +30,7 @@ public abstract class ItemMemoryCharacterBinding extends ViewDataBinding {
   public final ConstraintLayout clMemoryName;
 
   @NonNull
-  public final TagView collectTags;
+  public final TagView likeTag;
 
   @NonNull
   public final HeadView leftHead;
@@ -42,7 +42,7 @@ public abstract class ItemMemoryCharacterBinding extends ViewDataBinding {
   public final ImageView line;
 
   @NonNull
-  public final LinearLayout lyMemory;
+  public final LinearLayout memoryContentLayout;
 
   @NonNull
   public final TextView memoryName;
@@ -76,11 +76,11 @@ public abstract class ItemMemoryCharacterBinding extends ViewDataBinding {
     this.clLayout = clLayout;
     this.rootLayout = rootLayout;
     this.clMemoryName = clMemoryName;
-    this.collectTags = collectTags;
+    this.likeTag = collectTags;
     this.leftHead = leftHead;
     this.leftName = leftName;
     this.line = line;
-    this.lyMemory = lyMemory;
+    this.memoryContentLayout = lyMemory;
     this.memoryName = memoryName;
     this.memoryTotal = memoryTotal;
     this.rightHead = rightHead;

@@ -31,7 +31,7 @@ public abstract class AlbumViewDialogBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleView;
     @NonNull
-    public final PhotoView photoView;
+    public final PhotoView img;
     @NonNull
     public final ImageView ivLeft;
     @NonNull
@@ -50,7 +50,7 @@ public abstract class AlbumViewDialogBinding extends ViewDataBinding {
         this.layoutBody = constraintLayout2;
         this.layoutFooter = constraintLayout3;
         this.titleView = textView;
-        this.photoView = photoView;
+        this.img = photoView;
         this.ivLeft = ivLeft;
         this.ivRight = ivRight;
     }

@@ -14,7 +14,7 @@ import com.ralritor.common.R;
  */
 public abstract class BasicNormalDialogBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
-    public final TextView textOne;
+    public final TextView basicNormalDialogCancel;
 
     @androidx.annotation.NonNull
     public final TextView textTwo;
@@ -43,7 +43,7 @@ public abstract class BasicNormalDialogBinding extends ViewDataBinding {
                 root,
                 localFieldCount
         );
-        this.textOne = textOne;
+        this.basicNormalDialogCancel = textOne;
         this.textTwo = textTwo;
         this.textThree = textThree;
         this.textFour = textFour;

@@ -18,7 +18,7 @@ import com.ralritor.common.R;
  * Binds the character card layout. It declares no variables, so a bind pass only clears the dirty
  * flags and never writes to a view.
  */
-public class CharacterCardBindingImpl extends CharacterCardBinding {
+public class CharacterCardBindingImpl extends DialogCharacterBinding {
     public static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = null;
     // Maps view ids to their index in the bindings array.
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();

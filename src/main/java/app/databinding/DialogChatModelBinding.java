@@ -31,7 +31,7 @@ public abstract class DialogChatModelBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout lyRemind;
     @NonNull
-    public final RecyclerView ry;
+    public final RecyclerView recyclerView;
     @NonNull
     public final TextView save;
     @NonNull
@@ -49,7 +49,7 @@ public abstract class DialogChatModelBinding extends ViewDataBinding {
         this.des = des;
         this.ivCheck = ivCheck;
         this.lyRemind = lyRemind;
-        this.ry = ry;
+        this.recyclerView = ry;
         this.save = save;
         this.tvNote = tvNote;
     }

@@ -27,7 +27,7 @@ public abstract class DialogChooseSceneBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout lyRemind;
     @NonNull
-    public final RecyclerView ry;
+    public final RecyclerView recyclerView;
     @NonNull
     public final TextView save;
     @NonNull
@@ -44,7 +44,7 @@ public abstract class DialogChooseSceneBinding extends ViewDataBinding {
         this.close = close;
         this.ivCheck = ivCheck;
         this.lyRemind = lyRemind;
-        this.ry = ry;
+        this.recyclerView = ry;
         this.save = save;
         this.title = title;
         this.tvNote = tvNote;

@@ -13,12 +13,12 @@ import androidx.databinding.ViewDataBinding;
 import com.ralritor.common.R;
 
 /**
- * Typed references to the views of no_content. rootLayout is the layout's root view itself, not a
+ * Typed references to the views of no_content. emptyView is the layout's root view itself, not a
  * child.
  */
 public abstract class NoContentBinding extends ViewDataBinding {
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout emptyView;
     @NonNull
     public final ImageView ivBg;
     @NonNull
@@ -27,7 +27,7 @@ public abstract class NoContentBinding extends ViewDataBinding {
     public NoContentBinding(Object bindingComponent, View view, int localFieldCount, ConstraintLayout rootLayout,
             ImageView ivBg, TextView msg) {
         super(bindingComponent, view, localFieldCount);
-        this.rootLayout = rootLayout;
+        this.emptyView = rootLayout;
         this.ivBg = ivBg;
         this.msg = msg;
     }

@@ -66,10 +66,10 @@ public class NoContentBindingImpl extends NoContentBinding {
     }
 
     public NoContentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        // Index 0 is the root, passed as rootLayout, so no separate root field is needed.
+        // Index 0 is the root, passed as emptyView, so no separate root field is needed.
         super(bindingComponent, view, 0, (ConstraintLayout) bindings[0], (ImageView) bindings[1], (TextView) bindings[2]);
         // Drops the mapping tag, then ties this binding to the view through setRootTag.
-        rootLayout.setTag(null);
+        emptyView.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -55,7 +55,7 @@ public abstract class SceneDetailDialogBinding extends ViewDataBinding {
   public final ImageView sceneBg;
 
   @NonNull
-  public final EditText sceneEt;
+  public final EditText sceneEdit;
 
   @NonNull
   public final TextView sceneNameTV;
@@ -86,7 +86,7 @@ public abstract class SceneDetailDialogBinding extends ViewDataBinding {
     this.refreshScene = refreshScene;
     this.rootLayout = rootLayout;
     this.sceneBg = sceneBg;
-    this.sceneEt = sceneEt;
+    this.sceneEdit = sceneEt;
     this.sceneNameTV = sceneNameTV;
     this.tvSceneNum = tvSceneNum;
     this.upPic = upPic;

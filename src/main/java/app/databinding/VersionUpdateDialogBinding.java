@@ -24,10 +24,10 @@ public abstract class VersionUpdateDialogBinding extends ViewDataBinding {
   public final TextView confirm;
 
   @NonNull
-  public final TextView content;
+  public final TextView contentText;
 
   @NonNull
-  public final TextView title;
+  public final TextView titleText;
 
   @NonNull
   public final ImageView top;
@@ -41,8 +41,8 @@ public abstract class VersionUpdateDialogBinding extends ViewDataBinding {
     super( _bindingComponent, _root, _localFieldCount);
     this.cancel = cancel;
     this.confirm = confirm;
-    this.content = content;
-    this.title = title;
+    this.contentText = content;
+    this.titleText = title;
     this.top = top;
   }
 

@@ -40,10 +40,10 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
   public final TextView discordTV;
 
   /**
-   * etEmail is the input field. email is a ConstraintLayout, not text.
+   * emailInput is the input field. email is a ConstraintLayout, not text.
    */
   @NonNull
-  public final EditText etEmail;
+  public final EditText emailInput;
 
   @NonNull
   public final ConstraintLayout email;
@@ -67,7 +67,7 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
   public final ImageView ivGoogle;
 
   @NonNull
-  public final TextView loginDes;
+  public final TextView loginDesText;
 
   @NonNull
   public final NestedScrollView scroll;
@@ -91,14 +91,14 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
     this.disCordLogin = disCordLogin;
     this.discordTV = discordTV;
     this.email = email;
-    this.etEmail = etEmail;
+    this.emailInput = etEmail;
     this.googleLogin = googleLogin;
     this.googleTV = googleTV;
     this.icon = icon;
     this.ivDiscord = ivDiscord;
     this.ivEmail = ivEmail;
     this.ivGoogle = ivGoogle;
-    this.loginDes = loginDes;
+    this.loginDesText = loginDes;
     this.scroll = scroll;
     this.title = title;
   }

@@ -21,9 +21,9 @@ public abstract class BlocksBinding2 extends ViewDataBinding {
      @NonNull
     public final NoContentBinding noContent;
       @NonNull
-    public final SwipeRefreshLayout refresh;
+    public final SwipeRefreshLayout refreshLayout;
       @NonNull
-    public final RecyclerView ryNotice;
+    public final RecyclerView noticeList;
 
     /**
      * The include parameter is stored as noContent. The subclass passes the included binding and
@@ -34,8 +34,8 @@ public abstract class BlocksBinding2 extends ViewDataBinding {
         // NoticeBinding passes 1 here, because the included binding is observed as local field 0.
         super(dataBindingComponent, root, localFieldCount);
         this.noContent = include;
-        this.refresh = refresh;
-        this.ryNotice = ryNotice;
+        this.refreshLayout = refresh;
+        this.noticeList = ryNotice;
     }
 
 

@@ -19,7 +19,7 @@ import com.ralritor.user.R;
  */
 public abstract  class CharacterFragmentBinding extends ViewDataBinding {
     @NonNull
-    public final TabLayout tabLayout;
+    public final TabLayout meTabLayout;
     @NonNull
     public final ViewPager2 viewPager;
     /**
@@ -29,7 +29,7 @@ public abstract  class CharacterFragmentBinding extends ViewDataBinding {
     public CharacterFragmentBinding(Object def, View root, int inde, TabLayout tabLayout, ViewPager2 viewPager) {
         super(def, root, inde);
 
-        this.tabLayout = tabLayout;
+        this.meTabLayout = tabLayout;
         this.viewPager = viewPager;
 
     }

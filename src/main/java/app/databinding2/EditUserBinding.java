@@ -41,11 +41,11 @@ public abstract class EditUserBinding extends ViewDataBinding {
       @NonNull
      public final ConstraintLayout clayout;
       @NonNull
-     public final TextView etBirthday;
+     public final TextView birthdayEdit;
       @NonNull
-     public final EditText etIntroduce;
+     public final EditText introduceEdit;
       @NonNull
-     public final EditText etUserName;
+     public final EditText userNameEdit;
       @NonNull
      public final TextView favorite;
       @NonNull
@@ -120,9 +120,9 @@ public abstract class EditUserBinding extends ViewDataBinding {
         this.charactersNum = charactersNum;
         this.clAvatar = clAvatar;
         this.clayout = clayout;
-        this.etBirthday = etBirthday;
-        this.etIntroduce = etIntroduce;
-        this.etUserName = etUserName;
+        this.birthdayEdit = etBirthday;
+        this.introduceEdit = etIntroduce;
+        this.userNameEdit = etUserName;
         this.favorite = favorite;
         this.gender = gender;
         this.interest = interest;

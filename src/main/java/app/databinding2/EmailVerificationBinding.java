@@ -27,13 +27,13 @@ public abstract class EmailVerificationBinding extends ViewDataBinding {
       @NonNull
      public final ImageView logo;
       @NonNull
-     public final EditText code;
+     public final EditText codeEdit;
       @NonNull
-     public final TextView ivCode;
+     public final TextView login;
       @NonNull
-     public final TextView textView4;
+     public final TextView resend;
       @NonNull
-     public final TextView tvSecond;
+     public final TextView hintText;
       @NonNull
      public final ConstraintLayout clBack;
       @NonNull
@@ -56,10 +56,10 @@ public abstract class EmailVerificationBinding extends ViewDataBinding {
         this.clEmail = clEmail;
         this.email = email;
         this.logo = logo;
-        this.code = code;
-        this.ivCode = ivCode;
-        this.textView4 = textView4;
-        this.tvSecond = tvSecond;
+        this.codeEdit = code;
+        this.login = ivCode;
+        this.resend = textView4;
+        this.hintText = tvSecond;
         this.clBack = clBack;
         this.tvBack = tvBack;
         this.tvEmail = tvEmail;

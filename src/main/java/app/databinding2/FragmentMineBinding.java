@@ -35,7 +35,7 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
   public final RoleBinding roleLayout;
 
   @NonNull
-  public final ViewPager2 searchVp;
+  public final ViewPager2 searchPager;
 
   /**
    * The parameter order differs from the field declaration order. Subclasses must pass roleLayout
@@ -50,7 +50,7 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
     this.roleLayout = roleLayout;
     this.membersLayout = membersLayout;
     this.meTab = meTab;
-    this.searchVp = searchVp;
+    this.searchPager = searchVp;
   }
 
   @NonNull

@@ -14,7 +14,7 @@ import com.ralritor.user.R;
 
 /**
  * Two refresh layouts and two lists. refreshLayout pairs with characterRecyclerView, and
- * emptyRefreshLayout with noDataRecyclerView.
+ * emptyRefreshLayout with recyclerView.
  */
 public abstract class FragmentMyCharacterBinding extends ViewDataBinding {
   @NonNull
@@ -27,7 +27,7 @@ public abstract class FragmentMyCharacterBinding extends ViewDataBinding {
   public final SwipeRefreshLayout refreshLayout;
 
   @NonNull
-  public final RecyclerView noDataRecyclerView;
+  public final RecyclerView recyclerView;
 
   /**
    * The parameters start with the empty-state views, unlike the field declaration order. The
@@ -38,7 +38,7 @@ public abstract class FragmentMyCharacterBinding extends ViewDataBinding {
       SwipeRefreshLayout refreshLayout, RecyclerView characterRecyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.emptyRefreshLayout = emptyRefreshLayout;
-    this.noDataRecyclerView = noDataRecyclerView;
+    this.recyclerView = noDataRecyclerView;
     this.refreshLayout = refreshLayout;
     this.characterRecyclerView = characterRecyclerView;
   }

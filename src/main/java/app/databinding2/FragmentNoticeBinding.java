@@ -25,7 +25,7 @@ public abstract class FragmentNoticeBinding extends ViewDataBinding {
   public final SwipeRefreshLayout refreshLayout;
 
   @NonNull
-  public final RecyclerView ryNotice;
+  public final RecyclerView recyclerView;
 
   /**
    * The subclass passes 1 for _localFieldCount, for the noContent binding.
@@ -35,7 +35,7 @@ public abstract class FragmentNoticeBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.noContent = noContent;
     this.refreshLayout = refreshLayout;
-    this.ryNotice = ryNotice;
+    this.recyclerView = ryNotice;
   }
 
   @NonNull

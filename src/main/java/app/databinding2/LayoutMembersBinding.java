@@ -41,7 +41,7 @@ public abstract class LayoutMembersBinding extends ViewDataBinding {
   public final TextView upgradeText;
 
   @NonNull
-  public final ImageView userMoreIcon;
+  public final ImageView userMore;
 
   @NonNull
   public final ConstraintLayout rootLayout;
@@ -69,7 +69,7 @@ public abstract class LayoutMembersBinding extends ViewDataBinding {
     this.shipIcon = shipIcon;
     this.shipNameText = shipNameText;
     this.upgradeText = upgradeText;
-    this.userMoreIcon = userMoreIcon;
+    this.userMore = userMoreIcon;
     this.rootLayout = rootLayout;
     this.vipBottomLayout = vipBottomLayout;
     this.vipTopLayout = vipTopLayout;

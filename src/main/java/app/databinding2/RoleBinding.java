@@ -43,7 +43,7 @@ public abstract class RoleBinding extends ViewDataBinding {
   public final ConstraintLayout userInfoLayout;
 
   @NonNull
-  public final TextView userNameText;
+  public final TextView userName;
 
   @NonNull
   public final ImageView settingIcon;
@@ -65,7 +65,7 @@ public abstract class RoleBinding extends ViewDataBinding {
     this.rushRightIcon = rushRightIcon;
     this.replyText = replyText;
     this.userInfoLayout = userInfoLayout;
-    this.userNameText = userNameText;
+    this.userName = userNameText;
     this.settingIcon = settingIcon;
   }
 

@@ -41,7 +41,7 @@ public abstract class RoleOtherBinding extends ViewDataBinding {
       @NonNull
      public final TextView follow;
       @NonNull
-     public final TextView followers;
+     public final TextView followersCount;
       @NonNull
      public final TextView followersDes;
       @NonNull
@@ -97,7 +97,7 @@ public abstract class RoleOtherBinding extends ViewDataBinding {
         this.clUser = clUser;
         this.end = end;
         this.follow = follow;
-        this.followers = followers;
+        this.followersCount = followers;
         this.followersDes = followersDes;
         this.following = following;
         this.followingDes = followingDes;

@@ -31,7 +31,7 @@ public abstract class SearchCharacterBinding extends ViewDataBinding {
   public final ImageView backIcon;
 
   @NonNull
-  public final ImageView deleteIcon;
+  public final ImageView ivDel;
 
   @NonNull
   public final TextView titleText;
@@ -50,7 +50,7 @@ public abstract class SearchCharacterBinding extends ViewDataBinding {
     this.searchInput = searchInput;
     this.frameLayout = frameLayout;
     this.backIcon = backIcon;
-    this.deleteIcon = deleteIcon;
+    this.ivDel = deleteIcon;
     this.titleText = titleText;
     this.rootLayout = rootLayout;
   }

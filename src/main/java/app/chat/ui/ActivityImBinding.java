@@ -140,7 +140,7 @@ public abstract class ActivityImBinding extends ViewDataBinding {
   public final TextView replyType;
 
   @NonNull
-  public final RecyclerView ryImgSug;
+  public final RecyclerView rvSuggestion;
 
   @NonNull
   public final RecyclerView ryTopAlbum;
@@ -238,7 +238,7 @@ public abstract class ActivityImBinding extends ViewDataBinding {
     this.rYChat = rYChat;
     this.replySus = replySus;
     this.replyType = replyType;
-    this.ryImgSug = ryImgSug;
+    this.rvSuggestion = ryImgSug;
     this.ryTopAlbum = ryTopAlbum;
     this.saveMemory = saveMemory;
     this.scene = scene;

@@ -43,7 +43,7 @@ public abstract class CharacterDetailBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout userLayout;
     @NonNull
-    public final TagView collectTag;
+    public final TagView collect;
     @NonNull
     public final TextView createByText;
     @NonNull
@@ -59,7 +59,7 @@ public abstract class CharacterDetailBinding extends ViewDataBinding {
     @NonNull
     public final TextView greetDesText;
     @NonNull
-    public final TextView greetMoreText;
+    public final TextView greetShowMore;
     @NonNull
     public final ConstraintLayout infoLayout;
     /**
@@ -73,7 +73,7 @@ public abstract class CharacterDetailBinding extends ViewDataBinding {
     @NonNull
     public final ImageView copyIcon;
     @NonNull
-    public final ImageView headIcon;
+    public final ImageView ivHead;
     @NonNull
     public final ImageView memoryIcon;
     @NonNull
@@ -94,7 +94,7 @@ public abstract class CharacterDetailBinding extends ViewDataBinding {
     @NonNull
     public final NoContentBinding noContentInclude;
     @NonNull
-    public final TextView operateText;
+    public final TextView operate;
     @NonNull
     public final TextView personText;
     @NonNull
@@ -112,7 +112,7 @@ public abstract class CharacterDetailBinding extends ViewDataBinding {
     @NonNull
     public final TextView sexText;
     @NonNull
-    public final TagView shareTag;
+    public final TagView share;
     @NonNull
     public final TextView startChatText;
     @NonNull
@@ -132,7 +132,7 @@ public abstract class CharacterDetailBinding extends ViewDataBinding {
     @NonNull
     public final TextView viewMoreMemoryText;
     @NonNull
-    public final TagView zanTag;
+    public final TagView zan;
 
     /**
      * Parameters are positional. The subclass passes views by array index in exactly this order.
@@ -151,7 +151,7 @@ public abstract class CharacterDetailBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
         this.reportLayout = reportLayout;
         this.userLayout = userLayout;
-        this.collectTag = collectTag;
+        this.collect = collectTag;
         this.createByText = createByText;
         this.createByNameText = createByNameText;
         this.createNameText = createNameText;
@@ -159,12 +159,12 @@ public abstract class CharacterDetailBinding extends ViewDataBinding {
         this.desText = desText;
         this.greetText = greetText;
         this.greetDesText = greetDesText;
-        this.greetMoreText = greetMoreText;
+        this.greetShowMore = greetMoreText;
         this.infoLayout = infoLayout;
         this.memoryInclude = memoryInclude;
         this.chatsIcon = chatsIcon;
         this.copyIcon = copyIcon;
-        this.headIcon = headIcon;
+        this.ivHead = headIcon;
         this.memoryIcon = memoryIcon;
         this.reportIcon = reportIcon;
         this.userHeadIcon = userHeadIcon;
@@ -173,7 +173,7 @@ public abstract class CharacterDetailBinding extends ViewDataBinding {
         this.charactersLayout = charactersLayout;
         this.memoryTitleText = memoryTitleText;
         this.noContentInclude = noContentInclude;
-        this.operateText = operateText;
+        this.operate = operateText;
         this.personText = personText;
         this.personalText = personalText;
         this.personalityLayout = personalityLayout;
@@ -182,7 +182,7 @@ public abstract class CharacterDetailBinding extends ViewDataBinding {
         this.scenarioDescText = scenarioDescText;
         this.setIcon = setIcon;
         this.sexText = sexText;
-        this.shareTag = shareTag;
+        this.share = shareTag;
         this.startChatText = startChatText;
         this.tagsLayout = tagsLayout;
         this.chatText = chatText;
@@ -192,7 +192,7 @@ public abstract class CharacterDetailBinding extends ViewDataBinding {
         this.userNameText = userNameText;
         this.viewMoreText = viewMoreText;
         this.viewMoreMemoryText = viewMoreMemoryText;
-        this.zanTag = zanTag;
+        this.zan = zanTag;
     }
 
     /**

@@ -29,7 +29,7 @@ import app.databinding.ItemPriceBindingImpl;
 import app.databinding.DialogBlockUserBindingImpl;
 import app.databinding.DialogReportBindingImpl;
 import app.databinding.ItemPriceViewBindingImpl;
-import app.databinding.ItemCharacterCardBindingImpl;
+import app.databinding.CharacterCardBindingImpl;
 import app.databinding.DialogRequireLoginBindingImpl;
 import app.databinding.NoContentBindingImpl;
 import app.databinding.DialogChatModelBindingImpl;
@@ -265,7 +265,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGCHARACTER: {
           if ("layout/dialog_character_0".equals(tag)) {
-            return new ItemCharacterCardBindingImpl(bindingComponent, view);
+            return new CharacterCardBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dialog_character is invalid. Received: " + tag);
         }

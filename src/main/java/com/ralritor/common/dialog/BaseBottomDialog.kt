@@ -32,17 +32,17 @@ class BaseBottomDialog : BaseDialog<BaseBottomDialogBinding>() {
      *  逻辑: 设置关闭按钮、举报按钮和屏蔽按钮的点击事件监听器。
      */
     fun initClickListener() {
-        binding.close.setOnClickWithDelayDefault {
+        binding.imageIcon.setOnClickWithDelayDefault {
             dismiss()
         }
 
         // Dismisses first, then notifies, so the callback runs after the dialog has begun closing.
-        binding.report.setOnClickWithDelayDefault {
+        binding.textAction.setOnClickWithDelayDefault {
             dismiss()
             listener?.onReport()
         }
 
-        binding.block.setOnClickWithDelayDefault {
+        binding.textPrimary.setOnClickWithDelayDefault {
             dismiss()
             listener?.onBlock()
         }

@@ -71,7 +71,7 @@ class AlbumViewBindDialog : BaseDialog<AlbumViewDialogBinding>() {
             false
         }
 
-        binding.clDown.setOnClickWithDelayDefault {
+        binding.layoutFooter.setOnClickWithDelayDefault {
             // Only vipType 3 leads to renewal. Any other value, including null, leads to
             // subscribing.
             if (vipType != null && 3 == vipType) {
@@ -81,7 +81,7 @@ class AlbumViewBindDialog : BaseDialog<AlbumViewDialogBinding>() {
             }
         }
 
-        binding.ivClose.setOnClickWithDelayDefault {
+        binding.ivRight.setOnClickWithDelayDefault {
             dismiss()
         }
     }

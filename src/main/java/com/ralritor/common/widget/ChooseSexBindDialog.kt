@@ -51,13 +51,13 @@ class ChooseSexBindDialog : BaseDialog<ChooseSexDialogBinding>() {
                 // The dialog is already dismissed at this point. Female and male send 0 and 1 with
                 // "DEFAULT", the real option sends 99 with "REALITY", and any other id sends
                 // nothing.
-                binding.femaleButton.id -> listener?.onSexSelected(0,"DEFAULT")
-                binding.maleButton.id -> listener?.onSexSelected(1,"DEFAULT")
-                binding.realButton.id -> listener?.onSexSelected(99,"REALITY")
+                binding.rbFemale.id -> listener?.onSexSelected(0,"DEFAULT")
+                binding.rbMale.id -> listener?.onSexSelected(1,"DEFAULT")
+                binding.rbReal.id -> listener?.onSexSelected(99,"REALITY")
             }
 
         })
-        binding.ivClose.setOnClickWithDelay(click = {
+        binding.closeButton.setOnClickWithDelay(click = {
             dismiss()
 
         })

@@ -74,16 +74,16 @@ class GenerateImgStyleDialog :
         )
 
     fun initClickListeners() {
-        binding.ivCheck.setOnClickWithDelayDefault {
+        binding.imageTwo.setOnClickWithDelayDefault {
             it.isSelected = !it.isSelected
             checked = if (it.isSelected) 1 else 0
         }
-        binding.save.setOnClickWithDelayDefault {
+        binding.textOne.setOnClickWithDelayDefault {
             dismiss()
             // Dismisses before notifying the listener.
             listener?.onStyleSelected(checked, styleKey)
         }
-        binding.close.setOnClickWithDelayDefault {
+        binding.imageOne.setOnClickWithDelayDefault {
             dismiss()
         }
     }

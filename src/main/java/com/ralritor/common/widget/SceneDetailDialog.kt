@@ -522,7 +522,7 @@ class SceneDetailDialog : BaseDialog<SceneDetailDialogBinding>() {
     @SuppressLint("SetTextI18n")
     private fun applyInputChange(s: String) {
         // Counter text, for example "abc" gives "3/30".
-        binding.sceneNumText.text = "${s.length}/30"
+        binding.tvSceneNum.text = "${s.length}/30"
 
         // 防抖：最後の入力後に状態を更新
         debounceJob?.cancel()
@@ -548,7 +548,7 @@ class SceneDetailDialog : BaseDialog<SceneDetailDialogBinding>() {
         // without a new upload.
         if (2 == type && sceneStyle != null) {
             binding.sceneEdit.setText(sceneStyle?.name)
-            binding.sceneNumText.text = "${sceneStyle?.name?.length}/30"
+            binding.tvSceneNum.text = "${sceneStyle?.name?.length}/30"
             binding.sceneBg.visibility = View.VISIBLE
             binding.sceneBg.loadImageNoFade(sceneStyle?.backgroundUrl)
             backgroundUrl = sceneStyle?.backgroundUrl ?: ""

@@ -65,7 +65,7 @@ class ToPayOrderBindDialog : BaseDialog<PayOrderDialogBinding>() {
                     listener?.onPaymentSelected(item.id, priceId)
                 }
             }
-            binding.llPay.addView(tv)
+            binding.lyPay.addView(tv)
         }
     }
 
@@ -95,7 +95,7 @@ class ToPayOrderBindDialog : BaseDialog<PayOrderDialogBinding>() {
         // Without a plan, no buttons are added and only the close button responds.
         priceInfo?.let { priceInfo ->
             val paymentWays = priceInfo.paymentWayList
-            binding.llPay.removeAllViews()
+            binding.lyPay.removeAllViews()
             if (!paymentWays.isNullOrEmpty()) {
                 // At most two payment buttons are shown
                 if (paymentWays.size > 2) {

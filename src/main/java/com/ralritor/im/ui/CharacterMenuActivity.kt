@@ -28,7 +28,7 @@ import com.ralritor.user.bean.ChatCheckReq
 import com.ralritor.user.bean.UserBackReq
 import com.ralritor.user.bean.UserShareCharacterReq
 import com.ralritor.user.viewmodel.UserViewModel
-import databinding.ImActivityCharacterMenuBinding
+import app.chat.ui.CharacterMenuBinding as ImActivityCharacterMenuBinding
 import m1.a_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.math.BigDecimal

@@ -118,7 +118,7 @@ class ChatListFragment : BaseVMFragment<ChatListFragmentBinding>() {
             }
         })
 
-        mBind.notice.setOnClickWithDelayDefault {
+        mBind.addButton.setOnClickWithDelayDefault {
             ARouter.getInstance().build("/rush_user/ui/NoticeActivity").navigation()
         }
     }

@@ -209,7 +209,7 @@ class ImActivity : BaseActivity<ActivityImBinding>() {
         // Type 1 opens memory-selection mode: the send bars are hidden and the select/save bar is
         // shown.
         if (1 == characterType) {
-            mBind.clSelectMemory.visibility = View.VISIBLE
+            mBind.clSaveMemory.visibility = View.VISIBLE
             mBind.clSendBottom.visibility = View.GONE
             mBind.clSendTop.visibility = View.GONE
             mBind.cancel.setOnClickWithDelay {
@@ -256,8 +256,8 @@ class ImActivity : BaseActivity<ActivityImBinding>() {
 
         characterInfo?.let {
             mBind.ivHead.loadCircleImage(it.characterThumb)
-            mBind.tvName.text = it.characterName
-            mBind.tvUserName.text = "@" + it.userName
+            mBind.characterName.text = it.characterName
+            mBind.createName.text = "@" + it.userName
         }
 
         loadChatBackground()
@@ -422,7 +422,7 @@ class ImActivity : BaseActivity<ActivityImBinding>() {
         }
 
         val shakeAnim: Animation = AnimationUtils.loadAnimation(this, com.ralritor.common.R.anim.left_right)
-        mBind.shakeView.startAnimation(shakeAnim)
+        mBind.set.startAnimation(shakeAnim)
 
         shakeAnim.setAnimationListener(AnimationEndListener(this, shakeAnim))
     }
@@ -799,7 +799,7 @@ class ImActivity : BaseActivity<ActivityImBinding>() {
                 permissionPopup = PermissionNoteUtil
                     .showPermissionNote(
                         this, com.ralritor.user.R.string.permisson_img_title,
-                        com.ralritor.user.R.string.permisson_img_des, mBind.clIm
+                        com.ralritor.user.R.string.permisson_img_des, mBind.root
                     )
                 PermissionX.init(this)
                     .permissions(permissions)
@@ -822,7 +822,7 @@ class ImActivity : BaseActivity<ActivityImBinding>() {
                 permissionPopup = PermissionNoteUtil
                     .showPermissionNote(
                         this, com.ralritor.user.R.string.permisson_img_title,
-                        com.ralritor.user.R.string.permisson_img_des, mBind.clIm
+                        com.ralritor.user.R.string.permisson_img_des, mBind.root
                     )
                 PermissionX.init(this)
                     .permissions(permissions)

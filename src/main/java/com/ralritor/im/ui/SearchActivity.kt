@@ -28,12 +28,12 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
 
     @SuppressLint("SetTextI18n")
     override fun init() {
-        mBind.ivBack.setOnClickWithDelayDefault {
+        mBind.backIcon.setOnClickWithDelayDefault {
             finish()
         }
         keyword = intent.getStringExtra("SEARCH_CONTENT").toString()
         mBind.searchInput.setText(keyword)
-        mBind.ivDel.setOnClickWithDelayDefault {
+        mBind.clearIcon.setOnClickWithDelayDefault {
             mBind.searchInput.setText("")
             // Clearing searches with an empty string, which bypasses the blank check in the editor
             // listener.

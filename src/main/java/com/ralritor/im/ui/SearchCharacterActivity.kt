@@ -54,7 +54,7 @@ class SearchCharacterActivity : BaseActivity<SearchCharacterBinding>() {
 
     @SuppressLint("SetTextI18n")
     override fun init() {
-        mBind.ivBack.setOnClickWithDelayDefault {
+        mBind.backIcon.setOnClickWithDelayDefault {
             finish()
         }
         searchContent = intent.getStringExtra("SEARCH_CONTENT")

@@ -15,7 +15,7 @@ import com.ralritor.common.network.BaseResp
 import com.ralritor.common.network.BaseStateObserver
 import com.ralritor.common.util.KVUtil
 import com.ralritor.memory.R
-import databinding.FragmentMemoryBinding
+import memorybinding.FragmentMemoryBinding
 import com.ralritor.user.bean.MemoryListReq
 import com.ralritor.user.viewmodel.UserViewModel
 import com.ralritor.widget.adapter.ItemClickListener

@@ -22,7 +22,7 @@ import com.ralritor.search.bean.SearchData
 import com.ralritor.search.viewmodel.SearchViewModel
 import com.ralritor.widget.SearchView
 import com.ralritor.widget.adapter.TagAdapter
-import databinding.SearchFragmentBinding
+import searchbinding.FragmentSearchBinding as SearchFragmentBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SearchFragment : BaseVMFragment<SearchFragmentBinding>() {

@@ -15,7 +15,7 @@ import adapter.OnCharacterClickListener
 import adapter.OnUserClickListener
 import adapter.UserListAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import databinding.SearchListFragmentBinding
+import searchbinding.FragmentSearchListBinding as SearchListFragmentBinding
 
 class SearchListFragment : BaseVMFragment<SearchListFragmentBinding>() {
 

@@ -178,10 +178,10 @@ class BlocksFragment : BaseVMFragment<BlocksBinding2>() {
     fun showEmpty(isShow:Boolean){
         if(isShow){
             mBind.noticeList.visibility= View.GONE
-            mBind.noContentBinding.emptyView.visibility = View.VISIBLE
+            mBind.noContent.emptyView.visibility = View.VISIBLE
         }else{
             mBind.noticeList.visibility= View.VISIBLE
-            mBind.noContentBinding.emptyView.visibility = View.GONE
+            mBind.noContent.emptyView.visibility = View.GONE
         }
     }
 

@@ -138,15 +138,15 @@ class EditUserActivity : BaseActivity<EditUserBinding>() {
             P2(FlexDirection.ROW)
         }
         flexLayoutManager?.M2(2)
-        mBind.tagsList.layoutManager = flexLayoutManager
-        mBind.tagsList.adapter = tagAdapter
+        mBind.ryTags.layoutManager = flexLayoutManager
+        mBind.ryTags.adapter = tagAdapter
         tagAdapter?.setData(tags)
 
-        mBind.upLayout.setOnClickWithDelay {
+        mBind.rlUp.setOnClickWithDelay {
             pickImage()
         }
 
-        mBind.changeText.setOnClickWithDelay {
+        mBind.change.setOnClickWithDelay {
             pickImage()
         }
 
@@ -158,7 +158,7 @@ class EditUserActivity : BaseActivity<EditUserBinding>() {
             }
 
             override fun afterTextChanged(s: Editable) {
-                mBind.charactersNumText.text = getString(R.string.user_characters_num, s.length)
+                mBind.charactersNum.text = getString(R.string.user_characters_num, s.length)
             }
         })
 
@@ -170,11 +170,11 @@ class EditUserActivity : BaseActivity<EditUserBinding>() {
             }
 
             override fun afterTextChanged(s: Editable) {
-                mBind.introduceNumText.text = getString(R.string.user_characters_num, s.length)
+                mBind.introduceNum.text = getString(R.string.user_characters_num, s.length)
             }
         })
 
-        mBind.saveText.setOnClickWithDelay {
+        mBind.save.setOnClickWithDelay {
             var nickName = mBind.userNameEdit.text.toString().trim()
             // The trimmed name must be non-blank and at most 99 characters. The counter shows the
             // untrimmed length.
@@ -187,13 +187,13 @@ class EditUserActivity : BaseActivity<EditUserBinding>() {
                 return@setOnClickWithDelay
             }
             var gender:Int?
-            if (-1 == mBind.genderGroup.checkedRadioButtonId) {
+            if (-1 == mBind.rgGender.checkedRadioButtonId) {
                 showMsg(getString(R.string.user_gender_is_empty))
                 return@setOnClickWithDelay
             }else{
                 // Save encodes male as 1, female as 0 and non-binary as 2. A checked id outside
                 // these three sends null.
-                gender = when(mBind.genderGroup.checkedRadioButtonId){
+                gender = when(mBind.rgGender.checkedRadioButtonId){
                     R.id.rbMale -> 1
                     R.id.rbFemale -> 0
                     R.id.rbNon -> 2
@@ -219,22 +219,22 @@ class EditUserActivity : BaseActivity<EditUserBinding>() {
                 return@setOnClickWithDelay
             }
             var favoriteVisibility:Int
-            if (-1 == mBind.favoriteGroup.checkedRadioButtonId) {
+            if (-1 == mBind.rgFavorite.checkedRadioButtonId) {
                 showMsg(getString(R.string.user_favorite_visibility_is_empty))
                 return@setOnClickWithDelay
             }else{
-                favoriteVisibility = when(mBind.favoriteGroup.checkedRadioButtonId){
+                favoriteVisibility = when(mBind.rgFavorite.checkedRadioButtonId){
                     // Any checked button other than public maps to 0.
                     R.id.rbPublic -> 1
                     else -> 0
                 }
             }
             var likesVisibility:Int
-            if (-1 == mBind.likesGroup.checkedRadioButtonId) {
+            if (-1 == mBind.rgLikes.checkedRadioButtonId) {
                 showMsg(getString(R.string.user_likes_visibility_is_empty))
                 return@setOnClickWithDelay
             }else{
-                likesVisibility = when(mBind.likesGroup.checkedRadioButtonId){
+                likesVisibility = when(mBind.rgLikes.checkedRadioButtonId){
                     // Any checked button other than public maps to 0.
                     R.id.rbLikesPublic -> 1
                     else -> 0
@@ -282,7 +282,7 @@ class EditUserActivity : BaseActivity<EditUserBinding>() {
                     this,
                     R.string.permisson_img_title,
                     R.string.permisson_img_des,
-                    mBind.rootLayout
+                    mBind.clayout
                 )
                 PermissionHelper.init(this)
                     .permissions(permissions)
@@ -319,7 +319,7 @@ class EditUserActivity : BaseActivity<EditUserBinding>() {
                     this,
                     R.string.permisson_img_title,
                     R.string.permisson_img_des,
-                    mBind.rootLayout
+                    mBind.clayout
                 )
                 PermissionHelper.init(this)
                     .permissions(permissions)
@@ -451,18 +451,18 @@ class EditUserActivity : BaseActivity<EditUserBinding>() {
             override fun getRespDataSuccess(it: UserInfoDetail) {
                 dismissLoadingDialog()
                 mBind.userNameEdit.setText(it.userName)
-                mBind.charactersNumText.text = getString(R.string.user_characters_num, it.userName.length)
+                mBind.charactersNum.text = getString(R.string.user_characters_num, it.userName.length)
                 // The reverse of the save mapping: 1 is male, 0 is female, and any other value,
                 // including null, checks the non-binary button.
                 when(it.gender){
                     1 -> {
-                        mBind.maleRadio.isChecked = true
+                        mBind.rbMale.isChecked = true
                     }
                     0 -> {
-                        mBind.femaleRadio.isChecked = true
+                        mBind.rbFemale.isChecked = true
                     }
                     else -> {
-                        mBind.nonRadio.isChecked = true
+                        mBind.rbNon.isChecked = true
                     }
                 }
 
@@ -477,19 +477,19 @@ class EditUserActivity : BaseActivity<EditUserBinding>() {
                 }
 
                 avatarUrl = it.userAvatar
-                mBind.headIcon.loadImageRounded(it.userAvatar, 120)
+                mBind.ivHead.loadImageRounded(it.userAvatar, 120)
 
                 mBind.introduceEdit.setText(it.userBio)
 
                 if(it.userFavoriteVisibility == 1){
-                    mBind.publicRadio.isChecked = true
+                    mBind.rbPublic.isChecked = true
                 }else{
-                    mBind.privateRadio.isChecked = true
+                    mBind.rbPrivate.isChecked = true
                 }
                 if(it.userLikesVisibility == 1){
-                    mBind.likesPublicRadio.isChecked = true
+                    mBind.rbLikesPublic.isChecked = true
                 }else{
-                    mBind.likesPrivateRadio.isChecked = true
+                    mBind.rbLikesPrivate.isChecked = true
                 }
 
                 // Each stored interest is added to selectedTags even when no fixed tag matches it,
@@ -539,7 +539,7 @@ class EditUserActivity : BaseActivity<EditUserBinding>() {
                     }
                     val bitmap = withContext(Dispatchers.IO) { BitmapFactory.decodeFile(croppedImagePath) }
                     // The preview shows the crop immediately, before any upload finishes.
-                    mBind.headIcon.loadBitmapRounded(bitmap, 120)
+                    mBind.ivHead.loadBitmapRounded(bitmap, 120)
                     // Credentials fetched earlier on this screen are reused, so a second crop
                     // uploads without another STS request.
                     if (s3Res != null) {

@@ -64,10 +64,10 @@ class EmailVerificationActivity : BaseActivity<EmailVerificationBinding>() {
         val email1 = intent.getStringExtra("user_email")
         email = email1
         if (email1 != null) {
-            mBind.emailText.text = getString(R.string.user_send_code, email1)
+            mBind.email.text = getString(R.string.user_send_code, email1)
         }
-        mBind.backLogin.expandTouchArea(Extension.dp2px(16))
-        mBind.backLogin.setOnClickWithDelayDefault {
+        mBind.btBack.expandTouchArea(Extension.dp2px(16))
+        mBind.btBack.setOnClickWithDelayDefault {
             finish()
         }
         // A code is requested as soon as the screen opens. Without a user_email extra, no code is

@@ -30,19 +30,19 @@ class FollowUsActivity: BaseActivity<FollowUsBinding>() {
         }
         
         // Each link row opens its web page through openWebPage with an empty second argument.
-        mBind.lyTw.setOnClickWithDelayDefault {
+        mBind.twitterLayout.setOnClickWithDelayDefault {
             openWebPage(Constants.twitterUrl, "")
         }
-        mBind.lyDiscord.setOnClickWithDelayDefault {
+        mBind.discordLayout.setOnClickWithDelayDefault {
             openWebPage(Constants.discordUrl, "")
         }
-        mBind.lyTikTok.setOnClickWithDelayDefault {
+        mBind.tikTokLayout.setOnClickWithDelayDefault {
 
         }
-        mBind.lyRedit.setOnClickWithDelayDefault {
+        mBind.redditLayout.setOnClickWithDelayDefault {
 
         }
-        mBind.lyYoutube.setOnClickWithDelayDefault {
+        mBind.youtubeLayout.setOnClickWithDelayDefault {
 
         }
 

@@ -49,10 +49,10 @@ class FollowersActivity : BaseActivity<FollowersBinding>() {
     fun showEmptyState(empty: Boolean) {
         if (empty) {
             mBind.recyclerView.visibility = View.GONE
-            mBind.noContent.emptyLayout.visibility = View.VISIBLE
+            mBind.noContent.emptyView.visibility = View.VISIBLE
         } else {
             mBind.recyclerView.visibility = View.VISIBLE
-            mBind.noContent.emptyLayout.visibility = View.GONE
+            mBind.noContent.emptyView.visibility = View.GONE
         }
     }
 

@@ -34,21 +34,21 @@ class MeFragment : BaseVMFragment<MeFragmentBinding>() {
                 .navigation()
         }
 
-        mBind.layoutRole.userSetting.setOnClickWithDelayDefault {
+        mBind.layoutRole.settingIcon.setOnClickWithDelayDefault {
             //设置
             ARouter.getInstance().build("/rush_user/ui/SettingsActivity")
                 .navigation()
         }
 
-        mBind.layoutMembers.upgrade.setOnClickWithDelayDefault {
+        mBind.layoutMembers.upgradeText.setOnClickWithDelayDefault {
             openSinglePriceWeb()
         }
         //消息广告
-        mBind.layoutMembers.vipTop.setOnClickWithDelayDefault {
+        mBind.layoutMembers.vipTopLayout.setOnClickWithDelayDefault {
             openSinglePriceWeb()
         }
         //消息用量
-        mBind.layoutMembers.vipBottom.setOnClickWithDelayDefault {
+        mBind.layoutMembers.vipBottomLayout.setOnClickWithDelayDefault {
             userInfo?.let {
                 //如果用户已经存在，直接弹出详情
                 showUsageDetailDialog(it)
@@ -94,7 +94,7 @@ class MeFragment : BaseVMFragment<MeFragmentBinding>() {
 
                         else -> {}
                     }
-                    mBind.layoutRole.ivHead
+                    mBind.layoutRole.headIcon
                         .loadImageRounded(it.userAvatar, 90)
                     mBind.layoutRole.userName.text = it.userName
                     onVipTypeChanged(it.userVipType)

@@ -47,18 +47,18 @@ class MineFragment : BaseVMFragment<FragmentMineBinding>() {
 
     override fun init() {
         TextViewUtil.setTextColorGradient(
-            mBind.membersLayout.vipTitle,
+            mBind.membersLayout.shipNameText,
             R.color.vip_start_color,
             R.color.vip_end_color
         )
-        mBind.roleLayout.userInfo.setOnClickWithDelayDefault {
+        mBind.roleLayout.userInfoLayout.setOnClickWithDelayDefault {
             ARouter.getInstance().build("/rush_user/ui/EditUserActivity").navigation()
         }
 
-        mBind.roleLayout.userSetting.setOnClickWithDelayDefault {
+        mBind.roleLayout.settingIcon.setOnClickWithDelayDefault {
             ARouter.getInstance().build("/rush_user/ui/SettingsActivity").navigation()
         }
-        mBind.membersLayout.upgrade.setOnClickWithDelayDefault {
+        mBind.membersLayout.upgradeText.setOnClickWithDelayDefault {
             openSinglePriceWeb()
             EyeSDK.entryPaySource(2)
         }
@@ -88,11 +88,11 @@ class MineFragment : BaseVMFragment<FragmentMineBinding>() {
                     }
                 }).show()
         }
-        mBind.membersLayout.vipTop.setOnClickWithDelayDefault {
+        mBind.membersLayout.vipTopLayout.setOnClickWithDelayDefault {
             openSinglePriceWeb()
             EyeSDK.entryPaySource(2)
         }
-        mBind.membersLayout.vipBottom.setOnClickWithDelayDefault {
+        mBind.membersLayout.vipBottomLayout.setOnClickWithDelayDefault {
             openAppBonusWeb()
         }
 
@@ -113,11 +113,11 @@ class MineFragment : BaseVMFragment<FragmentMineBinding>() {
         mBind.searchPager.adapter = pagerAdapter
         // A limit of 3 with three pages keeps every page alive while switching tabs.
         mBind.searchPager.offscreenPageLimit = 3
-        TabLayoutMediator(mBind.tabLayout, mBind.searchPager) { tab, position ->
+        TabLayoutMediator(mBind.meTab, mBind.searchPager) { tab, position ->
             tab.setIcon(resources.getDrawable(iconList[position]))
         }.attach()
 
-        val tabLayout = mBind.tabLayout
+        val tabLayout = mBind.meTab
 
         // Each position swaps between its active and inactive icon, so the icons used here must
         // stay paired with those in iconList.
@@ -174,7 +174,7 @@ class MineFragment : BaseVMFragment<FragmentMineBinding>() {
             object : BaseStateObserver<UserInfoDetail>(null) {
                 override fun getRespDataSuccess(it: UserInfoDetail) {
                     userInfoDetail = it
-                    mBind.roleLayout.ivHead.loadImageRounded(it.userAvatar, 90)
+                    mBind.roleLayout.headIcon.loadImageRounded(it.userAvatar, 90)
                     mBind.roleLayout.userName.text = it.userName
                 }
             })
@@ -260,29 +260,29 @@ class MineFragment : BaseVMFragment<FragmentMineBinding>() {
             if (1 == cmd as Int) {
                 fragment.showRenewalDialog(it)
             } else {
-                fragment.mBind.membersLayout.vipLevel.text = fragment.getVipLevelName(it.vipType)
+                fragment.mBind.membersLayout.shipNameText.text = fragment.getVipLevelName(it.vipType)
                 TextViewUtil.setTextColorGradient(
-                    fragment.mBind.membersLayout.vipLevel,
+                    fragment.mBind.membersLayout.shipNameText,
                     R.color.vip_start_color,
                     R.color.vip_end_color
                 )
                 // 会员信息
-                fragment.mBind.membersLayout.renewalTime.text = fragment.getString(
+                fragment.mBind.membersLayout.renewalTimeText.text = fragment.getString(
                     R.string.user_renewal,
                     DateFormatUtils.format(it.nextMsgQuotaResetTime.toLong(), "yyyy-MM-dd HH:mm:ss")
                 )
                 // 会员菜单
                 if ("-1" == it.msgQuotaNum) {
-                    fragment.mBind.roleLayout.msgQuota.text = "${it.msgMonthUsedNum}/${
+                    fragment.mBind.roleLayout.replyText.text = "${it.msgMonthUsedNum}/${
                         fragment.getString(
                             R.string.user_quota,
                         )
                     }"
                 } else {
-                    fragment.mBind.roleLayout.msgQuota.text = "${it.msgMonthUsedNum}/${it.msgQuotaNum}"
+                    fragment.mBind.roleLayout.replyText.text = "${it.msgMonthUsedNum}/${it.msgQuotaNum}"
                 }
-                fragment.mBind.roleLayout.imgQuota.text = "${it.imgUsedNum}/${it.imgQuotaNum}"
-                fragment.mBind.roleLayout.coinBalance.text = it.coinBalanceNum
+                fragment.mBind.roleLayout.picReplyText.text = "${it.imgUsedNum}/${it.imgQuotaNum}"
+                fragment.mBind.roleLayout.coinText.text = it.coinBalanceNum
                 fragment.onVipTypeChanged(it.vipType)
             }
         }

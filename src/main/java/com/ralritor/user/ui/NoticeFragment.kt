@@ -140,10 +140,10 @@ class NoticeFragment : BaseVMFragment<FragmentNoticeBinding>() {
     fun showEmptyState(show: Boolean) {
         if (show) {
             mBind.recyclerView.visibility = View.GONE
-            mBind.noContentBinding.emptyLayout.visibility = View.VISIBLE
+            mBind.noContent.emptyView.visibility = View.VISIBLE
         } else {
             mBind.recyclerView.visibility = View.VISIBLE
-            mBind.noContentBinding.emptyLayout.visibility = View.GONE
+            mBind.noContent.emptyView.visibility = View.GONE
         }
     }
 

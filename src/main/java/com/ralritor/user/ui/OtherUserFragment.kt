@@ -194,7 +194,7 @@ class OtherUserFragment : BaseVMFragment<FragmentOtherUserBinding>(){
                 mBind.roleOtherInclude.ivHead.loadImageRounded(it.userAvatar,90)
                 mBind.roleOtherInclude.userName.text=it.userName
                 mBind.roleOtherInclude.followersCount.text=it.followersCount.toString()
-                mBind.roleOtherInclude.followingCount.text=it.followingCount.toString()
+                mBind.roleOtherInclude.following.text=it.followingCount.toString()
 
             }
 

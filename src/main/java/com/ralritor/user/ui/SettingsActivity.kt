@@ -43,43 +43,43 @@ class SettingsActivity : BaseActivity<SettingsBinding>() {
         mBind.bottomText.text = "1.2.1"
         mBind.toolBar.setBackClickListener { onBackClick(it) }
 
-        mBind.lyLan.setOnClickWithDelayDefault {
+        mBind.settingRow6Layout.setOnClickWithDelayDefault {
             Router.getInstance().build("/rush_user/ui/LanguageActivity").navigation()
         }
 
-        mBind.lyNotice.setOnClickWithDelayDefault {
+        mBind.settingRow7Layout.setOnClickWithDelayDefault {
             Router.getInstance().build("/rush_user/ui/NoticeActivity").navigation()
         }
 
-        mBind.lyBlock.setOnClickWithDelayDefault {
+        mBind.settingRow3Layout.setOnClickWithDelayDefault {
             Router.getInstance().build("/rush_user/ui/BlocksActivity").navigation()
         }
 
-        mBind.lyAccount.setOnClickWithDelayDefault {
+        mBind.settingRow2Layout.setOnClickWithDelayDefault {
             Router.getInstance().build("/rush_user/ui/AccountActivity").navigation()
         }
 
-        mBind.lyAbout.setOnClickWithDelayDefault {
+        mBind.settingRow1Layout.setOnClickWithDelayDefault {
             openWebPage(Constants.aboutUs, "")
         }
 
-        mBind.lyFollowUs.setOnClickWithDelayDefault {
+        mBind.settingRow5Layout.setOnClickWithDelayDefault {
             Router.getInstance().build("/rush_user/ui/FollowUsActivity").navigation()
         }
 
-        mBind.lyFaq.setOnClickWithDelayDefault {
+        mBind.settingRow4Layout.setOnClickWithDelayDefault {
             openWebPage(Constants.faqForApp, "")
         }
 
-        mBind.lyTeam.setOnClickWithDelayDefault {
+        mBind.settingRow10Layout.setOnClickWithDelayDefault {
             openWebPage(Constants.termsOfUseForApp, "")
         }
 
-        mBind.lyPrivacy.setOnClickWithDelayDefault {
+        mBind.settingRow8Layout.setOnClickWithDelayDefault {
             openWebPage(Constants.privacyPolicyForApp, "")
         }
 
-        mBind.lySignout.setOnClickWithDelayDefault {
+        mBind.settingRow9Layout.setOnClickWithDelayDefault {
             // Local login data is cleared and the screen left before the Google client is built.
             // Leaving therefore never waits on the Google sign-out.
             BaseDialogHelper.showNormalDialog(this,
@@ -108,7 +108,7 @@ class SettingsActivity : BaseActivity<SettingsBinding>() {
                 })
         }
 
-        mBind.clDelAccount.setOnClickWithDelayDefault {
+        mBind.rootLayout.setOnClickWithDelayDefault {
             showDelAccountDialog()
         }
 

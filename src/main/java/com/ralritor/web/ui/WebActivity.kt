@@ -51,7 +51,7 @@ import com.ralritor.web.bean.ActionInfo
 import com.ralritor.web.bean.Android
 import com.ralritor.web.bean.RouterAction
 import config.BuildConfig
-import databinding.ActivityWebBinding
+import v5.ActivityWebBinding
 import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
 import org.greenrobot.eventbus.EventBus

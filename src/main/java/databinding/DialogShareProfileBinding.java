@@ -1,0 +1,72 @@
+package databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.databinding.ShareProfileBinding;
+import com.ralritor.common.R;
+
+/**
+ * Binds dialog_share_profile; the layout has no variables, so binding only clears the dirty flags.
+ */
+public class DialogShareProfileBinding extends ShareProfileBinding {
+    private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = null;
+    private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
+
+    static {
+        VIEWS_WITH_IDS.put(R.id.ivClose, 1);
+        VIEWS_WITH_IDS.put(R.id.shareLink, 2);
+        VIEWS_WITH_IDS.put(R.id.clSure, 3);
+    }
+
+    private long dirtyFlags = -1L;
+
+    public DialogShareProfileBinding(DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, INCLUDED_LAYOUTS, VIEWS_WITH_IDS));
+    }
+
+    private DialogShareProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (TextView) bindings[2], (ConstraintLayout) bindings[3],
+                (ImageView) bindings[1]);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}
