@@ -40,10 +40,10 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
   public final TextView discordTV;
 
   /**
-   * emailInput is the input field. email is a ConstraintLayout, not text.
+   * etEmail is the input field. email is a ConstraintLayout, not text.
    */
   @NonNull
-  public final EditText emailInput;
+  public final EditText etEmail;
 
   @NonNull
   public final ConstraintLayout email;
@@ -67,7 +67,7 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
   public final ImageView ivGoogle;
 
   @NonNull
-  public final TextView loginDesText;
+  public final TextView loginDes;
 
   @NonNull
   public final NestedScrollView scroll;
@@ -91,14 +91,14 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
     this.disCordLogin = disCordLogin;
     this.discordTV = discordTV;
     this.email = email;
-    this.emailInput = etEmail;
+    this.etEmail = etEmail;
     this.googleLogin = googleLogin;
     this.googleTV = googleTV;
     this.icon = icon;
     this.ivDiscord = ivDiscord;
     this.ivEmail = ivEmail;
     this.ivGoogle = ivGoogle;
-    this.loginDesText = loginDes;
+    this.loginDes = loginDes;
     this.scroll = scroll;
     this.title = title;
   }

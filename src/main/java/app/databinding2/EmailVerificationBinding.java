@@ -27,13 +27,13 @@ public abstract class EmailVerificationBinding extends ViewDataBinding {
       @NonNull
      public final ImageView logo;
       @NonNull
-     public final EditText codeEdit;
+     public final EditText code;
       @NonNull
-     public final TextView login;
+     public final TextView ivCode;
       @NonNull
-     public final TextView resend;
+     public final TextView textView4;
       @NonNull
-     public final TextView hintText;
+     public final TextView tvSecond;
       @NonNull
      public final ConstraintLayout clBack;
       @NonNull
@@ -56,10 +56,10 @@ public abstract class EmailVerificationBinding extends ViewDataBinding {
         this.clEmail = clEmail;
         this.email = email;
         this.logo = logo;
-        this.codeEdit = code;
-        this.login = ivCode;
-        this.resend = textView4;
-        this.hintText = tvSecond;
+        this.code = code;
+        this.ivCode = ivCode;
+        this.textView4 = textView4;
+        this.tvSecond = tvSecond;
         this.clBack = clBack;
         this.tvBack = tvBack;
         this.tvEmail = tvEmail;

@@ -129,11 +129,45 @@ public final class StubServer {
         }
     }
 
+    /** Publishes an app release: getLatestAppVersion answers with it from now on. */
+    public void publishVersion(String versionName, int versionCode, String versionDes, int force) {
+        synchronized (store) {
+            store.appVersion.addProperty("versionName", versionName);
+            store.appVersion.addProperty("versionCode", String.valueOf(versionCode));
+            store.appVersion.addProperty("versionDes", versionDes);
+            store.appVersion.addProperty("force", force);
+        }
+    }
+
     /** All mails sent to this address, oldest first. */
     public List<String> outbox(String email) {
         synchronized (store) {
             List<String> mails = store.outbox.get(email.toLowerCase());
             return mails == null ? Collections.emptyList() : new ArrayList<>(mails);
+        }
+    }
+
+    /**
+     * Google's part of a sign-in: the ID token Google hands the app for this account. Google's
+     * servers are not called here; googleLoginBack accepts the tokens issued this way.
+     */
+    public String googleIdToken(String email) {
+        synchronized (store) {
+            String token = store.newToken();
+            store.googleIdTokens.put(token, email.toLowerCase());
+            return token;
+        }
+    }
+
+    /**
+     * Discord's part of an OAuth2 sign-in: the account approves the app's authorization request and
+     * Discord redirects with this one-time code, bound to the redirect URI and the PKCE challenge.
+     */
+    public String discordAuthorize(String email, String redirectUri, String codeChallenge) {
+        synchronized (store) {
+            String code = store.newToken();
+            store.discordCodes.put(code, new String[]{email.toLowerCase(), redirectUri, codeChallenge});
+            return code;
         }
     }
 
@@ -276,6 +310,7 @@ public final class StubServer {
         String token() {
             String t = header(TOKEN_HEADER);
             if (t == null || t.isEmpty()) t = header(VOUCHER_HEADER);
+            if (t == null || t.isEmpty()) t = query.get(TOKEN_HEADER);   // web pages carry ?token=
             return t == null || t.isEmpty() ? null : t;
         }
 

@@ -140,7 +140,7 @@ public abstract class ActivityImBinding extends ViewDataBinding {
   public final TextView replyType;
 
   @NonNull
-  public final RecyclerView rvSuggestion;
+  public final RecyclerView ryImgSug;
 
   @NonNull
   public final RecyclerView ryTopAlbum;
@@ -238,7 +238,7 @@ public abstract class ActivityImBinding extends ViewDataBinding {
     this.rYChat = rYChat;
     this.replySus = replySus;
     this.replyType = replyType;
-    this.rvSuggestion = ryImgSug;
+    this.ryImgSug = ryImgSug;
     this.ryTopAlbum = ryTopAlbum;
     this.saveMemory = saveMemory;
     this.scene = scene;

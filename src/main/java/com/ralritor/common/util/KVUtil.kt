@@ -75,12 +75,26 @@ object KVUtil {
         remove("user_name")
         remove("user_head")
         remove("user_cookie")
+        remove("user_email")
         remove("REMIND_ME")
         remove("APP_CONFIG")
         remove("unfiltered")
     }
 
     fun getUserId(): String = getString("user_id")
+
+    @get:JvmName("userId")
+    val userId: String get() = getUserId()
+
+    // Keyboard height measured on the chat screen, in px
+    var chatKeyboardHeight: Int
+        get() = getInt("chatKeyboardHeight")
+        set(value) = put("chatKeyboardHeight", value)
+
+    // Whether the chat settings tip for a new user is still to be shown
+    var userSettingTip: Boolean
+        get() = getBoolean("userSettingTip", true)
+        set(value) = put("userSettingTip", value)
 
     fun getUserName(): String = getString("user_name")
 

@@ -161,7 +161,7 @@ class AlbumItemFragment : BaseVMFragment<FragmentAlbumBinding>() {
                 }
             }
 
-            override fun onUnlockClick(imgId: String, position: Int) {
+            override fun onItemAction(imgId: String, position: Int) {
                 // Once REMIND_ME is true, the confirmation dialog is skipped and the unlock is
                 // sent at once.
                 if (!KVUtil.getBoolean("REMIND_ME", false)) {
@@ -445,10 +445,10 @@ class AlbumItemFragment : BaseVMFragment<FragmentAlbumBinding>() {
     fun showEmptyState(show: Boolean) {
         if (show) {
             mBind.ryCharacter.visibility = View.GONE
-            mBind.noContent.emptyView.visibility = View.VISIBLE
+            mBind.noContent.rootLayout.visibility = View.VISIBLE
         } else {
             mBind.ryCharacter.visibility = View.VISIBLE
-            mBind.noContent.emptyView.visibility = View.GONE
+            mBind.noContent.rootLayout.visibility = View.GONE
         }
     }
 }

@@ -634,12 +634,12 @@ class CharacterDetailActivity : BaseActivity<CharacterDetailBinding>() {
                     if (it.size > 0) {
                         mBind.rootLayout.visibility = View.VISIBLE
                         mBind.memoryInclude.rootLayout.visibility = View.VISIBLE
-                        mBind.noContentInclude.emptyView.visibility = View.GONE
+                        mBind.noContentInclude.rootLayout.visibility = View.GONE
                         val memoryListRes = it[0]
                         mBind.memoryInclude.memoryName.text = memoryListRes.memoryName
                         mBind.memoryInclude.leftName.text = memoryListRes.userName
-                        mBind.memoryInclude.leftHead.setImageUrl(memoryListRes.userAvatar)
-                        mBind.memoryInclude.rightHead.setImageUrl(memoryListRes.characterThumb)
+                        mBind.memoryInclude.leftHead.loadImage(memoryListRes.userAvatar)
+                        mBind.memoryInclude.rightHead.loadImage(memoryListRes.characterThumb)
                         mBind.memoryInclude.rightName.text = memoryListRes.characterName
                         mBind.memoryInclude.likeTag.setTitle(memoryListRes.likeCount.toString())
                         mBind.memoryInclude.memoryTotal.text = "${memoryListRes.totalMemories}  memories >>"
@@ -702,7 +702,7 @@ class CharacterDetailActivity : BaseActivity<CharacterDetailBinding>() {
                         }
                     } else {
                         mBind.rootLayout.visibility = View.GONE
-                        mBind.noContentInclude.emptyView.visibility = View.VISIBLE
+                        mBind.noContentInclude.rootLayout.visibility = View.VISIBLE
                         mBind.memoryInclude.rootLayout.visibility = View.GONE
                     }
                 }
