@@ -14,8 +14,8 @@ import app.databinding.NoContentBinding;
 import com.ralritor.memory.R;
 
 /**
- * Binds fragment_memory: the sort and gender filters, the memory list in its refresh layout and the included
- * empty state; the layout has no variables, so binding only clears the dirty flags.
+ * Binds fragment_memory: the sort and gender filters, the memory list in its refresh layout and the included empty
+ * state; the layout has no variables, so binding only clears the dirty flags.
  */
 public class FragmentMemoryBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = new ViewDataBinding.IncludedLayouts(11);

@@ -17,7 +17,8 @@ import com.ralritor.widget.SearchView;
 
 /**
  * Binds fragment_search: the search box, the recent and popular searches and the ranking tabs over their pager
- * (homeExpendContent, shown once the tabs are built); the layout has no variables, so binding only clears the dirty flags.
+ * (homeExpendContent, shown once the tabs are built); the layout has no variables, so binding only clears the dirty
+ * flags.
  */
 public class FragmentSearchBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = null;

@@ -12,7 +12,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.ralritor.search.R;
 
 /**
- * Binds fragment_search_list: one ranking list in its refresh layout; the layout has no variables, so binding only clears the dirty flags.
+ * Binds fragment_search_list: one ranking list in its refresh layout; the layout has no variables, so binding only
+ * clears the dirty flags.
  */
 public class FragmentSearchListBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = null;

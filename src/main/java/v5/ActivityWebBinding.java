@@ -14,7 +14,8 @@ import com.ralritor.web.R;
 import com.ralritor.widget.YxToolbar;
 
 /**
- * Binds activity_web: the title bar, the loading progress and the container the WebView is added to; the layout has no variables, so binding only clears the dirty flags.
+ * Binds activity_web: the title bar, the loading progress and the container the WebView is added to; the layout has
+ * no variables, so binding only clears the dirty flags.
  */
 public class ActivityWebBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = null;

@@ -17,8 +17,8 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.ralritor.common.R;
 
 /**
- * Views of dialog_character: the character card with its photo, name (textTitle), creator (textCount),
- * message count (textSubtitle), tags, description and album row (recyclerList).
+ * Views of dialog_character: the character card with its photo, name (textTitle), creator (textCount), message
+ * count (textSubtitle), tags, description and album row (recyclerList).
  */
 public abstract class DialogCharacterBinding extends ViewDataBinding {
     @NonNull

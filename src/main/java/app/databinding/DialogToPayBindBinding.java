@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralritor.common.R;
 
 /**
- * Views of dialog_to_pay: the header image, the privilege rows (llPrivilege), the plans (rvPrice), the tip and
- * the payment buttons (llPay).
+ * Views of dialog_to_pay: the header image, the privilege rows (llPrivilege), the plans (rvPrice), the tip and the
+ * payment buttons (llPay).
  */
 public abstract class DialogToPayBindBinding extends ViewDataBinding {
     @NonNull

@@ -7,17 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.ralritor.common.R;
-
 /**
  * Binds item_price_view; no view of it is bound by the code, so it maps only the root.
  */
 public class ItemPriceViewBindingImpl extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = null;
-    private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
-
-    static {
-    }
+    private static final SparseIntArray VIEWS_WITH_IDS = null;
 
     private long dirtyFlags = -1L;
 

@@ -7,17 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.ralritor.user.R;
-
 /**
  * Binds activity_other_account; the layout has no variables, so binding only clears the dirty flags.
  */
 public class ActivityOtherAccountBindingImpl extends ActivityOtherAccountBinding {
     private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = null;
-    private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
-
-    static {
-    }
+    private static final SparseIntArray VIEWS_WITH_IDS = null;
 
     private long dirtyFlags = -1L;
 

@@ -9,8 +9,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Views of fragment_other_user: the included profile header (layout_role_other) and the tabs over the pager of
- * the user's characters and memories.
+ * Views of fragment_other_user: the included profile header (layout_role_other) and the tabs over the pager of the
+ * user's characters and memories.
  */
 public abstract class FragmentOtherUserBinding extends ViewDataBinding {
     @NonNull

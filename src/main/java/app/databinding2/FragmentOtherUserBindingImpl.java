@@ -12,7 +12,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.ralritor.user.R;
 
 /**
- * Binds fragment_other_user and its included profile header; the layout has no variables, so binding only clears the dirty flags.
+ * Binds fragment_other_user and its included profile header; the layout has no variables, so binding only clears
+ * the dirty flags.
  */
 public class FragmentOtherUserBindingImpl extends FragmentOtherUserBinding {
     private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = new ViewDataBinding.IncludedLayouts(4);

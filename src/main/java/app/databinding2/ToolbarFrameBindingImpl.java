@@ -12,7 +12,8 @@ import com.ralritor.user.R;
 import com.ralritor.widget.YxToolbar;
 
 /**
- * Binds activity_my_memory: the toolbar and the frame that hosts the memory list; the layout has no variables, so binding only clears the dirty flags.
+ * Binds activity_my_memory: the toolbar and the frame that hosts the memory list; the layout has no variables, so
+ * binding only clears the dirty flags.
  */
 public class ToolbarFrameBindingImpl extends ActivityMyMemoryBinding {
     private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = null;

@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.ralritor.im.R;
 
 /**
- * Binds item_img_sug: the suggestion text in its root; the layout has no variables, so binding only clears the dirty flags.
+ * Binds item_img_sug: the suggestion text in its root; the layout has no variables, so binding only clears the
+ * dirty flags.
  */
 public class ItemImgSugBinding2 extends ItemImgSugBinding {
     private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = null;
