@@ -103,7 +103,7 @@ class CharacterItemFragment : BaseVMFragment<FragmentCharacterItemBinding>() {
         }
         homeAdapter = CharacterAdapter(requireActivity(), object : CharacterClickListener {
             override fun onCharacterClick(position: Int) {
-                val data = homeAdapter.getData()[position]
+                val data = homeAdapter.data[position]
                 // Logged-in users get a conversation created first, and the chat opens from the
                 // chatRecord observer. Guests open the chat directly.
                 if (KVUtil.isUserLogin()) {
@@ -146,7 +146,7 @@ class CharacterItemFragment : BaseVMFragment<FragmentCharacterItemBinding>() {
                     loading = true
                     // With an empty list no page is requested. loading is then cleared by the next
                     // response, such as a refresh.
-                    if (homeAdapter.getData().size > 0) {
+                    if (homeAdapter.data.size > 0) {
                         page += 1
                         requestCharacters(searchContent, ids, sortType, gender, characterStyle, page)
                     }
@@ -307,10 +307,10 @@ class CharacterItemFragment : BaseVMFragment<FragmentCharacterItemBinding>() {
     fun showEmpty(isVisible: Boolean) {
         if (isVisible) {
             mBind.ryCharacter.visibility = View.GONE
-            mBind.noContent.rootLayout.visibility = View.VISIBLE
+            mBind.noContent.emptyView.visibility = View.VISIBLE
         } else {
             mBind.ryCharacter.visibility = View.VISIBLE
-            mBind.noContent.rootLayout.visibility = View.GONE
+            mBind.noContent.emptyView.visibility = View.GONE
         }
     }
 }
