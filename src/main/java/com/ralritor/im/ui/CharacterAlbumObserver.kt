@@ -37,7 +37,7 @@ class CharacterAlbumObserver(private val activity: ImActivity) : BaseStateObserv
                     // character, and its second blocks it after a confirm dialog.
                     BaseDialogHelper.showBaseBottomDialog(activity,
                         {
-                            activity.userViewModel.report(1)
+                            activity.userViewModel.getReportConfigs(1)
                         },
                         {
                             // Character info is read again when the option is chosen, not taken
@@ -45,7 +45,7 @@ class CharacterAlbumObserver(private val activity: ImActivity) : BaseStateObserv
                             val characterInfo = activity.characterInfo ?: return@showBaseBottomDialog
                             val characterId = characterInfo.characterId ?: return@showBaseBottomDialog
                             BaseDialogHelper.showBlockUserDialog(activity, 2) {
-                                activity.userViewModel.userBack(UserBackReq(1, characterId))
+                                activity.userViewModel.addBlock(UserBackReq(1, characterId))
                             }
                         })
                 },
@@ -68,7 +68,7 @@ class CharacterAlbumObserver(private val activity: ImActivity) : BaseStateObserv
             )
         } else if (1 == encryption && characterAlbumList.size > 0) {
             activity.mBind.clAlbumNum.visibility = View.VISIBLE
-            activity.mBind.albumNum.text = characterAlbumList.size.formatCount()
+            activity.mBind.albumNum.text = formatCount(characterAlbumList.size)
             // Each success builds a new adapter that replaces the old one. Any item click opens
             // the full album, whatever the position.
             activity.commonAdapter = CharacterAlbumGridAdapter(activity,
@@ -83,7 +83,7 @@ class CharacterAlbumObserver(private val activity: ImActivity) : BaseStateObserv
             val layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
             activity.mBind.ryTopAlbum.layoutManager = layoutManager
             activity.mBind.ryTopAlbum.adapter = activity.commonAdapter
-            activity.mBind.ryTopAlbum.h(SpacingItemDecoration(4))
+            activity.mBind.ryTopAlbum.addItemDecoration(SpacingItemDecoration(4))
             val cas = ArrayList<CharacterAlbum>()
             // The row shows at most five albums. For example, 8 albums show the first 5 while the
             // count label reads 8.

@@ -19,7 +19,7 @@ class ChatSettingObserver(private val activity: ImActivity) :
                 chatScene?.let {
                     activity.mBind.chatBg.loadImageNoFade(it.backgroundUrl)
                 }?:run{
-                    val characterInfo = activity.getCharacterInfo()
+                    val characterInfo = activity.characterInfo
                     characterInfo?.let {
                         activity.mBind.chatBg.loadImageNoFade(it.characterPhoto)
                     }
@@ -28,14 +28,14 @@ class ChatSettingObserver(private val activity: ImActivity) :
             // Types 1 and 2 wrap the setting in a UserImSet. Its type decides whether the image or
             // text style observer opens its dialog.
             if (chatSettingType == 1) {
-                activity.getUserViewModel().fetchChatSettingOptions(
+                activity.userViewModel.fetchChatSettingOptions(
                     UserImSet(
                         userChatSetting,
                         1
                     )
                 )
             } else if (chatSettingType == 2) {
-                activity.getUserViewModel().fetchTextStyleOptions(
+                activity.userViewModel.fetchTextStyleOptions(
                     UserImSet(
                         userChatSetting,
                         2
@@ -44,9 +44,9 @@ class ChatSettingObserver(private val activity: ImActivity) :
             } else if (chatSettingType == 3) {
                 // A missing chatSceneId is sent as "0". With no character info, no scene list is
                 // fetched. Other types do nothing.
-                val characterInfo = activity.getCharacterInfo()
+                val characterInfo = activity.characterInfo
                 characterInfo?.let {
-                    activity.getUserViewModel().fetchSceneList(
+                    activity.userViewModel.fetchSceneList(
                         it.characterId,
                         userChatSetting.chatSceneId ?: "0"
                     )

@@ -23,12 +23,12 @@ class ImgStyleObserver(private val activity: ImActivity) :
                 chatSettingOptions,
                 userImSet.userChatSetting.imgStyle
             ) { lockState, imgStyle ->
-                val characterInfo = activity.getCharacterInfo()
+                val characterInfo = activity.characterInfo
                 val characterId = characterInfo?.characterId
                 // With no character id, the picked style is not saved.
                 characterId?.let {
                     // Only imgStyle is set. Text style and scene fields stay null.
-                    activity.getUserViewModel().updateUserChatSetting(
+                    activity.userViewModel.updateUserChatSetting(
                         UpdateUserChatReq(characterId, lockState, imgStyle, null, null, null),
                         2
                     )

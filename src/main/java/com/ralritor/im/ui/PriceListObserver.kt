@@ -23,7 +23,7 @@ class PriceListObserver(private val activity: ImActivity) :
         logDebug("priceSize--" + priceInfoList.size)
         try {
             val source = Extension.getSource(item.operateType)
-            val characterInfo = activity.getCharacterInfo()
+            val characterInfo = activity.characterInfo
             // If there is no character info, no dialog is shown and no subscriptionDialog event is
             // sent.
             characterInfo?.let {
@@ -32,8 +32,8 @@ class PriceListObserver(private val activity: ImActivity) :
                     it.characterPhoto,
                     priceInfoList,
                     item,
-                    PayCallback(activity, it, source),
-                    watchCallBack = {
+                    PlaceOrderCallback(activity, it, source),
+                    viewMore = {
                         openSinglePriceWeb()
                         EyeSDK.subscriptionDialogBtnClick(
                             9,

@@ -24,7 +24,7 @@ class ReportConfigObserver(private val activity: ImActivity) :
     /**
      * The loading dialog is closed here as well as after a successful response.
      */
-    override fun getRespDataEnd(value: BaseResp) {
+    override fun getRespDataEnd(value: BaseResp<List<ReportConfig>>) {
         activity.dismissLoadingDialog()
     }
 

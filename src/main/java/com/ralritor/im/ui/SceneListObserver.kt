@@ -15,7 +15,7 @@ class SceneListObserver(private val activity: ImActivity) :
     override fun getRespDataSuccessWithMsg(sceneList: List<SceneInfo>, data: Any?) {
         activity.dismissLoadingDialog()
         val enableScene = data as String
-        val characterInfo = activity.getCharacterInfo()
+        val characterInfo = activity.characterInfo
         // With no character info, no chooser is shown. The last lambda loads the given URL onto
         // chatBg with no save call.
         characterInfo?.let { character ->
@@ -24,11 +24,11 @@ class SceneListObserver(private val activity: ImActivity) :
                 character.characterPhoto,
                 sceneList,
                 enableScene, { lockState, id, url ->
-                    val characterInfo = activity.getCharacterInfo()
+                    val characterInfo = activity.characterInfo
                     val characterId = characterInfo?.characterId
                     characterId?.let {
                         // Only scene id and background URL are set. Both style fields stay null.
-                        activity.getUserViewModel().updateUserChatSetting(
+                        activity.userViewModel.updateUserChatSetting(
                             UpdateUserChatReq(
                                 characterId,
                                 lockState,

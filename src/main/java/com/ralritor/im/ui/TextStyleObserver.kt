@@ -24,13 +24,13 @@ class TextStyleObserver(private val activity: ImActivity) :
                 textStyleOptions,
                 userImSet.userChatSetting.textStyle
             ) { lockState, options ->
-                val characterInfo = activity.getCharacterInfo()
+                val characterInfo = activity.characterInfo
                 val characterId = characterInfo?.characterId
                 // With no character id, the chosen style is dropped and nothing is saved.
                 characterId?.let {
                     // Only the options field is set. Image style, scene id and background URL stay
                     // null.
-                    activity.getUserViewModel().updateUserChatSetting(
+                    activity.userViewModel.updateUserChatSetting(
                         UpdateUserChatReq(
                             characterId,
                             lockState,

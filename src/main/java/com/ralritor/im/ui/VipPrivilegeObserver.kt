@@ -18,7 +18,7 @@ class VipPrivilegeObserver(private val activity: ImActivity) :
         // The extra data must be an Int. It is paired with vipType in the UserPayInfo that
         // PriceListObserver later receives.
         val item = data as Int
-        activity.getCommonViewModel().fetchPriceList(null, UserPayInfo(item, vipType))
+        activity.commonViewModel.fetchPriceList(null, UserPayInfo(item, vipType))
     }
 
     override fun getRespDataStart() {
