@@ -88,14 +88,14 @@ class CharacterAlbumGridAdapter(
         //加载图片
         if (1 == album.unlocked) {
             if (viewHolder.coverImage.tag == position) {
-                loadImageSize(
-                    viewHolder.coverImage, album.imgUrl, itemWidth, itemWidth
+                viewHolder.coverImage.loadImageSize(
+                    album.imgUrl, itemWidth, itemWidth
                 )
             }
         } else {
             if (viewHolder.coverImage.tag == position) {
-                loadImageSize(
-                    viewHolder.coverImage, Constants.CDN_BLUR_URL + album.imgUrl, itemWidth, itemWidth
+                viewHolder.coverImage.loadImageSize(
+                    Constants.CDN_BLUR_URL + album.imgUrl, itemWidth, itemWidth
                 )
             }
         }
