@@ -239,7 +239,7 @@ class ImActivity : BaseActivity<ActivityImBinding>() {
         // The album (page 1, 10 items) and image suggestions are loaded only for logged-in users.
         if (KVUtil.isUserLogin()) {
             characterInfo?.let {
-                userViewModel.getCharacterAlbum(
+                userViewModel.fetchCharacterAlbum(
                     CharacterAlbumReq(it.characterId, 1, 10, 0), 1
                 )
             }
@@ -667,7 +667,7 @@ class ImActivity : BaseActivity<ActivityImBinding>() {
         // loaded directly.
         if (KVUtil.isUserLogin()) {
             characterInfo?.let {
-                userViewModel.getUserChatSetting(it.characterId, 4)
+                userViewModel.fetchUserChatSetting(it.characterId, 4)
             }
         } else {
             characterInfo?.let {
@@ -722,7 +722,7 @@ class ImActivity : BaseActivity<ActivityImBinding>() {
         systemData?.let {
             KVUtil.loginActionDialog(this, it.onlineUser) {
                 characterInfo?.let { info ->
-                    userViewModel.getCharacterAlbum(CharacterAlbumReq(info.characterId, 1, 10, 0), 0)
+                    userViewModel.fetchCharacterAlbum(CharacterAlbumReq(info.characterId, 1, 10, 0), 0)
                 }
             }
         } ?: commonViewModel.fetchPlatformCounters(type = 9)
@@ -847,7 +847,7 @@ class ImActivity : BaseActivity<ActivityImBinding>() {
 
         private fun userChatSettingCallback(activity: ImActivity): () -> Unit = {
             activity.characterInfo?.let {
-                activity.userViewModel.getUserChatSetting(it.characterId, 3)
+                activity.userViewModel.fetchUserChatSetting(it.characterId, 3)
             }
         }
 

@@ -9,7 +9,7 @@ internal class ImActivityInit23Click(private val activity: ImActivity) : (View) 
         // with source 11.
         activity.systemData?.let { data ->
             KVUtil.loginActionDialog(activity, data.onlineUser) {
-                activity.characterInfo?.let { charData -> activity.userViewModel.getUserChatSetting(charData.characterId,1) }
+                activity.characterInfo?.let { charData -> activity.userViewModel.fetchUserChatSetting(charData.characterId,1) }
             }
         } ?: activity.commonViewModel.fetchPlatformCounters(type = 11)
     }

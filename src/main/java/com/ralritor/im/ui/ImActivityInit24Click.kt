@@ -9,7 +9,7 @@ internal class ImActivityInit24Click(private val activity: ImActivity) : (View) 
         // with source 13.
         activity.systemData?.let { data ->
             KVUtil.loginActionDialog(activity, data.onlineUser) {
-                activity.characterInfo?.let { charData -> activity.userViewModel.getUserChatSetting(charData.characterId,2) }
+                activity.characterInfo?.let { charData -> activity.userViewModel.fetchUserChatSetting(charData.characterId,2) }
             }
         } ?: activity.commonViewModel.fetchPlatformCounters(type = 13)
     }

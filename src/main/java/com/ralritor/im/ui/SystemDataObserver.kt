@@ -31,13 +31,13 @@ class SystemDataObserver(private val activity: ImActivity) :
             // 1.
             14 -> KVUtil.loginActionDialog(activity, it.onlineUser){
                 activity.characterInfo?.let {chatInfo->
-                    activity.userViewModel.getUserChatSetting(chatInfo.characterId, 3)
+                    activity.userViewModel.fetchUserChatSetting(chatInfo.characterId, 3)
                 }
             }
 
             13 -> KVUtil.loginActionDialog(activity, it.onlineUser) {
                 activity.characterInfo?.let {chatInfo->
-                    activity.userViewModel.getUserChatSetting(chatInfo.characterId, 2)
+                    activity.userViewModel.fetchUserChatSetting(chatInfo.characterId, 2)
                 }
             }
 
@@ -56,7 +56,7 @@ class SystemDataObserver(private val activity: ImActivity) :
 
             11 -> KVUtil.loginActionDialog(activity, it.onlineUser) {
                 activity.characterInfo?.let {chatInfo->
-                    activity.userViewModel.getUserChatSetting(chatInfo.characterId, 1)
+                    activity.userViewModel.fetchUserChatSetting(chatInfo.characterId, 1)
                 }
             }
 
@@ -73,7 +73,7 @@ class SystemDataObserver(private val activity: ImActivity) :
 
             9 -> KVUtil.loginActionDialog(activity, it.onlineUser) {
                 activity.characterInfo?.let {
-                    activity.userViewModel.getCharacterAlbum(
+                    activity.userViewModel.fetchCharacterAlbum(
                         CharacterAlbumReq(
                             it.characterId,
                             1,
