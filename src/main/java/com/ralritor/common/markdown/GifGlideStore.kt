@@ -8,8 +8,8 @@ import io.noties.markwon.image.AsyncDrawable
 import io.noties.markwon.image.glide.GlideImagesPlugin
 
 /**
- * Loads the images of rendered markdown through the given Glide request manager; Glide decodes a
- * GIF source as an animated drawable.
+ * Markwon image store that loads each image destination through Glide as a Drawable, so animated
+ * GIFs come back as Glide's animated drawables.
  */
 class GifGlideStore(private val requestManager: RequestManager) : GlideImagesPlugin.GlideStore {
     override fun load(drawable: AsyncDrawable): RequestBuilder<Drawable> =

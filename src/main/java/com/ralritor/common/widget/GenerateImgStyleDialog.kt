@@ -46,7 +46,7 @@ class GenerateImgStyleDialog :
     }
 
 
-    fun setOnConfirmListener(onClickListener: StyleSelectedListener) {
+    fun setListener(onClickListener: StyleSelectedListener) {
         listener = onClickListener
     }
 
@@ -74,16 +74,16 @@ class GenerateImgStyleDialog :
         )
 
     fun initClickListeners() {
-        binding.ivCheck.setOnClickWithDelayDefault {
+        binding.imageTwo.setOnClickWithDelayDefault {
             it.isSelected = !it.isSelected
             checked = if (it.isSelected) 1 else 0
         }
-        binding.save.setOnClickWithDelayDefault {
+        binding.textOne.setOnClickWithDelayDefault {
             dismiss()
             // Dismisses before notifying the listener.
             listener?.onStyleSelected(checked, styleKey)
         }
-        binding.close.setOnClickWithDelayDefault {
+        binding.imageOne.setOnClickWithDelayDefault {
             dismiss()
         }
     }
@@ -132,7 +132,7 @@ class GenerateImgStyleDialog :
         val listener = object : StyleSelectListener {
             override fun onStyleSelected(position: Int) {
                 // Falls back to "DEFAULT" when the adapter or its data is null.
-                styleKey = imageStyleAdapter?.data?.get(position)?.styleKey ?: "DEFAULT"
+                styleKey = imageStyleAdapter?.getData()?.get(position)?.styleKey ?: "DEFAULT"
             }
         }
         imageStyleAdapter = ImageStyleAdapter(activity, listener)
