@@ -216,10 +216,10 @@ class ChatListFragment : BaseVMFragment<ChatListFragmentBinding>() {
     fun setEmptyState(isEmpty: Boolean) {
         if (isEmpty) {
             mBind.chatList.visibility = View.GONE
-            mBind.toolbarBinding.rootLayout.visibility = View.VISIBLE
+            mBind.toolbarBinding.emptyView.visibility = View.VISIBLE
         } else {
             mBind.chatList.visibility = View.VISIBLE
-            mBind.toolbarBinding.rootLayout.visibility = View.GONE
+            mBind.toolbarBinding.emptyView.visibility = View.GONE
         }
     }
 

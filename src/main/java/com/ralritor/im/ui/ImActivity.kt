@@ -425,9 +425,9 @@ class ImActivity : BaseActivity<ActivityImBinding>() {
         } ?: run {
             imgGenSugAdapter = ImgSugAdapter(this, SuggestionClickListener(this))
             val manager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-            mBind.ryImgSug.layoutManager = manager
-            mBind.ryImgSug.adapter = imgGenSugAdapter
-            mBind.ryImgSug.addItemDecoration(SpacingItemDecoration(4))
+            mBind.rvSuggestion.layoutManager = manager
+            mBind.rvSuggestion.adapter = imgGenSugAdapter
+            mBind.rvSuggestion.addItemDecoration(SpacingItemDecoration(4))
             chatViewModel.getImgGenSuggestion()
         }
     }
@@ -504,7 +504,7 @@ class ImActivity : BaseActivity<ActivityImBinding>() {
 
     fun showSaveMemoryDialog(characterId: String, memoryContentList: List<ChatLog>) {
         val dialog = SaveMemoryBindDialog()
-        dialog.setOnClickListener(SaveMemoryCallback(this, characterId, memoryContentList))
+        dialog.setCallback(SaveMemoryCallback(this, characterId, memoryContentList))
         dialog.show(supportFragmentManager, "saveMemoryBindDialog")
     }
 

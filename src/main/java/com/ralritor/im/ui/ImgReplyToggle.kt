@@ -13,7 +13,7 @@ internal class ImgReplyToggle(private val activity: ImActivity) : Function1<View
         if ("text" == activity.replyType) {
             activity.mBind.replySus.visibility = View.GONE
             activity.mBind.imgRefresh.visibility = View.VISIBLE
-            activity.mBind.ryImgSug.visibility = View.VISIBLE
+            activity.mBind.rvSuggestion.visibility = View.VISIBLE
             activity.mBind.replyType.text = activity.getString(R.string.im_text_reply)
             activity.replyType = "img"
             activity.mBind.etIcon.setBackgroundResource(R.mipmap.im_img)
@@ -26,7 +26,7 @@ internal class ImgReplyToggle(private val activity: ImActivity) : Function1<View
             // text.
             activity.mBind.replySus.visibility = if (activity.chatAdapter.isLastReplyText()) View.VISIBLE else View.GONE
             activity.mBind.imgRefresh.visibility = View.GONE
-            activity.mBind.ryImgSug.visibility = View.GONE
+            activity.mBind.rvSuggestion.visibility = View.GONE
             activity.mBind.replyType.text = activity.getString(R.string.im_picture_reply)
             activity.replyType = "text"
             activity.mBind.etIcon.setBackgroundResource(R.mipmap.im_reply)
