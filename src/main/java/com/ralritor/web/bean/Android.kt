@@ -39,7 +39,10 @@ class Android(val iWeb: IWeb) {
 
     @JavascriptInterface
     fun payAction(payPal :String){
-        iWeb.payAction(payPal)
+        // Posted: payAction shows a toast, which needs the main thread.
+        handler.post {
+            iWeb.payAction(payPal)
+        }
     }
 
     @JavascriptInterface

@@ -51,12 +51,12 @@ import com.ralritor.web.bean.ActionInfo
 import com.ralritor.web.bean.Android
 import com.ralritor.web.bean.RouterAction
 import config.BuildConfig
-import databinding.ActivityWebBinding
+import v5.ActivityWebBinding
 import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
 import org.greenrobot.eventbus.EventBus
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.getGson
+import unnamed.gson
 
 @Route(path = "/rush_web/ui/WebActivity")
 open class WebActivity : BaseHideStatusActivity<ActivityWebBinding>(), Android.IWeb {
@@ -260,14 +260,13 @@ open class WebActivity : BaseHideStatusActivity<ActivityWebBinding>(), Android.I
     }
 
     override fun observe() {
-        viewModel.getChatRecord()
+        viewModel.chatRecord
             .observe(
                 this,
                 object : BaseStateObserver<ChatRecordRes>() {
                     override fun getRespDataSuccess(chatRecordRes: ChatRecordRes) {
                         dismissLoadingDialog()
-                        openImChatWithId(
-                            this@WebActivity,
+                        this@WebActivity.openImChatWithId(
                             chatRecordRes.conversationId,
                             chatRecordRes.characterInfo,
                             0
@@ -296,7 +295,7 @@ open class WebActivity : BaseHideStatusActivity<ActivityWebBinding>(), Android.I
     override fun payAction(payPal: String) {
         logDebug("payAction--$payPal")
         if (!TextUtils.isEmpty(payPal)) {
-            val actionInfo = getGson().fromJson(payPal, ActionInfo::class.java)
+            val actionInfo = gson.fromJson(payPal, ActionInfo::class.java)
             if (actionInfo != null) {
                 ARouter.getInstance().build("/rush_web/ui/WebActivity")
                     .withString("web_link", actionInfo.paypalUrl)
@@ -331,7 +330,7 @@ open class WebActivity : BaseHideStatusActivity<ActivityWebBinding>(), Android.I
     override fun toRouter(str: String) {
         if (!TextUtils.isEmpty(str)) {
             logDebug(str)
-            val routerAction = getGson().fromJson(str, RouterAction::class.java)
+            val routerAction = gson.fromJson(str, RouterAction::class.java)
             if (routerAction != null) {
                 when (routerAction.type) {
                     // 首页
@@ -362,7 +361,8 @@ open class WebActivity : BaseHideStatusActivity<ActivityWebBinding>(), Android.I
                     }
                     else -> {}
                 }
-                finish()
+                // Type 4 stays until the conversation starts: the chatRecord observer opens the chat, then finishes.
+                if (routerAction.type != 4) finish()
             }
         }
     }
