@@ -5,58 +5,75 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Bundle
 import android.provider.MediaStore
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
 import com.ralritor.common.R
-import com.ralritor.common.base.BaseActivity
 import com.ralritor.common.widget.ClipViewLayout
 import databinding.ActivityClipImageBinding
 import java.io.File
 import java.io.FileOutputStream
 
 /**
- * Crops the image the intent's data names. Extra "type" 2 crops in a round frame (avatars), any
- * other type in a square one. OK returns RESULT_OK with the cropped JPEG's file Uri as the data.
+ * Crops the picture given as the intent's data. Extra "type" 2 (avatar) crops a circle, any other
+ * type a 3:4 rectangle. Done saves the crop as a JPEG in the cache and returns RESULT_OK with its
+ * file Uri as the result's data; cancel or back returns RESULT_CANCELED.
  */
-class ClipImageActivity : BaseActivity<ActivityClipImageBinding>() {
-    private lateinit var clipView: ClipViewLayout
+class ClipImageActivity : AppCompatActivity() {
 
-    override fun getLayoutID(): Int = R.layout.activity_clip_image
+    private lateinit var mBind: ActivityClipImageBinding
 
-    override fun init() {
-        val id = if (intent.getIntExtra("type", 3) == 2) R.id.clipViewLayout2 else R.id.clipViewLayout3
-        clipView = findViewById(id)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mBind = DataBindingUtil.setContentView(this, R.layout.activity_clip_image)
+        val clipView: ClipViewLayout =
+            if (intent.getIntExtra("type", 2) == 2) mBind.clipViewLayout2 else mBind.clipViewLayout3
         clipView.visibility = View.VISIBLE
-        intent.data?.let { clipView.setImageSrc(it) }
-        findViewById<View>(R.id.btn_cancel).setOnClickListener { finish() }
-        findViewById<View>(R.id.bt_ok).setOnClickListener { saveAndReturn() }
+        val source = intent.data
+        if (source == null) {
+            finish()
+            return
+        }
+        clipView.setImageSrc(source)
+        mBind.btnCancel.setOnClickListener { finish() }
+        mBind.btOk.setOnClickListener { saveClip(clipView) }
     }
 
-    private fun saveAndReturn() {
-        val file = File(cacheDir, "crop_${System.currentTimeMillis()}.jpg")
-        FileOutputStream(file).use { clipView.clip().compress(Bitmap.CompressFormat.JPEG, 90, it) }
+    private fun saveClip(clipView: ClipViewLayout) {
+        val bitmap = clipView.clip() ?: return
+        val file = File(cacheDir, "clip_${System.currentTimeMillis()}.jpg")
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        bitmap.recycle()
         setResult(RESULT_OK, Intent().setData(Uri.fromFile(file)))
         finish()
     }
 
-    override fun observe() {
-    }
-
     companion object {
-        /** The file path a file or content Uri stands for; null when it cannot be told. */
+        /**
+         * File path of uri: the path of a file (or scheme-less) uri, the DATA column of a content
+         * uri; null for a null uri or when it cannot be resolved.
+         */
         @JvmStatic
         fun getRealFilePathFromUri(context: Context, uri: Uri?): String? {
-            if (uri == null) return null
-            return when (uri.scheme) {
-                null, ContentResolver.SCHEME_FILE -> uri.path
-                ContentResolver.SCHEME_CONTENT -> context.contentResolver.query(
-                    uri, arrayOf(MediaStore.Images.ImageColumns.DATA), null, null, null
-                )?.use { cursor ->
-                    val index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
-                    if (cursor.moveToFirst() && index > -1) cursor.getString(index) else null
-                }
-                else -> null
+            if (null == uri) return null
+            val scheme = uri.scheme
+            var data: String? = null
+            if (scheme == null || ContentResolver.SCHEME_FILE == scheme) {
+                data = uri.path
+            } else if (ContentResolver.SCHEME_CONTENT == scheme) {
+                context.contentResolver.query(uri, arrayOf(MediaStore.Images.ImageColumns.DATA), null, null, null)
+                    ?.use { cursor ->
+                        if (cursor.moveToFirst()) {
+                            val index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
+                            if (index > -1) {
+                                data = cursor.getString(index)
+                            }
+                        }
+                    }
             }
+            return data
         }
     }
 }
