@@ -8,10 +8,10 @@ import io.noties.markwon.image.AsyncDrawable
 import io.noties.markwon.image.glide.GlideImagesPlugin
 
 /**
- * Loads markdown images through Glide as Drawables, so an animated GIF arrives as a GifDrawable.
+ * Markwon image store that loads each image destination through Glide as a Drawable, so animated
+ * GIFs come back as Glide's animated drawables.
  */
 class GifGlideStore(private val requestManager: RequestManager) : GlideImagesPlugin.GlideStore {
-
     override fun load(drawable: AsyncDrawable): RequestBuilder<Drawable> =
         requestManager.load(drawable.destination)
 

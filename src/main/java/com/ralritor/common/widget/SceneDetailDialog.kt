@@ -100,7 +100,7 @@ class SceneDetailDialog : BaseDialog<SceneDetailDialogBinding>() {
             LoadingViewUtil.showLoadingDialog(sceneDialog.requireActivity(), false)
         }
 
-        override fun getRespDataEnd(value: BaseResp<AddSceneRes?>) {
+        override fun getRespDataEnd(value: BaseResp<AddSceneRes>) {
             LoadingViewUtil.dismissLoadingDialog()
         }
     }
@@ -326,7 +326,7 @@ class SceneDetailDialog : BaseDialog<SceneDetailDialogBinding>() {
                 listener?.onSceneAdded(it)
             }
 
-            override fun getRespDataEnd(value: BaseResp<AddSceneRes?>) {
+            override fun getRespDataEnd(value: BaseResp<AddSceneRes>) {
                 // Codes 200 and 500 show no toast; every other code shows the server message.
                 when (value.code) {
                     200, 500 -> {
@@ -522,7 +522,7 @@ class SceneDetailDialog : BaseDialog<SceneDetailDialogBinding>() {
     @SuppressLint("SetTextI18n")
     private fun applyInputChange(s: String) {
         // Counter text, for example "abc" gives "3/30".
-        binding.sceneNumText.text = "${s.length}/30"
+        binding.tvSceneNum.text = "${s.length}/30"
 
         // 防抖：最後の入力後に状態を更新
         debounceJob?.cancel()
@@ -548,7 +548,7 @@ class SceneDetailDialog : BaseDialog<SceneDetailDialogBinding>() {
         // without a new upload.
         if (2 == type && sceneStyle != null) {
             binding.sceneEdit.setText(sceneStyle?.name)
-            binding.sceneNumText.text = "${sceneStyle?.name?.length}/30"
+            binding.tvSceneNum.text = "${sceneStyle?.name?.length}/30"
             binding.sceneBg.visibility = View.VISIBLE
             binding.sceneBg.loadImageNoFade(sceneStyle?.backgroundUrl)
             backgroundUrl = sceneStyle?.backgroundUrl ?: ""
