@@ -29,7 +29,7 @@ public abstract class ShareMemoryDialogBinding extends ViewDataBinding {
   public final ImageView ivClose;
 
   @NonNull
-  public final LinearLayout lyMemory;
+  public final LinearLayout memoryLayout;
 
   @NonNull
   public final ImageView ocrd;
@@ -67,7 +67,7 @@ public abstract class ShareMemoryDialogBinding extends ViewDataBinding {
     this.clBottom = clBottom;
     this.icon = icon;
     this.ivClose = ivClose;
-    this.lyMemory = lyMemory;
+    this.memoryLayout = lyMemory;
     this.ocrd = ocrd;
     this.save = save;
     this.shareLink = shareLink;

@@ -12,7 +12,7 @@ import dialog.BaseDialog
 
 class ChangeMemoryBindDialog : BaseDialog<ChangeMemoryBinding>() {
     private var description: String? = null
-    var listener: ChangeMemoryListener? = null
+    var listener: OnMemoryTypeSelectedListener? = null
         private set
     override fun createBinding(
         inflater: LayoutInflater,
@@ -22,7 +22,7 @@ class ChangeMemoryBindDialog : BaseDialog<ChangeMemoryBinding>() {
         return ChangeMemoryBinding.inflate(inflater, container, savedInstanceState)
     }
 
-    fun setOnClickListener(onClickListener: ChangeMemoryListener) {
+    fun setListener(onClickListener: OnMemoryTypeSelectedListener) {
         listener = onClickListener
     }
 
@@ -70,7 +70,7 @@ class ChangeMemoryBindDialog : BaseDialog<ChangeMemoryBinding>() {
         }
     }
 
-    interface ChangeMemoryListener {
+    interface OnMemoryTypeSelectedListener {
         fun onMemoryTypeSelected(type: Int)
     }
 }

@@ -22,7 +22,7 @@ class LoadMemoryBindDialog : BaseDialog<MemoryLoadDialogBinding>() {
     ) = MemoryLoadDialogBinding.inflate(inflater, container, attachToRoot)
 
 
-    fun setOnConfirmListener(onClickListener: OnConfirmListener) {
+    fun setListener(onClickListener: OnConfirmListener) {
         listener = onClickListener
     }
 
@@ -36,16 +36,16 @@ class LoadMemoryBindDialog : BaseDialog<MemoryLoadDialogBinding>() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding.save.setOnClickWithDelayDefault {
+        binding.textSecondary.setOnClickWithDelayDefault {
             // The listener runs before dismiss here.
             listener?.onConfirm()
             dismiss()
         }
         // Close and cancel dismiss without calling the listener.
-        binding.ivClose.setOnClickWithDelayDefault {
+        binding.imageIcon.setOnClickWithDelayDefault {
             dismiss()
         }
-        binding.cancel.setOnClickWithDelayDefault {
+        binding.textPrimary.setOnClickWithDelayDefault {
             dismiss()
         }
     }

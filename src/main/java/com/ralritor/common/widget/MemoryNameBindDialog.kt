@@ -26,7 +26,7 @@ class MemoryNameBindDialog : BaseDialog<MemoryNameDialogBinding>() {
     }
 
 
-    fun setOnConfirmListener(onClickListener: OnNameSavedListener) {
+    fun setListener(onClickListener: OnNameSavedListener) {
         listener = onClickListener
     }
 
@@ -40,7 +40,7 @@ class MemoryNameBindDialog : BaseDialog<MemoryNameDialogBinding>() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         binding.editText.setText(title)
-        binding.save.setOnClickWithDelayDefault {
+        binding.textTitle.setOnClickWithDelayDefault {
             // Trimmed, so the saved name has no surrounding whitespace.
             val memoryName = binding.editText.text.toString().trim()
             // A blank name shows a toast and keeps the dialog open; the listener is not called.
@@ -53,7 +53,7 @@ class MemoryNameBindDialog : BaseDialog<MemoryNameDialogBinding>() {
             listener?.onNameSaved(memoryName)
         }
         // Closing never calls the listener.
-        binding.ivClose.setOnClickWithDelayDefault {
+        binding.imageIcon.setOnClickWithDelayDefault {
             dismiss()
         }
     }

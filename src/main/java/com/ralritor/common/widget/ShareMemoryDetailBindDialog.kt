@@ -32,7 +32,7 @@ class ShareMemoryDetailBindDialog: BaseDialog<ShareMemoryDialogBinding>() {
         fun onBitmap(bitmap: Bitmap)
     }
 
-    fun setOnClickListener(onClickListener: BitmapListener) {
+    fun setListener(onClickListener: BitmapListener) {
         listener = onClickListener
     }
 

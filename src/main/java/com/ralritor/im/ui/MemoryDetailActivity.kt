@@ -158,7 +158,7 @@ class MemoryDetailActivity : BaseActivity<MemoryDetailBinding>() {
                 mBind.rightName.text = it.characterName
                 // Reads the size before the greeting is inserted below, so the count excludes the
                 // greeting; moving this after the insert would add one.
-                mBind.clNum.text = getString(R.string.im_memories_num, it.memoryContentDetails?.size)
+                mBind.interactions.text = getString(R.string.im_memories_num, it.memoryContentDetails?.size)
                 mBind.memories.text = getString(R.string.im_memories_total, it.totalMemories)
                 // Every like or favorite change reloads the whole detail, so old rows must be
                 // cleared before the list is filled again.
@@ -256,7 +256,7 @@ class MemoryDetailActivity : BaseActivity<MemoryDetailBinding>() {
             characterId?.let { char ->
                 memoryId?.let { mem ->
                     characterName?.let { cName ->
-                        userViewModel.fetchChatCheck(ChatCheckReq(char, mem, cName))
+                        userViewModel.getChatCheck(ChatCheckReq(char, mem, cName))
                     }
                 }
             }
@@ -300,11 +300,11 @@ class MemoryDetailActivity : BaseActivity<MemoryDetailBinding>() {
         val memoryNameBindDialog = ChangeMemoryBindDialog()
         memoryNameBindDialog.setListener(object : ChangeMemoryBindDialog.OnMemoryTypeSelectedListener {
             override fun onMemoryTypeSelected(mode: Int) {
-                // The dialog's choice goes into altMode; the separate mode argument is always 2
+                // The dialog's choice goes into visibility; the separate type argument is always 2
                 // here.
                 userViewModel.updateMemory(
-                    UpdateMemoryReq(id = memoryId, altMode = mode),
-                    mode = 2
+                    UpdateMemoryReq(memoryId = memoryId, visibility = mode),
+                    type = 2
                 )
             }
         })

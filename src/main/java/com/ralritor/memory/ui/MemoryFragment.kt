@@ -15,7 +15,7 @@ import com.ralritor.common.network.BaseResp
 import com.ralritor.common.network.BaseStateObserver
 import com.ralritor.common.util.KVUtil
 import com.ralritor.memory.R
-import databinding.FragmentMemoryBinding
+import memorybinding.FragmentMemoryBinding
 import com.ralritor.user.bean.MemoryListReq
 import com.ralritor.user.viewmodel.UserViewModel
 import com.ralritor.widget.adapter.ItemClickListener
@@ -108,7 +108,7 @@ class MemoryFragment : BaseVMFragment<FragmentMemoryBinding>() {
                 val totalItemCount = lm.itemCount
 
                 // 向下滑动且接近列表底部时加载下一页
-                if (dy > 3 && !loadingMore && (lastVisibleItemPosition + firstVisibleItemPosition >= totalItemCount)) {
+                if (dy > 3 && !loadingMore && (lastVisibleItemPosition + 1 >= totalItemCount)) {
                     // This is set before the size check, so with an empty list no request goes out
                     // and the flag stays set until the next response clears it.
                     loadingMore = true
@@ -139,7 +139,7 @@ class MemoryFragment : BaseVMFragment<FragmentMemoryBinding>() {
                 showLoadingDialog(false)
             }
 
-            override fun getRespDataEnd(value: BaseResp) {
+            override fun getRespDataEnd(value: BaseResp<Boolean>) {
                 dismissLoadingDialog()
             }
         })
@@ -154,7 +154,7 @@ class MemoryFragment : BaseVMFragment<FragmentMemoryBinding>() {
                 showLoadingDialog(false)
             }
 
-            override fun getRespDataEnd(value: BaseResp) {
+            override fun getRespDataEnd(value: BaseResp<Boolean>) {
                 dismissLoadingDialog()
             }
         })
@@ -186,7 +186,7 @@ class MemoryFragment : BaseVMFragment<FragmentMemoryBinding>() {
 
             // Runs when the request ends, so loadingMore and the spinner are also cleared on
             // failure.
-            override fun getRespDataEnd(value: BaseResp) {
+            override fun getRespDataEnd(value: BaseResp<List<MemoryListRes>>) {
                 dismissLoadingDialog()
                 // 数据请求结束后取消刷新状态
                 stopRefreshing()
@@ -209,7 +209,7 @@ class MemoryFragment : BaseVMFragment<FragmentMemoryBinding>() {
     private fun requestMemoryList(page: Int, gender: Int?, sortType: String, characterId: String?, searchContent: String?) {
         // Pages are requested 20 items at a time. The fifth argument is always null here.
         val memoryReq = MemoryListReq(page, 20, gender, sortType, null, characterId, searchContent)
-        userViewModel.fetchMemoryList(memoryReq)
+        userViewModel.getMemoryList(memoryReq)
     }
 
     /**

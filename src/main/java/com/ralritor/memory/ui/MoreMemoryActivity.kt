@@ -20,7 +20,7 @@ class MoreMemoryActivity : BaseActivity<ActivityMyMemoryBinding>() {
         characterId = intent.getStringExtra("CHARACTER_ID")
         mBind.toolbar.setOnBackClickListener { finish() }
         mBind.toolbar.setTitle("Memories")
-        val newFragment = MemoryFragment.factory.newInstance(characterId, "")
+        val newFragment = MemoryFragment.newInstance(characterId, "")
         // replace, not add, so frameLayout holds only this fragment.
         supportFragmentManager.beginTransaction()
             .replace(R.id.frameLayout, newFragment)

@@ -85,11 +85,11 @@ class MemoryListAdapter(val context: Context, private val listener: ItemClickLis
                 if (!TextUtils.isEmpty(sendType)) {
                     if ("user" == sendType) {
                         val view = context.createRightMemoryTextView()
-                        view.text = view.matcherStrToSpannable(context, content, false)
+                        view.text = matcherStrToSpannable(view, context, content, false)
                         itemView.memory.addView(view)
                     } else {
                         val view = context.createLeftMemoryTextView()
-                        view.text = view.matcherStrToSpannable(context, content, false)
+                        view.text = matcherStrToSpannable(view, context, content, false)
                         itemView.memory.addView(view)
                     }
                 }
