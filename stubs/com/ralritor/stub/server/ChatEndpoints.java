@@ -316,6 +316,8 @@ final class ChatEndpoints {
         if (!ch.characterId.equals(mem.characterId)) throw new ApiError(BAD_REQUEST, "This memory belongs to another character");
         Conversation cv = st.conversationOf(u.userId, ch.characterId);
         if (cv == null) cv = newConversation(st, u, ch);
+        // the load dialog: "clear the chat and load the memory"
+        for (Message m : st.conversationMessages(cv.conversationId)) if (!"ai_gretting".equals(m.type)) m.deleted = true;
         addMessage(st, cv, "load_memory", "text", mem.memoryName, u.userId, ch.characterId);
         for (MemoryLine l : mem.contents) {
             boolean mine = "user".equals(l.sendType);

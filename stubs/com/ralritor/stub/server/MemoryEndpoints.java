@@ -50,7 +50,7 @@ final class MemoryEndpoints {
         s.route(P + "getOwnUserCharacterData", c -> {
             User u = c.user();
             int[] n = new int[3];
-            for (Memory m : c.store.memories.values()) if (!m.deleted && m.userId.equals(u.userId)) n[m.visibility]++;
+            for (Memory m : c.store.memories.values()) if (!m.deleted && m.userId.equals(u.userId)) n[Math.min(m.visibility, Store.PUBLIC)]++;
             return CharacterEndpoints.counts(n);
         });
         s.route(P + "getMemoryDetail", MemoryEndpoints::detail);
@@ -64,7 +64,7 @@ final class MemoryEndpoints {
             }
             Integer vis = c.integer("visibility", null);
             if (vis != null) {
-                if (vis < Store.PRIVATE || vis > Store.PUBLIC) throw new ApiError(BAD_REQUEST, "Unknown visibility");
+                if (vis < Store.PRIVATE || vis > Store.ANONYMOUS) throw new ApiError(BAD_REQUEST, "Unknown visibility");
                 m.visibility = vis;
             }
             m.gmtModified = System.currentTimeMillis();
@@ -130,7 +130,7 @@ final class MemoryEndpoints {
         for (Memory m : st.memories.values()) {
             if (m.deleted) continue;
             boolean mine = viewer != null && viewer.userId.equals(m.userId);
-            if (m.visibility != Store.PUBLIC && !mine) continue;
+            if (m.visibility < Store.PUBLIC && !mine) continue;
             Character ch = st.liveCharacter(m.characterId);
             if (ch == null || !CharacterEndpoints.shownTo(st, ch, viewer) || st.liveUser(m.userId) == null) continue;
             if (viewer != null && (st.isBlocked(viewer.userId, 3, m.memoryId) || st.isBlocked(viewer.userId, 1, m.userId))) continue;
@@ -183,8 +183,9 @@ final class MemoryEndpoints {
                     "receiveUserId", user ? ch.characterId : owner.userId, "type", "text"));
         }
         String uid = viewer == null ? "" : viewer.userId;
-        return o("memoryId", m.memoryId, "memoryName", m.memoryName, "userId", m.userId, "userName", owner.userName,
-                "userAvatar", Views.avatar(c.base(), owner), "characterId", ch.characterId, "characterName", ch.characterName,
+        boolean anon = Views.anonymous(m, viewer);
+        return o("memoryId", m.memoryId, "memoryName", m.memoryName, "userId", anon ? "" : m.userId,
+                "userName", anon ? Views.ANONYMOUS_NAME : owner.userName, "userAvatar", anon ? "" : Views.avatar(c.base(), owner), "characterId", ch.characterId, "characterName", ch.characterName,
                 "characterThumb", Views.thumb(c.base(), ch), "greeting", ch.greeting,
                 "like", st.memoryLikes.contains(uid + "|" + m.memoryId), "favorite", st.memoryFavorites.contains(uid + "|" + m.memoryId),
                 "likeCount", st.memoryLikeCount(m.memoryId), "favoriteCount", st.memoryFavoriteCount(m.memoryId),
@@ -208,7 +209,7 @@ final class MemoryEndpoints {
         String name = c.str("memoryName", "").trim();
         m.memoryName = name.isEmpty() ? ch.characterName + " and " + u.userName : name;
         Integer vis = c.integer("visibility", Store.PUBLIC);
-        m.visibility = vis == null || vis < Store.PRIVATE || vis > Store.PUBLIC ? Store.PUBLIC : vis;
+        m.visibility = vis == null || vis < Store.PRIVATE || vis > Store.ANONYMOUS ? Store.PUBLIC : vis;
         m.gmtCreate = m.gmtModified = System.currentTimeMillis();
         for (JsonElement e : list.getAsJsonArray()) {
             JsonObject log = e.getAsJsonObject();

@@ -29,7 +29,7 @@ import java.util.UUID;
 public final class Store {
     static final long DAY = 24L * 3600 * 1000;
     /** visibility of characters and memories: 0 private, 1 unlisted, 2 public */
-    static final int PRIVATE = 0, UNLISTED = 1, PUBLIC = 2;
+    static final int PRIVATE = 0, UNLISTED = 1, PUBLIC = 2, ANONYMOUS = 3;
     static final String SEED_RESOURCE = "com/ralritor/stub/server/seed.json";
 
     public static final class User {
@@ -338,7 +338,7 @@ public final class Store {
 
     int memoryCount(String characterId) {
         int n = 0;
-        for (Memory m : memories.values()) if (!m.deleted && m.visibility == PUBLIC && m.characterId.equals(characterId)) n++;
+        for (Memory m : memories.values()) if (!m.deleted && m.visibility >= PUBLIC && m.characterId.equals(characterId)) n++;
         return n;
     }
 

@@ -167,14 +167,22 @@ final class Views {
         return out;
     }
 
+    static final String ANONYMOUS_NAME = "Anonymous";
+
+    /** A memory shared "public and anonymous" hides its owner from everyone else. */
+    static boolean anonymous(Memory m, User viewer) {
+        return m.visibility == Store.ANONYMOUS && (viewer == null || !viewer.userId.equals(m.userId));
+    }
+
     /** MemoryListRes */
     static Map<String, Object> memoryItem(Store st, String base, Memory m, User viewer) {
         User owner = st.users.get(m.userId);
         Character c = st.characters.get(m.characterId);
         String uid = viewer == null ? "" : viewer.userId;
+        boolean anon = anonymous(m, viewer);
         return o("memoryId", m.memoryId, "memoryName", m.memoryName, "characterId", m.characterId,
                 "characterName", c.characterName, "characterThumb", thumb(base, c), "characterPhoto", photo(base, c),
-                "userId", m.userId, "userName", owner.userName, "userAvatar", avatar(base, owner),
+                "userId", anon ? "" : m.userId, "userName", anon ? ANONYMOUS_NAME : owner.userName, "userAvatar", anon ? "" : avatar(base, owner),
                 "likeCount", st.memoryLikeCount(m.memoryId), "like", st.memoryLikes.contains(uid + "|" + m.memoryId),
                 "favorite", st.memoryFavorites.contains(uid + "|" + m.memoryId),
                 "favoriteCount", st.memoryFavoriteCount(m.memoryId), "totalMemories", m.contents.size(),
