@@ -256,7 +256,7 @@ class MemoryDetailActivity : BaseActivity<MemoryDetailBinding>() {
             characterId?.let { char ->
                 memoryId?.let { mem ->
                     characterName?.let { cName ->
-                        userViewModel.getChatCheck(ChatCheckReq(char, mem, cName))
+                        userViewModel.fetchChatCheck(ChatCheckReq(char, mem, cName))
                     }
                 }
             }

@@ -209,7 +209,7 @@ class MemoryFragment : BaseVMFragment<FragmentMemoryBinding>() {
     private fun requestMemoryList(page: Int, gender: Int?, sortType: String, characterId: String?, searchContent: String?) {
         // Pages are requested 20 items at a time. The fifth argument is always null here.
         val memoryReq = MemoryListReq(page, 20, gender, sortType, null, characterId, searchContent)
-        userViewModel.getMemoryList(memoryReq)
+        userViewModel.fetchMemoryList(memoryReq)
     }
 
     /**
