@@ -1,0 +1,267 @@
+package com.ralritor.memory;
+
+import static com.ralritor.chat.AppTestSupport.server;
+import static com.ralritor.chat.AppTestSupport.start;
+import static com.ralritor.chat.AppTestSupport.visibleTexts;
+import static com.ralritor.chat.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ralritor.common.bean.MemoryListRes;
+import com.ralritor.common.util.KVUtil;
+import com.ralritor.common.widget.ChangeMemoryBindDialog;
+import com.ralritor.common.widget.LoadMemoryBindDialog;
+import com.ralritor.common.widget.ShareMemoryDetailBindDialog;
+import com.ralritor.im.ui.MemoryDetailActivity;
+import com.ralritor.memory.ui.MemoryFragment;
+import com.ralritor.memory.ui.MoreMemoryActivity;
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Issue 9: a character's memory list (MoreMemoryActivity) and the memory detail screen. */
+@RunWith(RobolectricTestRunner.class)
+public class MemoryTest {
+    private static int users;
+
+    @Before
+    public void guest() {
+        server();
+        KVUtil.INSTANCE.clearLoginInfo();
+    }
+
+    // ---- jobs ----
+
+    @Test
+    public void listOpensByRouteShowsCardsAndACardOpensTheDetail() {
+        MemoryFragment f = openList("c03");
+        String texts = String.join("|", visibleTexts(f.requireView()));
+        assertTrue(texts, texts.contains("First snow at the café") && texts.contains("Mika"));
+        assertTrue(texts, texts.contains("Only when Mika visits."));
+        Intent detail = tapCard(f, "mem01");
+        assertEquals("mem01", detail.getStringExtra("MEMORY_ID"));
+        assertEquals("c03", detail.getStringExtra("CHARACTER_ID"));
+        assertEquals("First snow at the café", detail.getStringExtra("MEMORY_NAME"));
+        assertFalse(detail.getBooleanExtra("ACCESS_SHOW", true));
+        MemoryDetailActivity a = openDetail(detail);
+        assertEquals(View.INVISIBLE, a.getMBind().setAccess.getVisibility());
+    }
+
+    @Test
+    public void detailShowsTheTranscriptAndLikeAndFavouriteReloadIt() {
+        String token = login();
+        String id = addMemory(token, 2);
+        MemoryDetailActivity a = openDetail(tapCard(openList("c01"), id));
+        RecyclerView rv = a.getMBind().rYChat;
+        assertEquals(3, rv.getAdapter().getItemCount());
+        assertTrue(row(rv, 0).findViewById(com.ralritor.im.R.id.leftChat) != null);
+        assertTrue(row(rv, 1).findViewById(com.ralritor.im.R.id.rightChat) != null);
+        String texts = String.join("|", visibleTexts(rv));
+        assertTrue(texts, texts.contains("Hello Aiko") && texts.contains("Welcome back, " + KVUtil.INSTANCE.getUserName()));
+        a.getMBind().zan.performClick();
+        waitUntil(() -> a.getMemoryDetail().getLike());
+        assertEquals("1", a.getMBind().zan.getTitle());
+        a.getMBind().collect.performClick();
+        waitUntil(() -> a.getMemoryDetail().getFavorite());
+        assertEquals("1", a.getMBind().collect.getTitle());
+    }
+
+    @Test
+    public void shareSavesTheMemoryAsAnImageInTheGallery() {
+        MemoryDetailActivity a = openDetail(tapCard(openList("c03"), "mem01"));
+        a.getMBind().share.performClick();
+        ShareMemoryDetailBindDialog d = dialog(a, "shareMemoryDetailBindDialog");
+        d.binding.save.performClick();
+        Application app = RuntimeEnvironment.getApplication();
+        waitUntil(() -> !shadowOf(app).getBroadcastIntents().isEmpty());
+        Intent scan = shadowOf(app).getBroadcastIntents().get(0);
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
+        assertTrue(new File(scan.getData().getPath()).length() > 0);
+    }
+
+    @Test
+    public void theOwnerSetsWhoSeesIt() {
+        String token = login();
+        String id = addMemory(token, 0);
+        Intent detail = tapCard(openList("c01"), id);
+        assertTrue(detail.getBooleanExtra("ACCESS_SHOW", false));
+        MemoryDetailActivity a = openDetail(detail);
+        assertEquals(View.VISIBLE, a.getMBind().setAccess.getVisibility());
+        a.getMBind().setAccess.performClick();
+        ChangeMemoryBindDialog d = dialog(a, "memoryNameBindDialog");
+        d.binding.rbOption3.setChecked(true);
+        d.binding.save.performClick();
+        waitUntil(() -> post("/yume/api/user/v1/memory/getMemoryDetail", "{\"memoryId\":\"" + id + "\"}", token)
+                .contains("\"visibility\":3"));
+        assertTrue(post("/yume/api/user/v1/memory/getMemoryDetail", "{\"memoryId\":\"" + id + "\"}", null)
+                .contains("\"userName\":\"Anonymous\""));
+    }
+
+    @Test
+    public void loadMemoryPutsItIntoTheChatWithTheCharacter() {
+        String token = login();
+        String id = addMemory(token, 1);
+        MemoryDetailActivity a = openDetail(tapCard(openList("c01"), id));
+        a.getMBind().loadMemory.performClick();
+        LoadMemoryBindDialog d = dialog(a, "memoryNameBindDialog");
+        d.binding.textSecondary.performClick();
+        String conversation = data(post("/api/rush/chat/v1/startConversation", "{\"characterId\":\"c01\"}", token))
+                .getAsJsonObject().get("conversationId").getAsString();
+        waitUntil(() -> post("/api/rush/chat/v1/getChatRecordList?conversationId=" + conversation, "{}", token)
+                .contains("Welcome back, {{user}}"));
+    }
+
+    // ---- rules ----
+
+    @Test
+    public void sortAndGenderChipsAskForThatListAndAnEmptyOneShowsTheEmptyView() {
+        MemoryFragment f = openList("c03");
+        f.getMBind().tvNew.performClick();
+        waitUntil(() -> !f.getRefreshing());
+        assertEquals(names(post("/yume/api/user/v1/memory/getMemoryList",
+                "{\"pageNo\":1,\"pageSize\":20,\"sortName\":\"new\",\"characterId\":\"c03\"}", null)), names(f));
+        f.getMBind().tvMale.performClick();
+        waitUntil(() -> !f.getRefreshing());
+        assertEquals(Integer.valueOf(1), f.getGender());
+        assertEquals(View.VISIBLE, f.getMBind().emptyState.emptyView.getVisibility());
+        assertEquals(View.GONE, f.getMBind().recyclerView.getVisibility());
+        f.getMBind().tvFemale.performClick();
+        waitUntil(() -> !f.getRefreshing());
+        assertEquals(Integer.valueOf(0), f.getGender());
+        assertEquals(View.VISIBLE, f.getMBind().recyclerView.getVisibility());
+    }
+
+    @Test
+    public void theNextPageIsAskedForOnlyAtTheEndOfTheList() {
+        String token = login();
+        for (int i = 0; i < 21; i++) addMemory(token, 0);
+        MemoryFragment f = openList("c01");
+        RecyclerView rv = f.getMBind().recyclerView;
+        assertEquals(20, rv.getAdapter().getItemCount());
+        rv.scrollToPosition(12);
+        ShadowLooper.idleMainLooper();
+        rv.scrollBy(0, 10);
+        assertEquals(1, f.getPage());
+        rv.scrollToPosition(17);
+        ShadowLooper.idleMainLooper();
+        rv.scrollBy(0, 5000);
+        waitUntil(() -> rv.getAdapter().getItemCount() > 20);
+        assertEquals(2, f.getPage());
+    }
+
+    // ---- helpers ----
+
+    /** Opens the list as the character detail screen does: by its route with CHARACTER_ID. */
+    private static MemoryFragment openList(String characterId) {
+        ARouter.getInstance().build("/rush_memory/ui/MoreMemoryActivity").withString("CHARACTER_ID", characterId).navigation();
+        MoreMemoryActivity a = (MoreMemoryActivity) start(nextStarted());
+        MemoryFragment f = (MemoryFragment) a.getSupportFragmentManager().getFragments().get(0);
+        waitUntil(() -> !f.getRefreshing());
+        return f;
+    }
+
+    private static Intent tapCard(MemoryFragment f, String memoryId) {
+        RecyclerView rv = f.getMBind().recyclerView;
+        int pos = names(f).size();
+        List<MemoryListRes> data = f.getMemoryListAdapter().getData();
+        for (int i = 0; i < data.size(); i++) if (data.get(i).getMemoryId().equals(memoryId)) pos = i;
+        rv.scrollToPosition(pos);
+        ShadowLooper.idleMainLooper();
+        row(rv, pos).findViewById(com.ralritor.widget.R.id.clLayout).performClick();
+        return nextStarted();
+    }
+
+    private static MemoryDetailActivity openDetail(Intent intent) {
+        MemoryDetailActivity a = (MemoryDetailActivity) start(intent);
+        waitUntil(() -> a.getMemoryDetail() != null);
+        return a;
+    }
+
+    private static View row(RecyclerView rv, int pos) {
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T dialog(MemoryDetailActivity a, String tag) {
+        waitUntil(() -> a.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        return (T) a.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static List<String> names(MemoryFragment f) {
+        List<String> out = new ArrayList<>();
+        for (MemoryListRes m : f.getMemoryListAdapter().getData()) out.add(m.getMemoryName());
+        return out;
+    }
+
+    private static List<String> names(String answer) {
+        List<String> out = new ArrayList<>();
+        for (JsonElement e : data(answer).getAsJsonArray()) out.add(e.getAsJsonObject().get("memoryName").getAsString());
+        return out;
+    }
+
+    /** Logs a fresh user in through the stand-in's API and stores what the app's login stores. */
+    private static String login() {
+        String email = "memory" + (++users) + "-" + System.nanoTime() + "@example.com";
+        post("/api/rush/auth/v1/sendEmailAuthCode", "{\"email\":\"" + email + "\"}", null);
+        JsonObject u = data(post("/api/rush/auth/v1/loginByEmailAuthCode",
+                "{\"email\":\"" + email + "\",\"authCode\":\"" + server().lastAuthCode(email) + "\"}", null)).getAsJsonObject();
+        KVUtil.INSTANCE.put("user_login", true);
+        KVUtil.INSTANCE.put("user_id", u.get("userId").getAsString());
+        KVUtil.INSTANCE.put("user_name", u.get("userName").getAsString());
+        KVUtil.INSTANCE.put("user_email", email);
+        KVUtil.INSTANCE.put("user_head", u.get("userAvatar").getAsString());
+        KVUtil.INSTANCE.put("user_cookie", u.get("token").getAsString());
+        KVUtil.INSTANCE.put("unfiltered", u.get("unfiltered").getAsInt());
+        return u.get("token").getAsString();
+    }
+
+    /** A memory of Aiko (c01) saved by the user, with both placeholders. */
+    private static String addMemory(String token, int visibility) {
+        return data(post("/yume/api/user/v1/memory/addMemory", "{\"characterId\":\"c01\",\"memoryName\":\"Back at school "
+                + System.nanoTime() + "\",\"visibility\":" + visibility + ",\"memoryContents\":[{\"sendType\":\"user\","
+                + "\"content\":\"Hello {{char}}\"},{\"sendType\":\"agent\",\"content\":\"Welcome back, {{user}}\"}]}", token)).getAsString();
+    }
+
+    private static JsonElement data(String answer) {
+        return JsonParser.parseString(answer).getAsJsonObject().get("data");
+    }
+
+    private static String post(String path, String json, String token) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server().url() + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            if (token != null) c.setRequestProperty("token", token);
+            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+            return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
