@@ -67,7 +67,7 @@ class CharacterDetailActivity : BaseActivity<CharacterDetailBinding>() {
 
     override fun init() {
         StatusBarUtil.fitSystemBar(this)
-        setOnClickWithDelay(mBind.backButton) {
+        setOnClickWithDelay(mBind.back) {
             finish()
         }
         // The character id arrives under the extra key "CHARACTER_ID". If it is missing, none of
@@ -150,17 +150,17 @@ class CharacterDetailActivity : BaseActivity<CharacterDetailBinding>() {
             }
         }
 
-        setOnClickWithDelay(mBind.startChatText) {
+        setOnClickWithDelay(mBind.startChat) {
             // Start-chat just finishes the screen, and only after the detail is loaded.
             finishIfDetailLoaded()
         }
 
         // Report has no action on this screen
-        setOnClickWithDelay(mBind.reportText) {
+        setOnClickWithDelay(mBind.report) {
 
         }
 
-        setOnClickWithDelay(mBind.blockText) {
+        setOnClickWithDelay(mBind.block) {
             characterId?.let {
                 // The type value 2 is passed to both the dialog and the block request together
                 // with this character's id. A successful block closes the screen.
@@ -170,7 +170,7 @@ class CharacterDetailActivity : BaseActivity<CharacterDetailBinding>() {
             }
         }
 
-        setOnClickWithDelay(mBind.viewMoreText) {
+        setOnClickWithDelay(mBind.viewMore) {
             otherUserCharacter?.let {
                 // Opens the creator's profile. This does nothing until the other-user response has
                 // arrived.
@@ -191,7 +191,7 @@ class CharacterDetailActivity : BaseActivity<CharacterDetailBinding>() {
             }
         }
 
-        setOnClickWithDelay(mBind.viewMoreMemoryText) {
+        setOnClickWithDelay(mBind.viewMoreMemory) {
             // The more-memories screen receives the id under the same "CHARACTER_ID" key this
             // screen reads.
             characterId?.let {
@@ -253,7 +253,7 @@ class CharacterDetailActivity : BaseActivity<CharacterDetailBinding>() {
                     // further down.
                     if (personality != null && personality.size > 0) {
                         this@CharacterDetailActivity.addTags(
-                            layout = mBind.personalityLayout,
+                            layout = mBind.personality,
                             data = personality,
                             tagBg = com.ralritor.common.R.drawable.bg_charcter_unchoose,
                             tagColor = com.ralritor.common.R.color.ff8080A4
@@ -270,7 +270,7 @@ class CharacterDetailActivity : BaseActivity<CharacterDetailBinding>() {
                     }
                     if (labels != null && labels.size > 0) {
                         this@CharacterDetailActivity.addTags(
-                            layout = mBind.tagsLayout,
+                            layout = mBind.tags,
                             data = labels,
                             tagBg = com.ralritor.common.R.drawable.bg_charcter_unchoose,
                             tagColor = com.ralritor.common.R.color.ff8080A4
@@ -519,7 +519,7 @@ class CharacterDetailActivity : BaseActivity<CharacterDetailBinding>() {
                     // The creator data is cached so the view-more and follow buttons can act on
                     // it.
                     otherUserCharacter = it
-                    mBind.userHeadIcon.loadImageRounded(it.userAvatar, 48)
+                    mBind.ivUserHead.loadImageRounded(it.userAvatar, 48)
                     mBind.createNameText.text = it.userName
                     if (it.follow) {
                         // The Following and Follow styles set here must match the ones in the
@@ -539,7 +539,7 @@ class CharacterDetailActivity : BaseActivity<CharacterDetailBinding>() {
                         if (characters.size > 3) characters = characters.subList(0, 3)
                         // An empty list hides "view more". A null list leaves the layout and
                         // button untouched.
-                        if (characters!!.size == 0) mBind.viewMoreText.visibility =
+                        if (characters!!.size == 0) mBind.viewMore.visibility =
                             View.GONE else {
                             mBind.charactersLayout.removeAllViews()
                             // One LayoutParams instance, with a 10 dp top margin, is shared by
@@ -633,16 +633,16 @@ class CharacterDetailActivity : BaseActivity<CharacterDetailBinding>() {
                     // shows the empty state.
                     if (it.size > 0) {
                         mBind.rootLayout.visibility = View.VISIBLE
-                        mBind.memoryInclude.rootLayout.visibility = View.VISIBLE
-                        mBind.noContentInclude.emptyView.visibility = View.GONE
+                        mBind.memoryInclude.memoryLayout.visibility = View.VISIBLE
+                        mBind.noContentInclude.emptyLayout.visibility = View.GONE
                         val memoryListRes = it[0]
-                        mBind.memoryInclude.memoryName.text = memoryListRes.memoryName
-                        mBind.memoryInclude.leftName.text = memoryListRes.userName
-                        mBind.memoryInclude.leftHead.loadImage(memoryListRes.userAvatar)
-                        mBind.memoryInclude.rightHead.loadImage(memoryListRes.characterThumb)
-                        mBind.memoryInclude.rightName.text = memoryListRes.characterName
+                        mBind.memoryInclude.memoryNameText.text = memoryListRes.memoryName
+                        mBind.memoryInclude.userNameText.text = memoryListRes.userName
+                        mBind.memoryInclude.userAvatarImage.loadImage(memoryListRes.userAvatar)
+                        mBind.memoryInclude.characterThumbImage.loadImage(memoryListRes.characterThumb)
+                        mBind.memoryInclude.characterNameText.text = memoryListRes.characterName
                         mBind.memoryInclude.likeTag.setTitle(memoryListRes.likeCount.toString())
-                        mBind.memoryInclude.memoryTotal.text = "${memoryListRes.totalMemories}  memories >>"
+                        mBind.memoryInclude.totalMemoriesText.text = "${memoryListRes.totalMemories}  memories >>"
 
                         mBind.memoryInclude.likeTag.setIcon(com.ralritor.widget.R.mipmap.chat_zan)
                         mBind.memoryInclude.likeTag.setClBg(com.ralritor.widget.R.drawable.shape_13_ff0076a2)
@@ -702,8 +702,8 @@ class CharacterDetailActivity : BaseActivity<CharacterDetailBinding>() {
                         }
                     } else {
                         mBind.rootLayout.visibility = View.GONE
-                        mBind.noContentInclude.emptyView.visibility = View.VISIBLE
-                        mBind.memoryInclude.rootLayout.visibility = View.GONE
+                        mBind.noContentInclude.emptyLayout.visibility = View.VISIBLE
+                        mBind.memoryInclude.memoryLayout.visibility = View.GONE
                     }
                 }
 
