@@ -7,7 +7,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 
 /**
- * The memory module's call: one memory with its messages.
+ * The memory detail call, beside the other memory calls under /yume/api/user/v1/memory/.
  */
 interface MemoryApi {
     @POST("/yume/api/user/v1/memory/getMemoryDetail")
