@@ -11,6 +11,6 @@ class SearchViewModel(private val repo: SearchRepo) : BaseViewModel() {
 
     fun loadSearchData() {
         // The repo writes its result into searchState, which SearchListFragment observes.
-        launch { repo.loadSearchData(searchState) }
+        launch { repo.getSearchData(searchState) }
     }
 }
