@@ -5,7 +5,7 @@ import com.ralritor.search.bean.SearchData
 import retrofit2.http.GET
 
 /**
- * The search landing's data.
+ * The search landing's call: hot keywords, characters and creators.
  */
 interface SearchApi {
     @GET("/api/rush/search/v1/search")
