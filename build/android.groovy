@@ -295,6 +295,13 @@ project.compileSourceRoots.each { srcRootDir ->
     }
 }
 project.artifacts.findAll { it.groupId == 'com.alibaba' && it.artifactId == 'arouter-api' }.each { art ->
+    // The library's own tables too (its interceptor and auto-wired services), as the plugin registers them.
+    new ZipFile(art.file).withCloseable { z ->
+        z.entries().each { e ->
+            def m = e.name =~ /^com\/alibaba\/android\/arouter\/routes\/(ARouter\$\$(Root|Providers|Interceptors)\$\$\w+)\.class$/
+            if (m) routeTables << 'com.alibaba.android.arouter.routes.' + m[0][1]
+        }
+    }
     def out = new File(aarRoot, "arouter-api-registered-${art.version}.jar")
     def lcName = 'com/alibaba/android/arouter/core/LogisticsCenter.class'
     def zout = new java.util.zip.ZipOutputStream(new FileOutputStream(out))

@@ -10,13 +10,17 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.ralritor.common.util.KVUtil;
 import com.ralritor.stub.server.StubServer;
+import com.tencent.mmkv.MMKV;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import org.koin.core.context.DefaultContextExtKt;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -42,6 +46,21 @@ public final class AppTestSupport {
             System.setProperty("chat.baseUrl", server.url());
         }
         return server;
+    }
+
+    /**
+     * Robolectric makes a new application for each test while static singletons live on: call from
+     * a test's @Before to bind the key-value store to this test's application.
+     */
+    public static void bindApp() {
+        KVUtil.INSTANCE.setKv(MMKV.defaultMMKV());
+    }
+
+    /** Call from @After: stops what GlobalApplication started (Koin, ARouter) so the next application can. */
+    public static void stopApp() {
+        DefaultContextExtKt.stopKoin();
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
     }
 
     /** Boots the app as a device does: the launcher activity, then the activity it starts. */

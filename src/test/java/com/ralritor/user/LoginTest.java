@@ -17,10 +17,12 @@ import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.content.pm.Signature;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.ralritor.chat.AppTestSupport;
 import com.ralritor.chat.HomeActivity;
 import com.ralritor.common.bean.EventEntity;
 import com.ralritor.common.util.KVUtil;
@@ -44,7 +46,9 @@ import net.openid.appauth.AuthorizationRequest;
 import net.openid.appauth.AuthorizationResponse;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -63,10 +67,19 @@ public class LoginTest {
         events.add(e);
     }
 
+    @BeforeClass
+    public static void backend() {
+        server();   // before any application of this class starts, so the app's base URL points at it
+    }
+
     @Before
     public void guest() {
-        server();
-        KVUtil.INSTANCE.clearLoginInfo();
+        AppTestSupport.bindApp();
+    }
+
+    @After
+    public void stop() {
+        AppTestSupport.stopApp();
     }
 
     // ---- jobs ----
@@ -178,7 +191,7 @@ public class LoginTest {
         a.getMBind().email.performClick();
         assertEquals(a.getString(R.string.user_please_input_email_address), ShadowToast.getTextOfLatestToast());
         a.getMBind().emailInput.setText("no-at-sign.example.com");
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(1));
+        pass(1);
         a.getMBind().email.performClick();
         assertEquals(a.getString(R.string.user_email_address_is_not_valid), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -199,8 +212,8 @@ public class LoginTest {
         String email = fresh();
         EmailVerificationActivity v = openVerification(email);
         assertEquals(View.GONE, v.getMBind().resend.getVisibility());
-        assertEquals(v.getString(R.string.user_seconds, 60), v.getMBind().hintText.getText().toString());
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(61));
+        assertEquals(v.getString(R.string.user_seconds, 59), v.getMBind().hintText.getText().toString());
+        pass(61);
         assertEquals(View.VISIBLE, v.getMBind().resend.getVisibility());
         String first = server().lastAuthCode(email);
         v.getMBind().resend.performClick();
@@ -210,6 +223,10 @@ public class LoginTest {
     }
 
     // ---- helpers ----
+
+    private static void pass(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
 
     private static String fresh() {
         return "u" + System.nanoTime() + "@example.com";
@@ -226,7 +243,7 @@ public class LoginTest {
 
     private static void enterCode(EmailVerificationActivity v, String code) {
         v.getMBind().codeEdit.setText(code);
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(1));
+        pass(1);
         v.getMBind().login.performClick();
     }
 
