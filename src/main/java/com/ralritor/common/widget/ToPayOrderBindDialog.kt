@@ -24,6 +24,7 @@ import dialog.BaseDialog
 class ToPayOrderBindDialog : BaseDialog<PayOrderDialogBinding>() {
     private var priceInfo: PriceInfo? = null
     var listener: PayOrderListener? = null
+        private set
 
 
     interface PayOrderListener {
@@ -72,7 +73,7 @@ class ToPayOrderBindDialog : BaseDialog<PayOrderDialogBinding>() {
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attach: Boolean) =
         PayOrderDialogBinding.inflate(inflater, container, attach)
 
-    fun setOnClickListener(onClickListener: PayOrderListener) {
+    fun setListener(onClickListener: PayOrderListener) {
         listener = onClickListener
     }
 

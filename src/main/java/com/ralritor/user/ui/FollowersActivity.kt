@@ -49,10 +49,10 @@ class FollowersActivity : BaseActivity<FollowersBinding>() {
     fun showEmptyState(empty: Boolean) {
         if (empty) {
             mBind.recyclerView.visibility = View.GONE
-            mBind.noContent.rootLayout.visibility = View.VISIBLE
+            mBind.noContent.emptyView.visibility = View.VISIBLE
         } else {
             mBind.recyclerView.visibility = View.VISIBLE
-            mBind.noContent.rootLayout.visibility = View.GONE
+            mBind.noContent.emptyView.visibility = View.GONE
         }
     }
 
