@@ -445,10 +445,10 @@ class AlbumItemFragment : BaseVMFragment<FragmentAlbumBinding>() {
     fun showEmptyState(show: Boolean) {
         if (show) {
             mBind.ryCharacter.visibility = View.GONE
-            mBind.noContent.rootLayout.visibility = View.VISIBLE
+            mBind.noContent.emptyView.visibility = View.VISIBLE
         } else {
             mBind.ryCharacter.visibility = View.VISIBLE
-            mBind.noContent.rootLayout.visibility = View.GONE
+            mBind.noContent.emptyView.visibility = View.GONE
         }
     }
 }

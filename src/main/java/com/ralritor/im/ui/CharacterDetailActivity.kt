@@ -634,7 +634,7 @@ class CharacterDetailActivity : BaseActivity<CharacterDetailBinding>() {
                     if (it.size > 0) {
                         mBind.rootLayout.visibility = View.VISIBLE
                         mBind.memoryInclude.rootLayout.visibility = View.VISIBLE
-                        mBind.noContentInclude.rootLayout.visibility = View.GONE
+                        mBind.noContentInclude.emptyView.visibility = View.GONE
                         val memoryListRes = it[0]
                         mBind.memoryInclude.memoryName.text = memoryListRes.memoryName
                         mBind.memoryInclude.leftName.text = memoryListRes.userName
@@ -702,7 +702,7 @@ class CharacterDetailActivity : BaseActivity<CharacterDetailBinding>() {
                         }
                     } else {
                         mBind.rootLayout.visibility = View.GONE
-                        mBind.noContentInclude.rootLayout.visibility = View.VISIBLE
+                        mBind.noContentInclude.emptyView.visibility = View.VISIBLE
                         mBind.memoryInclude.rootLayout.visibility = View.GONE
                     }
                 }

@@ -238,10 +238,10 @@ class UserFragment : BaseVMFragment<FragmentUserBinding>() {
     fun showEmpty(isShow: Boolean) {
         if (isShow) {
             mBind.recyclerView.isVisible = false
-            mBind.noContent.rootLayout.isVisible = true
+            mBind.noContent.emptyView.isVisible = true
         } else {
             mBind.recyclerView.isVisible = true
-            mBind.noContent.rootLayout.isVisible = false
+            mBind.noContent.emptyView.isVisible = false
         }
     }
 
