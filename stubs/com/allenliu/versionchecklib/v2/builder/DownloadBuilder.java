@@ -152,19 +152,26 @@ public class DownloadBuilder {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call c, IOException e) {
-                if (!c.isCanceled()) main.post(() -> versionFailed(String.valueOf(e.getMessage())));
+                onMain(c, () -> versionFailed(String.valueOf(e.getMessage())));
             }
 
             @Override
             public void onResponse(Call c, Response response) {
                 try (ResponseBody body = response.body()) {
                     String text = body.string();
-                    if (response.isSuccessful()) main.post(() -> versionReceived(text));
-                    else main.post(() -> versionFailed("HTTP " + response.code() + " " + response.message()));
+                    if (response.isSuccessful()) onMain(c, () -> versionReceived(text));
+                    else onMain(c, () -> versionFailed("HTTP " + response.code() + " " + response.message()));
                 } catch (IOException e) {
                     onFailure(c, e);
                 }
             }
+        });
+    }
+
+    /** Runs r on the main thread unless the call was cancelled by then (a cancelled mission calls back nothing). */
+    private void onMain(Call c, Runnable r) {
+        main.post(() -> {
+            if (!c.isCanceled()) r.run();
         });
     }
 
@@ -245,7 +252,7 @@ public class DownloadBuilder {
             @Override
             public void onFailure(Call c, IOException e) {
                 file.delete();
-                if (!c.isCanceled()) main.post(() -> downloadFailed(shown));
+                onMain(c, () -> downloadFailed(shown));
             }
 
             @Override
@@ -263,11 +270,11 @@ public class DownloadBuilder {
                             int progress = total > 0 ? (int) (done * 100 / total) : 0;
                             if (shown != null && progress != last) {
                                 last = progress;
-                                main.post(() -> customDownloadingDialogListener.updateUI(shown, progress, versionBundle));
+                                onMain(c, () -> customDownloadingDialogListener.updateUI(shown, progress, versionBundle));
                             }
                         }
                     }
-                    main.post(() -> downloaded(shown));
+                    onMain(c, () -> downloaded(shown));
                 } catch (IOException e) {
                     onFailure(c, e);
                 }
