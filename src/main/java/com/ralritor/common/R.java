@@ -3,7 +3,7 @@ package com.ralritor.common;
 public final class R {
     private R() {}
     public static final class anim {
-        public static int left_right = 2130771997;
+        public static int left_right = 2130837533;
         public static int rc_picture_anim_enter = 2130772015;
         public static int rc_picture_anim_exit = 2130772016;
         public static int rc_picture_anim_fade_in = 2130772017;

@@ -166,6 +166,7 @@ class ImAdapter(
             if (position != -1) {
                 messages[position].imgUrl = imgMsg.imgUrl
                 messages[position].imgGenStatus = imgMsg.imgGenStatus
+                messages[position].blurStatus = imgMsg.blurStatus
                 logDebug("refresh-图片来了--${position}")
                 notifyItemChanged(position, createPayload(1, 3))
             }
