@@ -1,0 +1,277 @@
+package com.ralritor.web;
+
+import static com.ralritor.chat.AppTestSupport.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Looper;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.StyleSpan;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebViewClient;
+import android.widget.TextView;
+import androidx.fragment.app.FragmentActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ralritor.chat.AppTestSupport;
+import com.ralritor.chat.HomeActivity;
+import com.ralritor.common.extension.ViewExtensionKt;
+import com.ralritor.common.markdown.MarkDownKt;
+import com.ralritor.common.ui.ClipImageActivity;
+import com.ralritor.common.ui.DoubleInfoActivity;
+import com.ralritor.common.util.Constants;
+import com.ralritor.common.util.KVUtil;
+import com.ralritor.web.bean.Android;
+import com.ralritor.web.ui.TranslateWebActivity;
+import com.ralritor.web.ui.WebActivity;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.Map;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/** Web pages as the app opens them, their bridge, the image viewer and rich text (issue 14). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class WebPagesTest {
+    private String web;
+    private String img;
+
+    @Before
+    public void setUp() {
+        web = Constants.INSTANCE.getWEB_BASE_URL();
+        img = AppTestSupport.server().url() + "/stub/img/c01.png";
+        KVUtil.INSTANCE.put("user_cookie", "tok1");
+    }
+
+    private static Intent next() {
+        idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static WebActivity opened() {
+        return (WebActivity) AppTestSupport.start(next());
+    }
+
+    private static String loaded(WebActivity page) {
+        return shadowOf(page.web).getLastLoadedUrl();
+    }
+
+    private static Android bridge(WebActivity page) {
+        return (Android) shadowOf(page.web).getJavascriptInterface("Android");
+    }
+
+    private static WebActivity about() {
+        ViewExtensionKt.openWebPage(Constants.INSTANCE.getAboutUs(), "About");
+        return opened();
+    }
+
+    @Test
+    public void webPagesOpenFromTheirCallers() {
+        ViewExtensionKt.openSinglePriceWeb();
+        WebActivity price = opened();
+        assertEquals(web + "/en/appprice/single?token=tok1", loaded(price));
+        shadowOf(price.web).getWebChromeClient().onProgressChanged(price.web, 100);
+        assertEquals(View.GONE, price.mBind.progressBar.getVisibility());
+        ViewExtensionKt.openAppBonusWeb();
+        assertEquals(web + "/en/appbonus?token=tok1", loaded(opened()));
+        WebActivity about = about();
+        assertTrue(AppTestSupport.visibleTexts(about.mBind.titleBar).contains("About"));
+        ViewExtensionKt.openWebWithOptions(about, web + "/event", true, true);
+        WebActivity full = opened();
+        assertTrue(full instanceof TranslateWebActivity);
+        assertEquals(View.GONE, full.mBind.titleBar.getVisibility());
+        KVUtil.INSTANCE.put("user_login", true);
+        HomeActivity home = AppTestSupport.startApp();
+        home.findViewById(com.ralritor.chat.R.id.rbCreate).performClick();
+        assertEquals(web + "/en/app/create?token=tok1", loaded(opened()));
+    }
+
+    @Test
+    public void backGoesBackInPageHistoryFirst() {
+        WebActivity page = about();
+        page.web.loadUrl(web + "/faq");
+        page.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(Constants.INSTANCE.getAboutUs(), page.web.getUrl());
+        assertFalse(page.isFinishing());
+        page.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void bridgePayActionOpensPaypalAndCopiesEmail() throws Exception {
+        Android bridge = bridge(about());
+        Thread bridgeThread = new Thread(() -> bridge.payAction("{\"email\":\"pay@example.com\",\"paypalUrl\":\"" + web + "/paypal\"}"));
+        bridgeThread.start();
+        bridgeThread.join();
+        assertEquals(web + "/paypal", loaded(opened()));
+        Context app = RuntimeEnvironment.getApplication();
+        assertEquals("pay@example.com", ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE))
+                .getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(app.getString(com.ralritor.common.R.string.common_paste_your_email_pay_with_paypal), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void fileInputGetsThePickedPhotoCropped() throws Exception {
+        WebActivity page = about();
+        Uri[][] got = new Uri[1][];
+        shadowOf(page.web).getWebChromeClient().onShowFileChooser(page.web, v -> got[0] = v, null);
+        ShadowActivity shadow = shadowOf(page);
+        Intent pick = shadow.getNextStartedActivityForResult().intent;
+        File photo = new File(page.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent crop = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(3, crop.getIntExtra("type", 0));
+        ClipImageActivity clip = (ClipImageActivity) AppTestSupport.start(crop);
+        clip.findViewById(com.ralritor.common.R.id.bt_ok).performClick();
+        shadow.receiveResult(crop, shadowOf(clip).getResultCode(), shadowOf(clip).getResultIntent());
+        idle();
+        assertTrue(new File(got[0][0].getPath()).length() > 0);
+    }
+
+    @Test
+    public void imageInRichTextOpensViewerAndTapCloses() {
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        TextView text = new TextView(host);
+        SpannableStringBuilder s = ViewExtensionKt.matcherStrToSpannable(text, host, "Look ![](" + img + ")", true);
+        s.getSpans(0, s.length(), ClickableSpan.class)[0].onClick(text);
+        Intent intent = next();
+        assertEquals(img, intent.getStringExtra("url"));
+        DoubleInfoActivity viewer = (DoubleInfoActivity) AppTestSupport.start(intent);
+        View photo = viewer.mBind.tvCard;
+        photo.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        photo.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(viewer.isFinishing());
+    }
+
+    @Test
+    public void richTextStylesMarkdownAndLinks() {
+        SpannableStringBuilder s = ViewExtensionKt.matcherStrToSpannable(null, null, "Hi ***wow*** *smile*", false);
+        assertEquals("Hi \nwow\nsmile", s.toString());
+        StyleSpan[] styles = s.getSpans(0, s.length(), StyleSpan.class);
+        assertEquals(Typeface.BOLD_ITALIC, styles[0].getStyle());
+        assertEquals(4, s.getSpanStart(styles[0]));
+        assertEquals(Typeface.ITALIC, styles[1].getStyle());
+        assertEquals("1.5k", ViewExtensionKt.formatCount(1500));
+
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        TextView text = new TextView(host);
+        MarkDownKt.builderMarkDown(host, text, "**Bold** `said` [pic](" + img + ")", "#FF0000", "#00FF00");
+        Spanned md = (Spanned) text.getText();
+        assertEquals("Bold said pic", md.toString());
+        assertEquals(0xFFFF0000, md.getSpans(0, 4, ForegroundColorSpan.class)[0].getForegroundColor());
+        for (ClickableSpan link : md.getSpans(10, 13, ClickableSpan.class)) link.onClick(text);
+        boolean viewer = false;
+        for (Intent i; (i = next()) != null; ) viewer |= img.equals(i.getStringExtra("url"));
+        assertTrue(viewer);
+
+        SpannableString terms = new SpannableString("Read the Terms");
+        ViewExtensionKt.setClickableSpan(terms, "Terms", web + "/terms", host, 0xFF00FF00, null);
+        terms.getSpans(0, terms.length(), ClickableSpan.class)[0].onClick(text);
+        assertEquals(web + "/terms", loaded(opened()));
+    }
+
+    @Test
+    public void bridgeToRouterOpensEachPageAndLoginExpireLogsOut() {
+        String[][] pages = {{"1", HomeActivity.class.getName()}, {"2", web + "/en/appprice/single?token=tok1"},
+                {"3", Constants.INSTANCE.getDiscordUrl()}, {"5", web + "/en/appprice/single?token=tok1"},
+                {"6", web + "/en/app/create?token=tok1"}};
+        for (String[] p : pages) {
+            WebActivity page = about();
+            bridge(page).toRouter("{\"type\":" + p[0] + "}");
+            Intent intent = next();
+            assertEquals(p[1], p[0].equals("1") ? intent.getComponent().getClassName() : intent.getStringExtra("web_link"));
+            assertTrue(page.isFinishing());
+        }
+        bridge(about()).loginExpire();
+        assertTrue(next().getComponent().getClassName().endsWith("LoginActivity"));
+        assertEquals("", KVUtil.INSTANCE.getString("user_cookie", ""));
+    }
+
+    @Test
+    public void bridgeToRouterStartsConversationThenOpensChat() throws Exception {
+        String email = "web-" + System.nanoTime() + "@example.com";
+        post("sendEmailAuthCode", "{\"email\":\"" + email + "\"}");
+        JsonObject user = post("loginByEmailAuthCode", "{\"email\":\"" + email + "\",\"authCode\":\"" + AppTestSupport.server().lastAuthCode(email) + "\"}");
+        KVUtil.INSTANCE.put("user_cookie", user.getAsJsonObject("data").get("token").getAsString());
+        KVUtil.INSTANCE.put("user_login", true);
+        WebActivity page = about();
+        bridge(page).toRouter("{\"type\":4,\"characterId\":\"c01\",\"characterInfo\":{\"characterId\":\"c01\",\"characterName\":\"Aiko\"}}");
+        assertFalse(page.isFinishing());
+        AppTestSupport.waitUntil(page::isFinishing);
+        Intent chat = next();
+        assertTrue(chat.getComponent().getClassName().endsWith("ImActivity"));
+        assertFalse(chat.getStringExtra("CONVERSATION_ID").isEmpty());
+    }
+
+    private static JsonObject post(String path, String json) throws Exception {
+        Request request = new Request.Builder().url(AppTestSupport.server().url() + "/api/rush/auth/v1/" + path)
+                .post(RequestBody.create(json, MediaType.get("application/json"))).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    private static WebResourceRequest request(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Map.of(); }
+        };
+    }
+
+    @Test
+    public void urlRulesSendNamedHostsToBrowserAndKeepTheRest() {
+        WebActivity page = about();
+        WebViewClient client = shadowOf(page.web).getWebViewClient();
+        String[] outside = {"https://link.dana.id/p", "https://paylink.51qbiz.id/p", "mailto:help@example.com",
+                "https://discordapp.com/invite/x", web + "/app.apk", "https://kr9bp.app.link/a", "http://paylink-test.51qbiz.id/p"};
+        for (String url : outside) {
+            assertTrue(url, client.shouldOverrideUrlLoading(page.web, request(url)));
+            Intent view = next();
+            assertEquals(Intent.ACTION_VIEW, view.getAction());
+            assertEquals(url, view.getDataString());
+        }
+        assertFalse(client.shouldOverrideUrlLoading(page.web, request("https://www.paypal.com/checkoutnow?token=1")));
+        assertFalse(client.shouldOverrideUrlLoading(page.web, request(web + "/en/appprice/single")));
+        assertTrue(client.shouldOverrideUrlLoading(page.web, request("https://payments.example/paymentFwd?o=1")));
+        assertEquals("https://payments.example/paymentFwd?o=1", loaded(page));
+        assertNull(next());
+    }
+}
