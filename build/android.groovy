@@ -295,6 +295,13 @@ project.compileSourceRoots.each { srcRootDir ->
     }
 }
 project.artifacts.findAll { it.groupId == 'com.alibaba' && it.artifactId == 'arouter-api' }.each { art ->
+    // arouter-api's own tables (its interceptor and autowired services) are registered too, as the plugin does.
+    new ZipFile(art.file).withCloseable { z ->
+        z.entries().each { e ->
+            def m = e.name =~ /^(com\/alibaba\/android\/arouter\/routes\/ARouter\$\$(Root|Providers|Interceptors)\$\$\w+)\.class$/
+            if (m) routeTables << m[0][1].replace('/', '.')
+        }
+    }
     def out = new File(aarRoot, "arouter-api-registered-${art.version}.jar")
     def lcName = 'com/alibaba/android/arouter/core/LogisticsCenter.class'
     def zout = new java.util.zip.ZipOutputStream(new FileOutputStream(out))

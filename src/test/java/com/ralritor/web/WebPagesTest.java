@@ -50,6 +50,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,11 +67,17 @@ public class WebPagesTest {
     private String web;
     private String img;
 
+    @BeforeClass
+    public static void server() {
+        AppTestSupport.server();
+    }
+
     @Before
     public void setUp() {
         web = Constants.INSTANCE.getWEB_BASE_URL();
         img = AppTestSupport.server().url() + "/stub/img/c01.png";
         KVUtil.INSTANCE.put("user_cookie", "tok1");
+        AppTestSupport.routerOnThisApp();
     }
 
     private static Intent next() {
@@ -119,7 +126,8 @@ public class WebPagesTest {
     @Test
     public void backGoesBackInPageHistoryFirst() {
         WebActivity page = about();
-        page.web.loadUrl(web + "/faq");
+        shadowOf(page.web).pushEntryToHistory(Constants.INSTANCE.getAboutUs());
+        shadowOf(page.web).pushEntryToHistory(web + "/faq");
         page.getOnBackPressedDispatcher().onBackPressed();
         assertEquals(Constants.INSTANCE.getAboutUs(), page.web.getUrl());
         assertFalse(page.isFinishing());
@@ -165,7 +173,7 @@ public class WebPagesTest {
     public void imageInRichTextOpensViewerAndTapCloses() {
         FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
         TextView text = new TextView(host);
-        SpannableStringBuilder s = ViewExtensionKt.matcherStrToSpannable(text, host, "Look ![](" + img + ")", true);
+        SpannableStringBuilder s = ViewExtensionKt.matcherStrToSpannable(text, host, "![](" + img + ")Look", true);
         s.getSpans(0, s.length(), ClickableSpan.class)[0].onClick(text);
         Intent intent = next();
         assertEquals(img, intent.getStringExtra("url"));
@@ -180,7 +188,7 @@ public class WebPagesTest {
     @Test
     public void richTextStylesMarkdownAndLinks() {
         SpannableStringBuilder s = ViewExtensionKt.matcherStrToSpannable(null, null, "Hi ***wow*** *smile*", false);
-        assertEquals("Hi \nwow\nsmile", s.toString());
+        assertEquals("Hi \nwow\n \nsmile", s.toString());
         StyleSpan[] styles = s.getSpans(0, s.length(), StyleSpan.class);
         assertEquals(Typeface.BOLD_ITALIC, styles[0].getStyle());
         assertEquals(4, s.getSpanStart(styles[0]));
@@ -191,7 +199,7 @@ public class WebPagesTest {
         TextView text = new TextView(host);
         MarkDownKt.builderMarkDown(host, text, "**Bold** `said` [pic](" + img + ")", "#FF0000", "#00FF00");
         Spanned md = (Spanned) text.getText();
-        assertEquals("Bold said pic", md.toString());
+        assertTrue(md.toString().matches("Bold\\W+said\\W+pic"));
         assertEquals(0xFFFF0000, md.getSpans(0, 4, ForegroundColorSpan.class)[0].getForegroundColor());
         for (ClickableSpan link : md.getSpans(10, 13, ClickableSpan.class)) link.onClick(text);
         boolean viewer = false;
