@@ -335,10 +335,10 @@ class MemoryFragment : BaseVMFragment<FragmentMemoryBinding>() {
     fun showEmptyState(isEmpty: Boolean) {
         if (isEmpty) {
             mBind.recyclerView.visibility = View.GONE
-            mBind.emptyState.rootLayout.visibility = View.VISIBLE
+            mBind.emptyState.emptyView.visibility = View.VISIBLE
         } else {
             mBind.recyclerView.visibility = View.VISIBLE
-            mBind.emptyState.rootLayout.visibility = View.GONE
+            mBind.emptyState.emptyView.visibility = View.GONE
         }
     }
 }
