@@ -1,7 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
@@ -10,26 +13,41 @@ import androidx.databinding.ViewDataBinding;
 import com.ralritor.common.R;
 
 /**
- * Binds dialog_del_memory; no view of it is bound by the code, so it maps only the root.
+ * Binds dialog_del_memory: the cancel and delete buttons of the memory deletion dialog.
  */
 public class DialogDelMemoryBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = null;
     private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
 
     static {
+        VIEWS_WITH_IDS.put(R.id.cancel, 1);
+        VIEWS_WITH_IDS.put(R.id.confirm, 2);
     }
+
+    @NonNull
+    public final TextView cancel;
+    @NonNull
+    public final TextView confirm;
 
     private long dirtyFlags = -1L;
 
     public DialogDelMemoryBinding(DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, INCLUDED_LAYOUTS, VIEWS_WITH_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, INCLUDED_LAYOUTS, VIEWS_WITH_IDS));
     }
 
     private DialogDelMemoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.cancel = (TextView) bindings[1];
+        this.confirm = (TextView) bindings[2];
         root.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @NonNull
+    public static DialogDelMemoryBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (DialogDelMemoryBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_del_memory, parent,
+                attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Override

@@ -18,6 +18,10 @@ import com.ralritor.common.util.ToastUtil
 abstract class BaseVMFragment<T : ViewDataBinding> : Fragment() {
     lateinit var mBind: T
 
+    /** Paging of the fragment's list: the page asked for next, and the rows of a page. */
+    var currentPage = 1
+    var currentPageSize = 20
+
     abstract fun getLayoutID(): Int
 
     abstract fun init()

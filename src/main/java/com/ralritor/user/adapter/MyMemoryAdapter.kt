@@ -49,7 +49,7 @@ class MyMemoryAdapter(
     fun appendData(dataList: List<MemoryListRes>) {
         val positionStart = memories.size
         memories.addAll(dataList)
-        notifyItemRangeChanged(positionStart, memories.size)
+        notifyItemRangeInserted(positionStart, dataList.size)
     }
 
     /**
@@ -175,7 +175,7 @@ class MyMemoryAdapter(
      * position.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val userKey = holder.j()
+        val userKey = holder.layoutPosition
         val res = memories[userKey]
         holder as MyMemoryAdapter.MemoryViewHolder
         holder.memoryNameText.text = res.memoryName
@@ -193,7 +193,7 @@ class MyMemoryAdapter(
         holder.lastTalkText.text = "Last talk: ${
             DateFormatUtils.format(
                 res.gmtModified,
-                "MM/dd/YYYY"
+                "MM/dd/yyyy"
             )
         }"
         holder.totalText.text = res.totalMemories.toString() + "  memories >>"

@@ -85,7 +85,7 @@ class CharacterFragment : BaseVMFragment<CharacterFragmentBinding>() {
             }
         }
         mBind.meTabLayout.getTabAt(0)?.view?.setBackgroundResource(R.drawable.shape_8_f1d6ff)
-        mBind.meTabLayout.h(TabBackgroundListener())
+        mBind.meTabLayout.addOnTabSelectedListener(TabBackgroundListener())
 
         TabLayoutMediator(mBind.meTabLayout, mBind.viewPager) { tab, position ->
             setTabText(titles, tab, position)
@@ -116,7 +116,7 @@ class CharacterFragment : BaseVMFragment<CharacterFragmentBinding>() {
     }
 
     override fun observe() {
-        viewModel.getOwnCharacterData().observe(requireActivity(), object : BaseStateObserver<UserCharacterData>() {
+        viewModel.ownCharacterData.observe(requireActivity(), object : BaseStateObserver<UserCharacterData>() {
             override fun getRespDataSuccess(it: UserCharacterData) {
                 // Keys line up with visibilityTitles, so tab 2 reads "Unlisted" over
                 // unlistedCount.
@@ -133,18 +133,18 @@ class CharacterFragment : BaseVMFragment<CharacterFragmentBinding>() {
                     val tab = tabLayout.getTabAt(i)
                     // Only visibility tabs show a count; content tabs ignore countMap.
                     if (meType <= 1) {
-                        tab?.text = visibilityTitles[i]!!.boldSpannable()
+                        tab?.text = boldSpannable(visibilityTitles[i]!!)
                             .append("\n")
-                            .append("${countMap[i]}".smallSpannable())
+                            .append(smallSpannable("${countMap[i]}"))
                     }else{
-                        tab?.text = contentTitles[i]!!.boldSpannable()
+                        tab?.text = boldSpannable(contentTitles[i]!!)
                     }
                 }
             }
         })
         // Writes the same tabs as the observer above, so whichever response arrives last sets the
         // text.
-        viewModel.getOwnMemoryData().observe( requireActivity(), object : BaseStateObserver<UserCharacterData>() {
+        viewModel.ownMemoryData.observe( requireActivity(), object : BaseStateObserver<UserCharacterData>() {
             override fun getRespDataSuccess(it: UserCharacterData) {
                 val countMap = mapOf(
                     0 to it.allCount,
@@ -156,11 +156,11 @@ class CharacterFragment : BaseVMFragment<CharacterFragmentBinding>() {
                 for (i in 0 until tabLayout.tabCount) {
                     val tab = tabLayout.getTabAt(i)
                     if (meType <= 1) {
-                        tab?.text = visibilityTitles[i]!!.boldSpannable()
+                        tab?.text = boldSpannable(visibilityTitles[i]!!)
                             .append("\n")
-                            .append("${countMap[i]}".smallSpannable())
+                            .append(smallSpannable("${countMap[i]}"))
                     }else{
-                        tab?.text = contentTitles[i]!!.boldSpannable()
+                        tab?.text = boldSpannable(contentTitles[i]!!)
                     }
                 }
             }

@@ -6,8 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.MeCreateFragmentBinding
-import c6.e_2
-import c6.f_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.ralritor.common.base.BaseApplication
 import com.ralritor.common.base.BaseVMFragment
 import com.ralritor.common.bean.ChatRecordRes
@@ -46,11 +45,16 @@ import com.ralritor.user.viewmodel.UserViewModel
 import com.ralritor.widget.adapter.CharacterAdapter
 import com.ralritor.widget.adapter.CharacterClickListener
 import java.util.Objects
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class MeCreateFragment : BaseVMFragment<MeCreateFragmentBinding>(), e_2,
-    f_2 {
+class MeCreateFragment : BaseVMFragment<MeCreateFragmentBinding>(), OnRefreshListener,
+    OnLoadMoreListener {
 
 
 
@@ -106,10 +110,10 @@ class MeCreateFragment : BaseVMFragment<MeCreateFragmentBinding>(), e_2,
         return R.layout.fragment_me_create
     }
     override fun init() {
-        // q(this) runs only when j(this) is false, so a repeated init does not call it twice.
-        // t(this) in onDestroy is its counterpart.
-        if (!a8.c_2.c().j(this)) {
-            a8.c_2.c().q(this);
+        // register runs only when isRegistered is false, so a repeated init does not call it
+        // twice. unregister in onDestroy is its counterpart.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // Without arguments nothing is loaded and no list adapter is attached. The first load
         // always starts from page 1.
@@ -120,8 +124,8 @@ class MeCreateFragment : BaseVMFragment<MeCreateFragmentBinding>(), e_2,
             currentPage = 1
             loadData(true)
         }
-        mBind.refreshLayout.K(this)
-        mBind.refreshLayout.J(this)
+        mBind.refreshLayout.setOnRefreshListener(this)
+        mBind.refreshLayout.setOnLoadMoreListener(this)
         // The empty-state list depends on the type. Own characters get a prompt whose action calls
         // openCreateWeb, and every other type gets EmptyAdapter.
         if(meType == 0){
@@ -303,37 +307,37 @@ class MeCreateFragment : BaseVMFragment<MeCreateFragmentBinding>(), e_2,
                 super.getRespDataSuccess(it)
                 dismissLoadingDialog()
                 // The empty view replaces the list only when the reply is empty and either nothing
-                // is shown yet or D() holds. An empty reply while items are already shown falls
-                // through to the else branch. There, C() decides between appending nothing and
-                // calling refreshAll with an empty list.
-                if (it.isEmpty() && (meCreateAdapter.itemCount == 0 || mBind.refreshLayout.D())) {
+                // is shown yet or a refresh is running. An empty reply while items are already
+                // shown falls through to the else branch. There, isLoading decides between
+                // appending nothing and calling refreshAll with an empty list.
+                if (it.isEmpty() && (meCreateAdapter.itemCount == 0 || mBind.refreshLayout.isRefreshing())) {
                     mBind.recyclerView.setVisibility(View.GONE)
                     mBind.noDataView.setVisibility(View.VISIBLE)
-                    mBind.refreshLayout.H(false)
-                    if(mBind.refreshLayout.D()){
-                        mBind.refreshLayout.u()
+                    mBind.refreshLayout.setEnableLoadMore(false)
+                    if(mBind.refreshLayout.isRefreshing()){
+                        mBind.refreshLayout.finishRefresh()
                     }
                 } else {
                     mBind.recyclerView.setVisibility(View.VISIBLE)
                     mBind.noDataView.setVisibility(View.GONE)
-                    // When C() holds, the reply is appended and p() follows. Otherwise the whole
-                    // list is replaced and u() follows.
-                    if(mBind.refreshLayout.C()){
+                    // While loading more, the reply is appended and finishLoadMore follows.
+                    // Otherwise the whole list is replaced and finishRefresh follows.
+                    if(mBind.refreshLayout.isLoading()){
                         meCreateAdapter.appendData(it)
-                        mBind.refreshLayout.p()
+                        mBind.refreshLayout.finishLoadMore()
                     }else{
                         meCreateAdapter.refreshAll(it)
-                        mBind.refreshLayout.u()
+                        mBind.refreshLayout.finishRefresh()
                     }
 
-                    // A page shorter than currentPageSize is taken as the last one and H(false) is
-                    // passed, while a full page passes H(true). With a page size of 20, a reply of
+                    // A page shorter than currentPageSize is taken as the last one and load-more is
+                    // switched off, while a full page switches it on. With a page size of 20, a reply of
                     // 12 items passes false. A reply of exactly 20 passes true even when nothing
                     // follows it.
                     if (it.size < currentPageSize){
-                        mBind.refreshLayout.H(false)
+                        mBind.refreshLayout.setEnableLoadMore(false)
                     }else{
-                        mBind.refreshLayout.H(true)
+                        mBind.refreshLayout.setEnableLoadMore(true)
                     }
                 }
             }
@@ -342,14 +346,14 @@ class MeCreateFragment : BaseVMFragment<MeCreateFragmentBinding>(), e_2,
                 super.getRespDataEnd(value)
                 dismissLoadingDialog()
                 // currentPage is stepped back by one whenever this callback runs, so the counter
-                // returns to the page it held before d() advanced it. The same rule holds for
+                // returns to the page it held before onLoadMore advanced it. The same rule holds for
                 // every list observer below.
                 currentPage--
             }
 
             override fun getRespDataStart() {
                 super.getRespDataStart()
-                mBind.refreshLayout.D()
+                mBind.refreshLayout.isRefreshing()
             }
 
             override fun getRespSuccess() {
@@ -363,28 +367,28 @@ class MeCreateFragment : BaseVMFragment<MeCreateFragmentBinding>(), e_2,
             override fun getRespDataSuccess(it: List<MemoryListRes>) {
                 super.getRespDataSuccess(it)
                 dismissLoadingDialog()
-                if (it.isEmpty() && (memoryAdapter==null || memoryAdapter?.itemCount == 0 || mBind.refreshLayout.D() )) {
+                if (it.isEmpty() && (memoryAdapter==null || memoryAdapter?.itemCount == 0 || mBind.refreshLayout.isRefreshing() )) {
                     mBind.recyclerView.setVisibility(View.GONE)
                     mBind.noDataView.setVisibility(View.VISIBLE)
-                    mBind.refreshLayout.H(false)
-                    if(mBind.refreshLayout.D()){
-                        mBind.refreshLayout.u()
+                    mBind.refreshLayout.setEnableLoadMore(false)
+                    if(mBind.refreshLayout.isRefreshing()){
+                        mBind.refreshLayout.finishRefresh()
                     }
                 } else {
                     mBind.recyclerView.setVisibility(View.VISIBLE)
                     mBind.noDataView.setVisibility(View.GONE)
-                    if(mBind.refreshLayout.C()){
+                    if(mBind.refreshLayout.isLoading()){
                         memoryAdapter?.appendData(it)
-                        mBind.refreshLayout.p()
+                        mBind.refreshLayout.finishLoadMore()
                     }else{
                         memoryAdapter?.refreshAll(it)
-                        mBind.refreshLayout.u()
+                        mBind.refreshLayout.finishRefresh()
                     }
 
                     if (it.size < currentPageSize){
-                        mBind.refreshLayout.H(false)
+                        mBind.refreshLayout.setEnableLoadMore(false)
                     }else{
-                        mBind.refreshLayout.H(true)
+                        mBind.refreshLayout.setEnableLoadMore(true)
                     }
                 }
             }
@@ -396,7 +400,7 @@ class MeCreateFragment : BaseVMFragment<MeCreateFragmentBinding>(), e_2,
             }
             override fun getRespDataStart() {
                 super.getRespDataStart()
-                mBind.refreshLayout.D()
+                mBind.refreshLayout.isRefreshing()
             }
             override fun getRespSuccess() {
                 super.getRespSuccess()
@@ -413,28 +417,28 @@ class MeCreateFragment : BaseVMFragment<MeCreateFragmentBinding>(), e_2,
                 // Favorites and likes share gridAdapter for characters and listAdapter for
                 // memories. meType is fixed per fragment, so only one of each pair of observers
                 // ever feeds them.
-                if (it.isEmpty() && (gridAdapter==null || gridAdapter?.itemCount == 0 || mBind.refreshLayout.D() )) {
+                if (it.isEmpty() && (gridAdapter==null || gridAdapter?.itemCount == 0 || mBind.refreshLayout.isRefreshing() )) {
                     mBind.recyclerView.setVisibility(View.GONE)
                     mBind.noDataView.setVisibility(View.VISIBLE)
-                    mBind.refreshLayout.H(false)
-                    if(mBind.refreshLayout.D()){
-                        mBind.refreshLayout.u()
+                    mBind.refreshLayout.setEnableLoadMore(false)
+                    if(mBind.refreshLayout.isRefreshing()){
+                        mBind.refreshLayout.finishRefresh()
                     }
                 } else {
                     mBind.recyclerView.setVisibility(View.VISIBLE)
                     mBind.noDataView.setVisibility(View.GONE)
-                    if(mBind.refreshLayout.C()){
+                    if(mBind.refreshLayout.isLoading()){
                         gridAdapter?.appendData(it)
-                        mBind.refreshLayout.p()
+                        mBind.refreshLayout.finishLoadMore()
                     }else{
                         gridAdapter?.refreshAll(it)
-                        mBind.refreshLayout.u()
+                        mBind.refreshLayout.finishRefresh()
                     }
 
                     if (it.size < currentPageSize){
-                        mBind.refreshLayout.H(false)
+                        mBind.refreshLayout.setEnableLoadMore(false)
                     }else{
-                        mBind.refreshLayout.H(true)
+                        mBind.refreshLayout.setEnableLoadMore(true)
                     }
                 }
             }
@@ -446,7 +450,7 @@ class MeCreateFragment : BaseVMFragment<MeCreateFragmentBinding>(), e_2,
             }
             override fun getRespDataStart() {
                 super.getRespDataStart()
-                mBind.refreshLayout.D()
+                mBind.refreshLayout.isRefreshing()
             }
             override fun getRespSuccess() {
                 super.getRespSuccess()
@@ -457,28 +461,28 @@ class MeCreateFragment : BaseVMFragment<MeCreateFragmentBinding>(), e_2,
             override fun getRespDataSuccess(it: List<MemoryListRes>) {
                 super.getRespDataSuccess(it)
                 dismissLoadingDialog()
-                if (it.isEmpty() && (listAdapter==null || listAdapter?.itemCount == 0 || mBind.refreshLayout.D() )) {
+                if (it.isEmpty() && (listAdapter==null || listAdapter?.itemCount == 0 || mBind.refreshLayout.isRefreshing() )) {
                     mBind.recyclerView.setVisibility(View.GONE)
                     mBind.noDataView.setVisibility(View.VISIBLE)
-                    mBind.refreshLayout.H(false)
-                    if(mBind.refreshLayout.D()){
-                        mBind.refreshLayout.u()
+                    mBind.refreshLayout.setEnableLoadMore(false)
+                    if(mBind.refreshLayout.isRefreshing()){
+                        mBind.refreshLayout.finishRefresh()
                     }
                 } else {
                     mBind.recyclerView.setVisibility(View.VISIBLE)
                     mBind.noDataView.setVisibility(View.GONE)
-                    if(mBind.refreshLayout.C()){
+                    if(mBind.refreshLayout.isLoading()){
                         listAdapter?.appendData(it)
-                        mBind.refreshLayout.p()
+                        mBind.refreshLayout.finishLoadMore()
                     }else{
                         listAdapter?.refreshAll(it)
-                        mBind.refreshLayout.u()
+                        mBind.refreshLayout.finishRefresh()
                     }
 
                     if (it.size < currentPageSize){
-                        mBind.refreshLayout.H(false)
+                        mBind.refreshLayout.setEnableLoadMore(false)
                     }else{
-                        mBind.refreshLayout.H(true)
+                        mBind.refreshLayout.setEnableLoadMore(true)
                     }
                 }
             }
@@ -490,7 +494,7 @@ class MeCreateFragment : BaseVMFragment<MeCreateFragmentBinding>(), e_2,
             }
             override fun getRespDataStart() {
                 super.getRespDataStart()
-                mBind.refreshLayout.D()
+                mBind.refreshLayout.isRefreshing()
             }
             override fun getRespSuccess() {
                 super.getRespSuccess()
@@ -504,28 +508,28 @@ class MeCreateFragment : BaseVMFragment<MeCreateFragmentBinding>(), e_2,
             override fun getRespDataSuccess(it: List<MemoryListRes>) {
                 super.getRespDataSuccess(it)
                 dismissLoadingDialog()
-                if (it.isEmpty() && (listAdapter==null || listAdapter?.itemCount == 0 || mBind.refreshLayout.D() )) {
+                if (it.isEmpty() && (listAdapter==null || listAdapter?.itemCount == 0 || mBind.refreshLayout.isRefreshing() )) {
                     mBind.recyclerView.setVisibility(View.GONE)
                     mBind.noDataView.setVisibility(View.VISIBLE)
-                    mBind.refreshLayout.H(false)
-                    if(mBind.refreshLayout.D()){
-                        mBind.refreshLayout.u()
+                    mBind.refreshLayout.setEnableLoadMore(false)
+                    if(mBind.refreshLayout.isRefreshing()){
+                        mBind.refreshLayout.finishRefresh()
                     }
                 } else {
                     mBind.recyclerView.setVisibility(View.VISIBLE)
                     mBind.noDataView.setVisibility(View.GONE)
-                    if(mBind.refreshLayout.C()){
+                    if(mBind.refreshLayout.isLoading()){
                         listAdapter?.appendData(it)
-                        mBind.refreshLayout.p()
+                        mBind.refreshLayout.finishLoadMore()
                     }else{
                         listAdapter?.refreshAll(it)
-                        mBind.refreshLayout.u()
+                        mBind.refreshLayout.finishRefresh()
                     }
 
                     if (it.size < currentPageSize){
-                        mBind.refreshLayout.H(false)
+                        mBind.refreshLayout.setEnableLoadMore(false)
                     }else{
-                        mBind.refreshLayout.H(true)
+                        mBind.refreshLayout.setEnableLoadMore(true)
                     }
                 }
             }
@@ -537,7 +541,7 @@ class MeCreateFragment : BaseVMFragment<MeCreateFragmentBinding>(), e_2,
             }
             override fun getRespDataStart() {
                 super.getRespDataStart()
-                mBind.refreshLayout.D()
+                mBind.refreshLayout.isRefreshing()
             }
             override fun getRespSuccess() {
                 super.getRespSuccess()
@@ -551,28 +555,28 @@ class MeCreateFragment : BaseVMFragment<MeCreateFragmentBinding>(), e_2,
             override fun getRespDataSuccess(it: List<ChatRecordRes.CharacterInfo>) {
                 super.getRespDataSuccess(it)
                 dismissLoadingDialog()
-                if (it.isEmpty() && (gridAdapter==null || gridAdapter?.itemCount == 0 || mBind.refreshLayout.D() )) {
+                if (it.isEmpty() && (gridAdapter==null || gridAdapter?.itemCount == 0 || mBind.refreshLayout.isRefreshing() )) {
                     mBind.recyclerView.setVisibility(View.GONE)
                     mBind.noDataView.setVisibility(View.VISIBLE)
-                    mBind.refreshLayout.H(false)
-                    if(mBind.refreshLayout.D()){
-                        mBind.refreshLayout.u()
+                    mBind.refreshLayout.setEnableLoadMore(false)
+                    if(mBind.refreshLayout.isRefreshing()){
+                        mBind.refreshLayout.finishRefresh()
                     }
                 } else {
                     mBind.recyclerView.setVisibility(View.VISIBLE)
                     mBind.noDataView.setVisibility(View.GONE)
-                    if(mBind.refreshLayout.C()){
+                    if(mBind.refreshLayout.isLoading()){
                         gridAdapter?.appendData(it)
-                        mBind.refreshLayout.p()
+                        mBind.refreshLayout.finishLoadMore()
                     }else{
                         gridAdapter?.refreshAll(it)
-                        mBind.refreshLayout.u()
+                        mBind.refreshLayout.finishRefresh()
                     }
 
                     if (it.size < currentPageSize){
-                        mBind.refreshLayout.H(false)
+                        mBind.refreshLayout.setEnableLoadMore(false)
                     }else{
-                        mBind.refreshLayout.H(true)
+                        mBind.refreshLayout.setEnableLoadMore(true)
                     }
                 }
             }
@@ -584,7 +588,7 @@ class MeCreateFragment : BaseVMFragment<MeCreateFragmentBinding>(), e_2,
             }
             override fun getRespDataStart() {
                 super.getRespDataStart()
-                mBind.refreshLayout.D()
+                mBind.refreshLayout.isRefreshing()
             }
             override fun getRespSuccess() {
                 super.getRespSuccess()
@@ -811,7 +815,7 @@ class MeCreateFragment : BaseVMFragment<MeCreateFragmentBinding>(), e_2,
 
 
     fun addScrollListener() {
-        mBind.recyclerView.l(object : RecyclerView.OnScrollListener() {
+        mBind.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
 
@@ -820,10 +824,8 @@ class MeCreateFragment : BaseVMFragment<MeCreateFragmentBinding>(), e_2,
     }
 
     fun refreshParentCharacter(){
-        // This fragment must be a child of CharacterFragment, because any other parent, or none,
-        // makes this cast throw.
-        val parent = parentFragment as CharacterFragment
-        parent.refreshData()
+        // Only a CharacterFragment parent has counts to reload; in MyMemoryActivity there is none.
+        (parentFragment as? CharacterFragment)?.refreshData()
     }
 
 
@@ -832,7 +834,7 @@ class MeCreateFragment : BaseVMFragment<MeCreateFragmentBinding>(), e_2,
      * need. Only events of type 3 are handled, and they reload from page 1 without rebuilding
      * adapters.
      */
-    @a8.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: EventEntity) {
         if(event.type == 3){
             currentPage = 1
@@ -843,7 +845,7 @@ class MeCreateFragment : BaseVMFragment<MeCreateFragmentBinding>(), e_2,
     override fun onDestroy() {
         super.onDestroy()
         //解注册
-        a8.c_2.c().t(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onResume() {
@@ -868,13 +870,14 @@ class MeCreateFragment : BaseVMFragment<MeCreateFragmentBinding>(), e_2,
 
 
     /**
-     * d() advances to the next page and c() restarts at page 1. Both reuse the existing adapters.
+     * onLoadMore advances to the next page and onRefresh restarts at page 1. Both reuse the
+     * existing adapters.
      */
-    override fun d(refreshLayout: a6.f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         currentPage++
         loadData()
     }
-    override fun c(refreshLayout: a6.f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         currentPage = 1
         loadData()
     }
@@ -890,7 +893,7 @@ class MeCreateFragment : BaseVMFragment<MeCreateFragmentBinding>(), e_2,
             override fun onNameSaved(name: String) {
                 selectedPosition = position
                 this@MeCreateFragment.keyword = name
-                userViewModel.updateMemory(UpdateMemoryReq(memoryId, name = name), 1)
+                userViewModel.updateMemory(UpdateMemoryReq(memoryId, memoryName = name), 1)
             }
         })
         val bundle = Bundle()
@@ -954,7 +957,7 @@ class MeCreateFragment : BaseVMFragment<MeCreateFragmentBinding>(), e_2,
     fun openMemoryDetail(memoryId: String,memoryName: String,characterId: String,characterName: String){
         // These extra keys must match those read at this route. ACCESS_SHOW is always true from
         // this screen.
-        m1.a_2.c().a("/chat/ui/MemoryDetailActivity")
+        ARouter.getInstance().build("/chat/ui/MemoryDetailActivity")
             .withString("MEMORY_ID",memoryId)
             .withString("CHARACTER_ID",characterId)
             .withString("CHARACTER_NAME",characterName)

@@ -64,7 +64,7 @@ class MeFragment : BaseVMFragment<MeFragmentBinding>() {
     }
 
     override fun observe() {
-        getUserViewModel().getUserInfoDetailResult()
+        getUserViewModel().ownUserInfoDetail
             .observe(this, object : BaseStateObserver<UserInfoDetail>(null) {
                 override fun getRespDataSuccess(it: UserInfoDetail) {
                     // setupTabs returns at once when the tabs already exist, so repeated successes

@@ -27,7 +27,7 @@ import com.ralritor.user.R
 import com.ralritor.user.adapter.FragmentsAdapter
 import com.ralritor.user.viewmodel.UserViewModel
 import com.ralritor.user.widget.PopMore
-import m1.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MineFragment : BaseVMFragment<FragmentMineBinding>() {

@@ -85,7 +85,7 @@ class MyCharacterFragment : BaseVMFragment<FragmentMyCharacterBinding>() {
                     if (Objects.nonNull(characterInfo))
                         commonViewModel.startConversation(StartConversationReq(characterInfo.characterId))
                 }else {
-                    openImChat(requireActivity(),characterInfo, 0)
+                    requireActivity().openImChat(characterInfo, 0)
                 }
                 EyeSDK.chooseChat(characterInfo)
                 EyeSDK.entryChatSource(3,characterInfo)
@@ -115,11 +115,11 @@ class MyCharacterFragment : BaseVMFragment<FragmentMyCharacterBinding>() {
                     super.onScrolled(recyclerView, dx, dy)
                     // Load-more runs only on a downward scroll of more than 3 px, with no page in
                     // flight, once the last visible item reaches the total count.
-                    val firstVisibleItemPosition = gm.h2()
+                    val firstVisibleItemPosition = gm.findFirstVisibleItemPosition()
                     val visibleItemCount =
-                        gm.U()
+                        gm.childCount
                     val totalItemCount =
-                        gm.j0()
+                        gm.itemCount
                     // 判断是否滚动到底部，并且是向下滚动
                     if (dy > 3 && !loadingMore && firstVisibleItemPosition + visibleItemCount >= totalItemCount) {
                         // 加载更多数据
@@ -148,7 +148,7 @@ class MyCharacterFragment : BaseVMFragment<FragmentMyCharacterBinding>() {
         commonViewModel.chatRecord.observe(requireActivity(),object :BaseStateObserver<ChatRecordRes>(){
             override fun getRespDataSuccess(value: ChatRecordRes) {
                 dismissLoadingDialog()
-                openImChatWithId(requireActivity(),value.conversationId, value.characterInfo, 0)
+                requireActivity().openImChatWithId(value.conversationId, value.characterInfo, 0)
             }
 
             override fun getRespDataStart() {
@@ -163,12 +163,12 @@ class MyCharacterFragment : BaseVMFragment<FragmentMyCharacterBinding>() {
             override fun getRespDataSuccess(value: List<ChatRecordRes.CharacterInfo>) {
                 stopRefreshing()
                 if (value.size == 0){
-                    homeAdapter.clickEnabled = true
+                    homeAdapter.setClickEnabled(true)
                 }
                 if (refreshing) {
                     homeAdapter.refreshAll(value)
                     refreshing = false
-                    homeAdapter.clickEnabled = false
+                    homeAdapter.setClickEnabled(false)
                     if (value.isEmpty()){
                         switchContentView(true)
                     }else {
@@ -180,7 +180,7 @@ class MyCharacterFragment : BaseVMFragment<FragmentMyCharacterBinding>() {
 
             // Runs after the request finishes. It clears loadingMore, so scrolling can ask for
             // another page.
-            override fun getRespDataEnd(value: BaseResp) {
+            override fun getRespDataEnd(value: BaseResp<List<ChatRecordRes.CharacterInfo>>) {
                 dismissLoadingDialog()
                 stopRefreshing()
             }
@@ -194,12 +194,12 @@ class MyCharacterFragment : BaseVMFragment<FragmentMyCharacterBinding>() {
             override fun getRespDataSuccess(value: List<ChatRecordRes.CharacterInfo>) {
                 stopRefreshing()
                 if (value.size == 0){
-                    homeAdapter.clickEnabled = true
+                    homeAdapter.setClickEnabled(true)
                 }
                 if (refreshing) {
                     homeAdapter.refreshAll(value)
                     refreshing = false
-                    homeAdapter.clickEnabled = false
+                    homeAdapter.setClickEnabled(false)
                     if (value.isEmpty()){
                         switchContentView(true)
                     }else {
@@ -209,7 +209,7 @@ class MyCharacterFragment : BaseVMFragment<FragmentMyCharacterBinding>() {
                     homeAdapter.setData(value)
             }
 
-            override fun getRespDataEnd(value: BaseResp) {
+            override fun getRespDataEnd(value: BaseResp<List<ChatRecordRes.CharacterInfo>>) {
                 dismissLoadingDialog()
                 stopRefreshing()
 
@@ -256,22 +256,22 @@ class MyCharacterFragment : BaseVMFragment<FragmentMyCharacterBinding>() {
         // list are shown; otherwise the reverse.
         if (empty){
             mBind.characterRecyclerView.visibility = View.GONE
-            mBind.emptyRefreshLayout.visibility = View.GONE
-            mBind.refreshLayout.visibility = View.VISIBLE
+            mBind.refreshLayout.visibility = View.GONE
+            mBind.emptyRefreshLayout.visibility = View.VISIBLE
             mBind.recyclerView.visibility = View.VISIBLE
         }else {
-            mBind.emptyRefreshLayout.visibility = View.VISIBLE
+            mBind.refreshLayout.visibility = View.VISIBLE
             mBind.characterRecyclerView.visibility = View.VISIBLE
-            mBind.refreshLayout.visibility = View.GONE
+            mBind.emptyRefreshLayout.visibility = View.GONE
             mBind.recyclerView.visibility = View.GONE
         }
     }
 
     private fun stopRefreshing() {
         loadingMore = false
-        if (mBind.emptyRefreshLayout.l())
+        if (mBind.emptyRefreshLayout.isRefreshing)
             mBind.emptyRefreshLayout.setRefreshing(false)
-        if (mBind.refreshLayout.l())
+        if (mBind.refreshLayout.isRefreshing)
             mBind.refreshLayout.setRefreshing(false)
     }
 }

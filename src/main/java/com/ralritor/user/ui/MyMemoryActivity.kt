@@ -29,8 +29,8 @@ class MyMemoryActivity : BaseActivity<ActivityMyMemoryBinding>() {
         // The fragment is placed into frameLayout with the fixed arguments 1 and 0 plus the
         // character id.
         val memoryFg = MeCreateFragment.newInstance(1, 0, characterId)
-        beginTransaction.r(R.id.frameLayout,memoryFg)
-        beginTransaction.h()
+        beginTransaction.replace(R.id.frameLayout,memoryFg)
+        beginTransaction.commit()
     }
 
     override fun observe() {

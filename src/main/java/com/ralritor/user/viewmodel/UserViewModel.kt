@@ -60,7 +60,7 @@ class UserViewModel(private val repo: UserRepo) : BaseViewModel() {
     var ownUserInfoDetail = RespStateData<UserInfoDetail>()
     var ownCharacterList = RespStateData<List<ChatRecordRes.CharacterInfo>>()
     var ownMemoryList = RespStateData<List<MemoryListRes>>()
-    var characterAlbumList = RespStateData<List<MemoryListRes>>()
+    var favoriteMemoryList = RespStateData<List<MemoryListRes>>()
     var favoriteCharacterList = RespStateData<List<ChatRecordRes.CharacterInfo>>()
     var likedMemoryList = RespStateData<List<MemoryListRes>>()
     var likedCharacterList = RespStateData<List<ChatRecordRes.CharacterInfo>>()
@@ -325,12 +325,9 @@ class UserViewModel(private val repo: UserRepo) : BaseViewModel() {
     }
 
 
-    /**
-     * The favorite memory list is posted to characterAlbumList, not to a memory-named field.
-     */
     fun fetchFavoriteMemoryList(userFavoriteMemoryListReq: UserFavoriteMemoryListReq) {
         launch {
-            repo.getUserFavoriteMemoryList(userFavoriteMemoryListReq, characterAlbumList)
+            repo.getUserFavoriteMemoryList(userFavoriteMemoryListReq, favoriteMemoryList)
         }
     }
 
