@@ -322,8 +322,18 @@ final class AccountEndpoints {
         User u = c.user();
         String type = c.need("type");
         return o("accessKeyId", "STUB" + u.userNo, "accessKeySecret", c.store.newToken(), "securityToken", c.store.newToken(),
-                "regionId", "local", "endPoint", c.base() + "/s3", "bucketName", "rush",
+                "regionId", "us-east-1", "endPoint", c.base() + "/s3", "bucketName", BUCKET,
                 "filePath", type + "/" + u.userId + "/", "expiration", s(System.currentTimeMillis() + 3600_000L));
+    }
+
+    static final String BUCKET = "rush";
+
+    /** The CDN in front of the bucket: a file uploaded under that key, else a placeholder picture. */
+    static Object cdn(Call c, Images images) throws Exception {
+        String name = c.path.substring("/cdn/".length());
+        byte[] data = c.store.uploads.get(BUCKET + "/" + name);
+        if (data == null) return images.serve(name, false);
+        return new StubServer.Raw(200, name.endsWith(".png") ? "image/png" : "image/jpeg", data);
     }
 
     /** The storage stand-in: PUT keeps a file, GET gives it back. */

@@ -77,7 +77,7 @@ public final class StubServer {
         MemoryEndpoints.register(this);
         prefix("/stub/img/", c -> images.serve(c.path.substring("/stub/img/".length()), false));
         prefix("/cdn/blur/", c -> images.serve(c.path.substring("/cdn/blur/".length()), true));
-        prefix("/cdn/", c -> images.serve(c.path.substring("/cdn/".length()), false));
+        prefix("/cdn/", c -> AccountEndpoints.cdn(c, images));
         route("/stub/outbox", c -> {
             List<String> mails = store.outbox.get(c.str("email", "").toLowerCase());
             return mails == null ? Collections.emptyList() : new ArrayList<>(mails);

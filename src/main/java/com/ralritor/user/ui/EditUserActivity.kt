@@ -27,6 +27,9 @@ import com.amazonaws.regions.Region
 import com.amazonaws.services.s3.AmazonS3Client
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.permissionx.guolindev.PermissionX
+import com.ralritor.common.util.Constants
 import com.ralritor.common.adapter.StyleSelectListener
 import com.ralritor.common.base.BaseActivity
 import com.ralritor.common.base.BaseApplication
@@ -55,7 +58,6 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import v4.PermissionHelper
 import java.io.File
 import java.util.Calendar
 import java.util.Date
@@ -135,9 +137,9 @@ class EditUserActivity : BaseActivity<EditUserBinding>() {
 
         })
         flexLayoutManager = FlexboxLayoutManager(this).apply {
-            P2(FlexDirection.ROW)
+            setFlexDirection(FlexDirection.ROW)
         }
-        flexLayoutManager?.M2(2)
+        flexLayoutManager?.setJustifyContent(2)
         mBind.ryTags.layoutManager = flexLayoutManager
         mBind.ryTags.adapter = tagAdapter
         tagAdapter?.setData(tags)
@@ -242,12 +244,12 @@ class EditUserActivity : BaseActivity<EditUserBinding>() {
             }
             userViewModel.updateUserInfo(
                 UserReq(
-                    userGender = gender,
+                    gender = gender,
                     userName = nickName,
                     userAvatar = avatarUrl,
                     userBio = introduce,
-                    birthday = birthday,
-                    interest = selectedTags,
+                    userBirthday = birthday,
+                    userInterest = selectedTags,
                     userFavoriteVisibility = favoriteVisibility,
                     userLikesVisibility = likesVisibility
                 )
@@ -272,7 +274,7 @@ class EditUserActivity : BaseActivity<EditUserBinding>() {
 
     private fun pickImage() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (PermissionHelper.isGranted(this, Manifest.permission.READ_MEDIA_IMAGES)) {
+            if (PermissionX.isGranted(this, Manifest.permission.READ_MEDIA_IMAGES)) {
                 // Passes false because no note popup was shown on this path.
                 startImagePick(this, pickRequestCode, false)
             } else {
@@ -284,7 +286,7 @@ class EditUserActivity : BaseActivity<EditUserBinding>() {
                     R.string.permisson_img_des,
                     mBind.clayout
                 )
-                PermissionHelper.init(this)
+                PermissionX.init(this)
                     .permissions(permissions)
                     .onExplainRequestReason { scope, deniedList ->
                         scope.showRequestReasonDialog(
@@ -308,7 +310,7 @@ class EditUserActivity : BaseActivity<EditUserBinding>() {
                     }
             }
         } else {
-            if (PermissionHelper.isGranted(this, Manifest.permission.READ_EXTERNAL_STORAGE) && PermissionHelper.isGranted(
+            if (PermissionX.isGranted(this, Manifest.permission.READ_EXTERNAL_STORAGE) && PermissionX.isGranted(
                     this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
@@ -321,7 +323,7 @@ class EditUserActivity : BaseActivity<EditUserBinding>() {
                     R.string.permisson_img_des,
                     mBind.clayout
                 )
-                PermissionHelper.init(this)
+                PermissionX.init(this)
                     .permissions(permissions)
                     .onExplainRequestReason { scope, deniedList ->
                         scope.showRequestReasonDialog(
@@ -466,14 +468,14 @@ class EditUserActivity : BaseActivity<EditUserBinding>() {
                     }
                 }
 
-                // Only the text and the tag are filled here; the birthday field is set solely by
-                // the picker. If the picker is never confirmed, save sends birthday as null.
+                // The loaded birthday is kept, so saving without opening the picker sends it back.
+                birthday = it.userBirthday
                 if (it.userBirthday != null) {
                     // The tag keeps the raw timestamp so the picker can reopen on it. The click
                     // handler parses it with toString().toLong().
                     mBind.birthdayEdit.tag = it.userBirthday
                     mBind.birthdayEdit.text =
-                        DateFormatUtils.format(it.userBirthday?.toLong(), "dd-MM-YYYY")
+                        DateFormatUtils.format(it.userBirthday?.toLong(), "dd-MM-yyyy")
                 }
 
                 avatarUrl = it.userAvatar
@@ -579,11 +581,10 @@ class EditUserActivity : BaseActivity<EditUserBinding>() {
         showLoadingDialog(false)
         val s3Config = AmazonS3Client(S3Credentials(s3Res))
         s3Config.setRegion(Region.getRegion(s3Res.regionId))
-        s3Config.h(s3Res.endPoint)
-        // The suffix runs from the first "." anywhere in the path to its end, so "/cache/crop.jpg"
-        // gives ".jpg". A path with no dot makes indexOf return -1, and substring then throws
-        // StringIndexOutOfBoundsException.
-        val suffix = uploadFilePath.substring(uploadFilePath.indexOf("."), uploadFilePath.length)
+        s3Config.setEndpoint(s3Res.endPoint)
+        // The suffix is the file name's extension with its dot, so "/cache.d/crop.jpg" gives
+        // ".jpg"; a name with no dot gives none.
+        val suffix = File(uploadFilePath).extension.let { if (it.isEmpty()) "" else ".$it" }
         val filename = System.currentTimeMillis().toString() + suffix
         // The object key is the STS path prefix, then the current millis, then the suffix. For
         // example, filePath "u/", millis 123 and ".jpg" give "u/123.jpg". The same key is used to
@@ -593,7 +594,7 @@ class EditUserActivity : BaseActivity<EditUserBinding>() {
             .s3Client(s3Config)
             .context(BaseApplication.Companion.context)
             .build()
-        val utility = transferUtility?.j(s3Res.bucketName, key, File(uploadFilePath))
+        val utility = transferUtility?.upload(s3Res.bucketName, key, File(uploadFilePath))
         utility?.setTransferListener(object : TransferListener {
 
 
@@ -624,7 +625,7 @@ class EditUserActivity : BaseActivity<EditUserBinding>() {
                         // avatarUrl changes only here. Until the upload completes, saving sends
                         // the avatar loaded with the profile.
                         avatarUrl =
-                            "https://cdn.avatar-host.example/" + key
+                            Constants.CDN_URL + key
                         logDebug("upload--$avatarUrl")
                         dismissLoadingDialog()
                     }
@@ -712,7 +713,7 @@ class EditUserActivity : BaseActivity<EditUserBinding>() {
         startCalendar.set(1949, 1, 1)
         // The range ends at the current moment, so the picker offers no future dates.
         val endCalendar = Calendar.getInstance()
-        y1.DatePickerBuilder(
+        TimePickerBuilder(
             this
         ) { date, _ ->
             birthday = date?.time
@@ -733,25 +734,25 @@ class EditUserActivity : BaseActivity<EditUserBinding>() {
                 }
             }
         }
-            .setDisplayedFields(booleanArrayOf(true, true, true, false, false, false)) // year, month and day only
+            .setType(booleanArrayOf(true, true, true, false, false, false)) // year, month and day only
             .setCancelText("Cancel")
             .setSubmitText("Sure")
-            .setTextSize(18)
-            .setSideDistance(20)
-            .setTitle("")
-            .setOutsideCancelable(false)
-            .setCyclic(true)
-            .setBackgroundColor(-0x1)
-            .setOptionBackgroundColor(Color.parseColor("#F75ECD"))
-            .setOptionTextColor(-0x1)
-            .setButtonBackgroundColor(Color.parseColor("#F75ECD"))
-            .setButtonTextColor(Color.parseColor("#F75ECD"))
-            .setSelectedDateTextColor(Color.parseColor("#323463"))
-            .setDateTextColor(Color.parseColor("#323463"))
-            .setDateRange(startCalendar, endCalendar)
-            .setDefaultDate(calendar)
-            .setLabels("", "", "", "", "", "")
-            .setLabelCentered(false)
+            .setContentTextSize(18)
+            .setTitleSize(20)
+            .setTitleText("")
+            .setOutSideCancelable(false)
+            .isCyclic(true)
+            .setBgColor(-0x1)
+            .setTitleBgColor(Color.parseColor("#F75ECD"))
+            .setTitleColor(-0x1)
+            .setSubmitColor(Color.parseColor("#F75ECD"))
+            .setCancelColor(Color.parseColor("#F75ECD"))
+            .setTextColorCenter(Color.parseColor("#323463"))
+            .setTextColorOut(Color.parseColor("#323463"))
+            .setRangDate(startCalendar, endCalendar)
+            .setDate(calendar)
+            .setLabel("", "", "", "", "", "")
+            .isCenterLabel(false)
             .build().show()
     }
 
