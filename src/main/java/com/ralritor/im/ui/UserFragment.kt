@@ -178,7 +178,7 @@ class UserFragment : BaseVMFragment<FragmentUserBinding>() {
                 showLoadingDialog(false)
             }
 
-            override fun getRespDataEnd(resp: BaseResp) {
+            override fun getRespDataEnd(resp: BaseResp<Boolean>) {
                 dismissLoadingDialog()
             }
 
@@ -192,7 +192,7 @@ class UserFragment : BaseVMFragment<FragmentUserBinding>() {
                 showLoadingDialog(false)
             }
 
-            override fun getRespDataEnd(resp: BaseResp) {
+            override fun getRespDataEnd(resp: BaseResp<Boolean>) {
                 dismissLoadingDialog()
             }
 
@@ -208,7 +208,7 @@ class UserFragment : BaseVMFragment<FragmentUserBinding>() {
 
             }
 
-            override fun getRespDataEnd(resp: BaseResp) {
+            override fun getRespDataEnd(resp: BaseResp<List<CommonUserRes>>) {
                 dismissLoadingDialog()
                 stopRefreshing()
             }

@@ -1,0 +1,5 @@
+package adapter
+
+interface OnCharacterClickListener {
+    fun onCharacterClick(position: Int, characterId: String, characterName: String)
+}

@@ -1,0 +1,5 @@
+package adapter
+
+interface OnUserClickListener {
+    fun onUserClick(position: Int, userId: String)
+}
