@@ -295,11 +295,11 @@ project.compileSourceRoots.each { srcRootDir ->
     }
 }
 project.artifacts.findAll { it.groupId == 'com.alibaba' && it.artifactId == 'arouter-api' }.each { art ->
-    // The library's own tables too (its interceptor and auto-wired services), as the plugin registers them.
+    // arouter-api's own tables (its interceptor and autowired services) are registered too, as the plugin does.
     new ZipFile(art.file).withCloseable { z ->
         z.entries().each { e ->
-            def m = e.name =~ /^com\/alibaba\/android\/arouter\/routes\/(ARouter\$\$(Root|Providers|Interceptors)\$\$\w+)\.class$/
-            if (m) routeTables << 'com.alibaba.android.arouter.routes.' + m[0][1]
+            def m = e.name =~ /^(com\/alibaba\/android\/arouter\/routes\/ARouter\$\$(Root|Providers|Interceptors)\$\$\w+)\.class$/
+            if (m) routeTables << m[0][1].replace('/', '.')
         }
     }
     def out = new File(aarRoot, "arouter-api-registered-${art.version}.jar")

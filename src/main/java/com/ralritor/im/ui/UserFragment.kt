@@ -178,7 +178,7 @@ class UserFragment : BaseVMFragment<FragmentUserBinding>() {
                 showLoadingDialog(false)
             }
 
-            override fun getRespDataEnd(resp: BaseResp) {
+            override fun getRespDataEnd(resp: BaseResp<Boolean>) {
                 dismissLoadingDialog()
             }
 
@@ -192,7 +192,7 @@ class UserFragment : BaseVMFragment<FragmentUserBinding>() {
                 showLoadingDialog(false)
             }
 
-            override fun getRespDataEnd(resp: BaseResp) {
+            override fun getRespDataEnd(resp: BaseResp<Boolean>) {
                 dismissLoadingDialog()
             }
 
@@ -208,7 +208,7 @@ class UserFragment : BaseVMFragment<FragmentUserBinding>() {
 
             }
 
-            override fun getRespDataEnd(resp: BaseResp) {
+            override fun getRespDataEnd(resp: BaseResp<List<CommonUserRes>>) {
                 dismissLoadingDialog()
                 stopRefreshing()
             }
@@ -238,10 +238,10 @@ class UserFragment : BaseVMFragment<FragmentUserBinding>() {
     fun showEmpty(isShow: Boolean) {
         if (isShow) {
             mBind.recyclerView.isVisible = false
-            mBind.noContent.rootLayout.isVisible = true
+            mBind.noContent.emptyView.isVisible = true
         } else {
             mBind.recyclerView.isVisible = true
-            mBind.noContent.rootLayout.isVisible = false
+            mBind.noContent.emptyView.isVisible = false
         }
     }
 
