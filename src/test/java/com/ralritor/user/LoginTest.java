@@ -7,6 +7,7 @@ import static com.ralritor.chat.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.RuntimeEnvironment.getApplication;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -52,7 +53,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -98,15 +98,19 @@ public class LoginTest {
         sex.binding.rbMale.setChecked(true);
         sex.binding.sure.performClick();
         waitUntil(v::isFinishing);
-        assertEquals(HomeActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Intent home = nextStarted();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(1, events.get(0).getInterested());
         assertTrue(get("/api/rush/user/v1/getUserInfo", token).contains("\"interestGender\":1"));
         EventBus.getDefault().unregister(this);
+        HomeActivity h = (HomeActivity) start(home);
+        h.findViewById(com.ralritor.chat.R.id.rbMe).performClick();
+        assertEquals(3, h.getCurrentIndex());
     }
 
     @Test
     public void googleSignInHandsTheIdTokenToTheServer() {
-        LoginActivity a = (LoginActivity) start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        LoginActivity a = (LoginActivity) start(new Intent(getApplication(), LoginActivity.class));
         a.getMBind().googleLogin.performClick();
         IntentForResult req = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(1001, req.requestCode);
@@ -122,7 +126,7 @@ public class LoginTest {
     @Test
     public void discordSignInExchangesTheCodeWithItsVerifier() {
         installBrowser();
-        LoginActivity a = (LoginActivity) start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        LoginActivity a = (LoginActivity) start(new Intent(getApplication(), LoginActivity.class));
         a.getMBind().disCordLogin.performClick();
         IntentForResult req = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(1002, req.requestCode);
@@ -157,7 +161,7 @@ public class LoginTest {
     @Test
     public void signOutClearsTheLoginAndGatesTheTabsAgain() {
         loginByEmail(fresh());
-        SettingsActivity s = (SettingsActivity) start(new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class));
+        SettingsActivity s = (SettingsActivity) start(new Intent(getApplication(), SettingsActivity.class));
         EventBus.getDefault().register(this);
         s.getMBind().settingRow9Layout.performClick();
         ConfigurableDialog<BasicNormalDialogBinding> confirm = dialog(s, null);
@@ -187,22 +191,21 @@ public class LoginTest {
 
     @Test
     public void blankAndInvalidEmailsAreRefused() {
-        LoginActivity a = (LoginActivity) start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        LoginActivity a = (LoginActivity) start(new Intent(getApplication(), LoginActivity.class));
         a.getMBind().email.performClick();
         assertEquals(a.getString(R.string.user_please_input_email_address), ShadowToast.getTextOfLatestToast());
         a.getMBind().emailInput.setText("no-at-sign.example.com");
         pass(1);
         a.getMBind().email.performClick();
         assertEquals(a.getString(R.string.user_email_address_is_not_valid), ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(shadowOf(getApplication()).getNextStartedActivity());
     }
 
     @Test
-    public void aWrongOrUsedCodeFailsWithTheServersMessage() {
+    public void aWrongCodeFailsWithTheServersMessage() {
         String email = fresh();
         EmailVerificationActivity v = openVerification(email);
-        String code = server().lastAuthCode(email);
-        enterCode(v, code.equals("123456") ? "654321" : "123456");
+        enterCode(v, server().lastAuthCode(email).equals("123456") ? "654321" : "123456");
         waitUntil(() -> "Incorrect verification code".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!KVUtil.INSTANCE.isUserLogin());
     }
@@ -233,7 +236,7 @@ public class LoginTest {
     }
 
     private static EmailVerificationActivity openVerification(String email) {
-        LoginActivity a = (LoginActivity) start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        LoginActivity a = (LoginActivity) start(new Intent(getApplication(), LoginActivity.class));
         a.getMBind().emailInput.setText(email);
         a.getMBind().email.performClick();
         EmailVerificationActivity v = (EmailVerificationActivity) start(nextStarted());
@@ -255,14 +258,14 @@ public class LoginTest {
     }
 
     private static void deleteAccountInSettings() {
-        SettingsActivity s = (SettingsActivity) start(new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class));
+        SettingsActivity s = (SettingsActivity) start(new Intent(getApplication(), SettingsActivity.class));
         s.getMBind().rootLayout.performClick();
         DelAccountBindDialog del = dialog(s, "delAccountBindDialog");
         del.binding.confirm.performClick();
     }
 
     private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return shadowOf(getApplication()).getNextStartedActivity();
     }
 
     private static void assertLoginOpened() {
@@ -288,11 +291,11 @@ public class LoginTest {
         info.filter.addDataScheme("http");
         info.filter.addDataScheme("https");
         Intent view = new Intent(Intent.ACTION_VIEW).addCategory(Intent.CATEGORY_BROWSABLE).setData(Uri.fromParts("http", "", null));
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(view, info);
+        shadowOf(getApplication().getPackageManager()).addResolveInfoForIntent(view, info);
         PackageInfo pkg = new PackageInfo();
         pkg.packageName = info.activityInfo.packageName;
         pkg.signatures = new Signature[] {new Signature("0102")};
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(pkg);
+        shadowOf(getApplication().getPackageManager()).installPackage(pkg);
     }
 
     private static String get(String path, String token) throws Exception {
