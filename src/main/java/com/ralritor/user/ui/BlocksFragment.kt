@@ -50,7 +50,7 @@ class BlocksFragment : BaseVMFragment<BlocksBinding2>() {
                 // Remembered so the unblock result removes this row. A second tap before the
                 // result overwrites it.
                 selectedPosition= position
-                viewModel.userUnBlock(UserUnBackReq(userId = userId))
+                viewModel.userUnBlock(UserUnBackReq(businessId = userId))
             }
         })
         lm = LinearLayoutManager(requireContext())
@@ -123,7 +123,7 @@ class BlocksFragment : BaseVMFragment<BlocksBinding2>() {
                 }
 
             }
-            override fun getRespDataEnd(value: BaseResp) {
+            override fun getRespDataEnd(value: BaseResp<List<CommonUserRes>>) {
                 dismissLoadingDialog()
                 stopRefresh()
             }
@@ -153,7 +153,7 @@ class BlocksFragment : BaseVMFragment<BlocksBinding2>() {
                 }
 
             }
-            override fun getRespDataEnd(value: BaseResp) {
+            override fun getRespDataEnd(value: BaseResp<List<CommonUserRes>>) {
                 dismissLoadingDialog()
                 stopRefresh()
             }
@@ -168,7 +168,7 @@ class BlocksFragment : BaseVMFragment<BlocksBinding2>() {
                dismissLoadingDialog()
                 userAdapter.removeItem(selectedPosition,true)
             }
-            override fun getRespDataEnd(value: BaseResp) {
+            override fun getRespDataEnd(value: BaseResp<Boolean>) {
                 dismissLoadingDialog()
             }
         })

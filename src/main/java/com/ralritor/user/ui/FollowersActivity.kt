@@ -72,10 +72,10 @@ class FollowersActivity : BaseActivity<FollowersBinding>() {
      */
     fun loadPage(page: Int, type: Int) {
         if (type == 0) {
-            val req = UserFavoriteMemoryListReq(page = page, pageSize = 20)
+            val req = UserFavoriteMemoryListReq(pageNum = page, pageSize = 20)
             viewModel.fetchUserFollowersList(req)
         } else {
-            val req = UserFavoriteMemoryListReq(page = page, pageSize = 20)
+            val req = UserFavoriteMemoryListReq(pageNum = page, pageSize = 20)
             viewModel.fetchUserFollowingList(req)
         }
     }
@@ -85,7 +85,7 @@ class FollowersActivity : BaseActivity<FollowersBinding>() {
      */
     fun finishLoading() {
         loadingMore = false
-        if (mBind.refreshLayout.l()) {
+        if (mBind.refreshLayout.isRefreshing) {
             mBind.refreshLayout.setRefreshing(false)
         }
     }
@@ -125,10 +125,10 @@ class FollowersActivity : BaseActivity<FollowersBinding>() {
                     clickedPosition = position
                     if (isFollowed) {
                         //点击 取消关注
-                        viewModel.cancelFollowUser(UserOperateReq(focusMemberId = userId))
+                        viewModel.cancelFollowUser(UserOperateReq(followUserId = userId))
                     } else {
                         //点击 关注
-                        viewModel.userFollowUser(UserOperateReq(focusMemberId = userId))
+                        viewModel.userFollowUser(UserOperateReq(followUserId = userId))
                     }
                 }
             })
@@ -142,7 +142,7 @@ class FollowersActivity : BaseActivity<FollowersBinding>() {
 
         reload()
 
-        mBind.recyclerView.l(object :
+        mBind.recyclerView.addOnScrollListener(object :
             RecyclerView.OnScrollListener() {
             override fun onScrolled(
                 recyclerView: RecyclerView,
@@ -151,9 +151,9 @@ class FollowersActivity : BaseActivity<FollowersBinding>() {
             ) {
                 super.onScrolled(recyclerView, dx, dy)
 
-                val firstVisibleItem = lm.h2()
-                val visibleItemCount = lm.U()
-                val totalItemCount = lm.j0()
+                val firstVisibleItem = lm.findFirstVisibleItemPosition()
+                val visibleItemCount = lm.childCount
+                val totalItemCount = lm.itemCount
 
                 // 向下滑动到列表末尾时加载下一页
                 if (dy > 3) {

@@ -52,7 +52,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
 
         languageAdapter = LanguageAdapter(this,object :StyleSelectListener{
             override fun onStyleSelected(position: Int) {
-                val languageInfo = languageAdapter.data[position]
+                val languageInfo = languageAdapter.getData()[position]
                 if (Objects.nonNull(languageInfo)) {
                     // selectedLanguage stays null until a row is tapped, so pressing save without
                     // a choice sends no request.
@@ -118,6 +118,6 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
     }
 
     override fun observe() {
-        commonViewModel.updateLanguageState.observe(this, LanguageObserver())
+        commonViewModel.updateLanguage.observe(this, LanguageObserver())
     }
 }

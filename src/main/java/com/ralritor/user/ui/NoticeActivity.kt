@@ -21,7 +21,7 @@ class NoticeActivity : BaseActivity<ActivityNoticeBinding>() {
 
     @SuppressLint("SetTextI18n")
     override fun init() {
-        mBind.toolBar.setNavigationOnClickListener { this.finish() }
+        mBind.toolBar.setOnBackClickListener { this.finish() }
 
         val tabNames = arrayListOf<String>()
         tabNames.add(getString(R.string.user_all))
@@ -45,7 +45,7 @@ class NoticeActivity : BaseActivity<ActivityNoticeBinding>() {
         // Tab titles are read by the same position, so adding a name here also adds a page.
         TabLayoutMediator(mBind.tabLayout, mBind.viewPage) { tab, position ->
             tab.text = tabNames[position]
-        }.a()
+        }.attach()
 
     }
 

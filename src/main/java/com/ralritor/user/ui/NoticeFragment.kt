@@ -75,12 +75,12 @@ class NoticeFragment : BaseVMFragment<FragmentNoticeBinding>() {
         mBind.refreshLayout.isRefreshing = true
         reloadFirstPage()
 
-        mBind.recyclerView.l(object : RecyclerView.OnScrollListener() {
+        mBind.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                val firstVisibleItem: Int = lm.h2()
-                val visibleItemCount: Int = lm.U()
-                val totalItemCount: Int = lm.j0()
+                val firstVisibleItem: Int = lm.findFirstVisibleItemPosition()
+                val visibleItemCount: Int = lm.childCount
+                val totalItemCount: Int = lm.itemCount
 
                 // Load the next page once the list has been scrolled down to its end
                 if (dy > 3 && !loadingMore && firstVisibleItem + visibleItemCount >= totalItemCount) {
@@ -89,7 +89,7 @@ class NoticeFragment : BaseVMFragment<FragmentNoticeBinding>() {
                     // clears it.
                     loadingMore = true
                     // With nothing loaded yet, the page number stays unchanged.
-                    if (noticeAdapter.data.size > 0) {
+                    if (noticeAdapter.getData().size > 0) {
                         page++
                         requestMessages(page, this@NoticeFragment.msgType)
                     }
@@ -111,7 +111,7 @@ class NoticeFragment : BaseVMFragment<FragmentNoticeBinding>() {
         override fun getRespDataStart() {
         }
         override fun getRespDataSuccess(it: List<MsgRes>) {
-            noticeAdapter.data = it
+            noticeAdapter.setData(it)
             hideRefreshing()
             if (it.isEmpty()) {
                 noticeAdapter.setEditable(true)
@@ -124,14 +124,14 @@ class NoticeFragment : BaseVMFragment<FragmentNoticeBinding>() {
                 noticeAdapter.setEditable(false)
                 showEmptyState(it.isEmpty())
             } else {
-                noticeAdapter.data = it
+                noticeAdapter.setData(it)
             }
         }
         /**
          * Resets the loading flag and the indicator when a request ends, so a later scroll can ask
          * for the next page.
          */
-        override fun getRespDataEnd(value: BaseResp) {
+        override fun getRespDataEnd(value: BaseResp<List<MsgRes>>) {
             dismissLoadingDialog()
             hideRefreshing()
         }
@@ -160,7 +160,7 @@ class NoticeFragment : BaseVMFragment<FragmentNoticeBinding>() {
 
     private fun hideRefreshing() {
         loadingMore = false
-        if (mBind.refreshLayout.l()) {
+        if (mBind.refreshLayout.isRefreshing) {
             mBind.refreshLayout.isRefreshing = false
         }
     }

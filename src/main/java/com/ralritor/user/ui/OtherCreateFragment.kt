@@ -7,8 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.FragmentOtherCreateBinding
-import c6.e_2
-import c6.f_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.ralritor.common.base.BaseApplication
 import com.ralritor.common.base.BaseVMFragment
 import com.ralritor.common.bean.ChatRecordRes
@@ -32,6 +31,11 @@ import com.ralritor.widget.adapter.CharacterAdapter
 import com.ralritor.widget.adapter.CharacterClickListener
 import com.ralritor.widget.adapter.ItemClickListener
 import com.ralritor.widget.adapter.MemoryListAdapter
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -39,7 +43,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Lists another user's characters or memories, chosen by meType, with pull-to-refresh and
  * page-by-page loading.
  */
-class OtherCreateFragment : BaseVMFragment<FragmentOtherCreateBinding>(), e_2, f_2 {
+class OtherCreateFragment : BaseVMFragment<FragmentOtherCreateBinding>(), OnRefreshListener, OnLoadMoreListener {
     private var meType = 0
     private var userId: String? = null
     private val userViewModel: UserViewModel by viewModel()
@@ -63,8 +67,8 @@ class OtherCreateFragment : BaseVMFragment<FragmentOtherCreateBinding>(), e_2, f
     }
 
     override fun init() {
-        if (!a8.c_2.c().j(this)) {
-            a8.c_2.c().q(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         // Without arguments nothing is loaded and the list gets no adapter.
         arguments?.let { bundle ->
@@ -77,8 +81,8 @@ class OtherCreateFragment : BaseVMFragment<FragmentOtherCreateBinding>(), e_2, f
             loadData(true)
         }
         // 设置刷新和加载更多监听
-        mBind.refreshLayout.K(this)
-        mBind.refreshLayout.J(this)
+        mBind.refreshLayout.setOnRefreshListener(this)
+        mBind.refreshLayout.setOnLoadMoreListener(this)
         characterListAdapter = EmptyAdapter(requireActivity())
         mBind.noDataView.layoutManager = LinearLayoutManager(context)
         // The empty-state list has its own adapter and linear layout, separate from recyclerView.
@@ -222,31 +226,31 @@ class OtherCreateFragment : BaseVMFragment<FragmentOtherCreateBinding>(), e_2, f
                 super.getRespDataSuccess(it)
                 dismissLoadingDialog()
                 // An empty result swaps in the no-data view only when there is no adapter, the
-                // adapter has no rows, or refreshLayout.D() holds. Otherwise the rows already
+                // adapter has no rows, or refreshLayout.isRefreshing() holds. Otherwise the rows already
                 // shown stay on screen.
-                if (it.isEmpty() && (characterGridAdapter == null || characterGridAdapter?.itemCount == 0 || mBind.refreshLayout.D())) {
+                if (it.isEmpty() && (characterGridAdapter == null || characterGridAdapter?.itemCount == 0 || mBind.refreshLayout.isRefreshing())) {
                     mBind.recyclerView.visibility = View.GONE
                     mBind.noDataView.visibility = View.VISIBLE
-                    mBind.refreshLayout.H(false)
-                    if (mBind.refreshLayout.D()) {
-                        mBind.refreshLayout.u()
+                    mBind.refreshLayout.setEnableLoadMore(false)
+                    if (mBind.refreshLayout.isRefreshing()) {
+                        mBind.refreshLayout.finishRefresh()
                     }
                 } else {
                     mBind.recyclerView.visibility = View.VISIBLE
                     mBind.noDataView.visibility = View.GONE
                     // 根据刷新或加载更多状态更新数据
-                    if (mBind.refreshLayout.C()) {
+                    if (mBind.refreshLayout.isLoading()) {
                         characterGridAdapter?.appendData(it)
-                        mBind.refreshLayout.p()
+                        mBind.refreshLayout.finishLoadMore()
                     } else {
                         characterGridAdapter?.refreshAll(it)
-                        mBind.refreshLayout.u()
+                        mBind.refreshLayout.finishRefresh()
                     }
                     // 判断是否还有更多数据，通过返回的数据量是否等于页面大小来判断
                     if (it.size < currentPageSize) {
-                        mBind.refreshLayout.H(false) // 没有更多数据了
+                        mBind.refreshLayout.setEnableLoadMore(false) // 没有更多数据了
                     } else {
-                        mBind.refreshLayout.H(true) // 可能还有更多数据
+                        mBind.refreshLayout.setEnableLoadMore(true) // 可能还有更多数据
                     }
                 }
             }
@@ -259,7 +263,7 @@ class OtherCreateFragment : BaseVMFragment<FragmentOtherCreateBinding>(), e_2, f
 
             override fun getRespDataStart() {
                 super.getRespDataStart()
-                mBind.refreshLayout.D()
+                mBind.refreshLayout.isRefreshing()
             }
         })
 
@@ -275,29 +279,29 @@ class OtherCreateFragment : BaseVMFragment<FragmentOtherCreateBinding>(), e_2, f
                 dismissLoadingDialog()
                 // meMemoryAdapter is lateinit, so this check needs loadData(true) to have run with
                 // meType 1 first.
-                if (it.isEmpty() && (meMemoryAdapter.itemCount == 0 || mBind.refreshLayout.D())) {
+                if (it.isEmpty() && (meMemoryAdapter.itemCount == 0 || mBind.refreshLayout.isRefreshing())) {
                     mBind.recyclerView.visibility = View.GONE
                     mBind.noDataView.visibility = View.VISIBLE
-                    mBind.refreshLayout.H(false)
-                    if (mBind.refreshLayout.D()) {
-                        mBind.refreshLayout.u()
+                    mBind.refreshLayout.setEnableLoadMore(false)
+                    if (mBind.refreshLayout.isRefreshing()) {
+                        mBind.refreshLayout.finishRefresh()
                     }
                 } else {
                     mBind.recyclerView.visibility = View.VISIBLE
                     mBind.noDataView.visibility = View.GONE
                     // 根据刷新或加载更多状态更新数据
-                    if (mBind.refreshLayout.C()) {
+                    if (mBind.refreshLayout.isLoading()) {
                         meMemoryAdapter.appendData(it)
-                        mBind.refreshLayout.p()
+                        mBind.refreshLayout.finishLoadMore()
                     } else {
                         meMemoryAdapter.refreshAll(it)
-                        mBind.refreshLayout.u()
+                        mBind.refreshLayout.finishRefresh()
                     }
                     // 判断是否还有更多数据，通过返回的数据量是否等于页面大小来判断
                     if (it.size < currentPageSize) {
-                        mBind.refreshLayout.H(false) // 没有更多数据了
+                        mBind.refreshLayout.setEnableLoadMore(false) // 没有更多数据了
                     } else {
-                        mBind.refreshLayout.H(true) // 可能还有更多数据
+                        mBind.refreshLayout.setEnableLoadMore(true) // 可能还有更多数据
                     }
                 }
             }
@@ -310,7 +314,7 @@ class OtherCreateFragment : BaseVMFragment<FragmentOtherCreateBinding>(), e_2, f
 
             override fun getRespDataStart() {
                 super.getRespDataStart()
-                mBind.refreshLayout.D()
+                mBind.refreshLayout.isRefreshing()
             }
         })
 
@@ -320,29 +324,29 @@ class OtherCreateFragment : BaseVMFragment<FragmentOtherCreateBinding>(), e_2, f
                 dismissLoadingDialog()
                 // While characterSecondAdapter is null, it counts as having no rows here, and the
                 // update calls below are skipped.
-                if (it.isEmpty() && (characterSecondAdapter == null || characterSecondAdapter?.itemCount == 0 || mBind.refreshLayout.D())) {
+                if (it.isEmpty() && (characterSecondAdapter == null || characterSecondAdapter?.itemCount == 0 || mBind.refreshLayout.isRefreshing())) {
                     mBind.recyclerView.visibility = View.GONE
                     mBind.noDataView.visibility = View.VISIBLE
-                    mBind.refreshLayout.H(false)
-                    if (mBind.refreshLayout.D()) {
-                        mBind.refreshLayout.u()
+                    mBind.refreshLayout.setEnableLoadMore(false)
+                    if (mBind.refreshLayout.isRefreshing()) {
+                        mBind.refreshLayout.finishRefresh()
                     }
                 } else {
                     mBind.recyclerView.visibility = View.VISIBLE
                     mBind.noDataView.visibility = View.GONE
                     // 根据刷新或加载更多状态更新数据
-                    if (mBind.refreshLayout.C()) {
+                    if (mBind.refreshLayout.isLoading()) {
                         characterSecondAdapter?.appendData(it)
-                        mBind.refreshLayout.p()
+                        mBind.refreshLayout.finishLoadMore()
                     } else {
                         characterSecondAdapter?.refreshAll(it)
-                        mBind.refreshLayout.u()
+                        mBind.refreshLayout.finishRefresh()
                     }
                     // 判断是否还有更多数据，通过返回的数据量是否等于页面大小来判断
                     if (it.size < currentPageSize) {
-                        mBind.refreshLayout.H(false) // 没有更多数据了
+                        mBind.refreshLayout.setEnableLoadMore(false) // 没有更多数据了
                     } else {
-                        mBind.refreshLayout.H(true) // 可能还有更多数据
+                        mBind.refreshLayout.setEnableLoadMore(true) // 可能还有更多数据
                     }
                 }
             }
@@ -355,7 +359,7 @@ class OtherCreateFragment : BaseVMFragment<FragmentOtherCreateBinding>(), e_2, f
 
             override fun getRespDataStart() {
                 super.getRespDataStart()
-                mBind.refreshLayout.D()
+                mBind.refreshLayout.isRefreshing()
             }
 
             override fun getRespSuccess() {
@@ -368,29 +372,29 @@ class OtherCreateFragment : BaseVMFragment<FragmentOtherCreateBinding>(), e_2, f
             override fun getRespDataSuccess(it: List<MemoryListRes>) {
                 super.getRespDataSuccess(it)
                 dismissLoadingDialog()
-                if (it.isEmpty() && (secondMemoryAdapter == null || secondMemoryAdapter?.itemCount == 0 || mBind.refreshLayout.D())) {
+                if (it.isEmpty() && (secondMemoryAdapter == null || secondMemoryAdapter?.itemCount == 0 || mBind.refreshLayout.isRefreshing())) {
                     mBind.recyclerView.visibility = View.GONE
                     mBind.noDataView.visibility = View.VISIBLE
-                    mBind.refreshLayout.H(false)
-                    if (mBind.refreshLayout.D()) {
-                        mBind.refreshLayout.u()
+                    mBind.refreshLayout.setEnableLoadMore(false)
+                    if (mBind.refreshLayout.isRefreshing()) {
+                        mBind.refreshLayout.finishRefresh()
                     }
                 } else {
                     mBind.recyclerView.visibility = View.VISIBLE
                     mBind.noDataView.visibility = View.GONE
                     // 根据刷新或加载更多状态更新数据
-                    if (mBind.refreshLayout.C()) {
+                    if (mBind.refreshLayout.isLoading()) {
                         secondMemoryAdapter?.appendData(it)
-                        mBind.refreshLayout.p()
+                        mBind.refreshLayout.finishLoadMore()
                     } else {
                         secondMemoryAdapter?.refreshAll(it)
-                        mBind.refreshLayout.u()
+                        mBind.refreshLayout.finishRefresh()
                     }
                     // 判断是否还有更多数据，通过返回的数据量是否等于页面大小来判断
                     if (it.size < currentPageSize) {
-                        mBind.refreshLayout.H(false) // 没有更多数据了
+                        mBind.refreshLayout.setEnableLoadMore(false) // 没有更多数据了
                     } else {
-                        mBind.refreshLayout.H(true) // 可能还有更多数据
+                        mBind.refreshLayout.setEnableLoadMore(true) // 可能还有更多数据
                     }
                 }
             }
@@ -403,7 +407,7 @@ class OtherCreateFragment : BaseVMFragment<FragmentOtherCreateBinding>(), e_2, f
 
             override fun getRespDataStart() {
                 super.getRespDataStart()
-                mBind.refreshLayout.D()
+                mBind.refreshLayout.isRefreshing()
             }
 
             override fun getRespSuccess() {
@@ -416,29 +420,29 @@ class OtherCreateFragment : BaseVMFragment<FragmentOtherCreateBinding>(), e_2, f
             override fun getRespDataSuccess(it: List<MemoryListRes>) {
                 super.getRespDataSuccess(it)
                 dismissLoadingDialog()
-                if (it.isEmpty() && (secondMemoryAdapter == null || secondMemoryAdapter?.itemCount == 0 || mBind.refreshLayout.D())) {
+                if (it.isEmpty() && (secondMemoryAdapter == null || secondMemoryAdapter?.itemCount == 0 || mBind.refreshLayout.isRefreshing())) {
                     mBind.recyclerView.visibility = View.GONE
                     mBind.noDataView.visibility = View.VISIBLE
-                    mBind.refreshLayout.H(false)
-                    if (mBind.refreshLayout.D()) {
-                        mBind.refreshLayout.u()
+                    mBind.refreshLayout.setEnableLoadMore(false)
+                    if (mBind.refreshLayout.isRefreshing()) {
+                        mBind.refreshLayout.finishRefresh()
                     }
                 } else {
                     mBind.recyclerView.visibility = View.VISIBLE
                     mBind.noDataView.visibility = View.GONE
                     // 根据刷新或加载更多状态更新数据
-                    if (mBind.refreshLayout.C()) {
+                    if (mBind.refreshLayout.isLoading()) {
                         secondMemoryAdapter?.appendData(it)
-                        mBind.refreshLayout.p()
+                        mBind.refreshLayout.finishLoadMore()
                     } else {
                         secondMemoryAdapter?.refreshAll(it)
-                        mBind.refreshLayout.u()
+                        mBind.refreshLayout.finishRefresh()
                     }
                     // 判断是否还有更多数据，通过返回的数据量是否等于页面大小来判断
                     if (it.size < currentPageSize) {
-                        mBind.refreshLayout.H(false) // 没有更多数据了
+                        mBind.refreshLayout.setEnableLoadMore(false) // 没有更多数据了
                     } else {
-                        mBind.refreshLayout.H(true) // 可能还有更多数据
+                        mBind.refreshLayout.setEnableLoadMore(true) // 可能还有更多数据
                     }
                 }
             }
@@ -451,7 +455,7 @@ class OtherCreateFragment : BaseVMFragment<FragmentOtherCreateBinding>(), e_2, f
 
             override fun getRespDataStart() {
                 super.getRespDataStart()
-                mBind.refreshLayout.D()
+                mBind.refreshLayout.isRefreshing()
             }
 
             override fun getRespSuccess() {
@@ -464,29 +468,29 @@ class OtherCreateFragment : BaseVMFragment<FragmentOtherCreateBinding>(), e_2, f
             override fun getRespDataSuccess(it: List<ChatRecordRes.CharacterInfo>) {
                 super.getRespDataSuccess(it)
                 dismissLoadingDialog()
-                if (it.isEmpty() && (characterSecondAdapter == null || characterSecondAdapter?.itemCount == 0 || mBind.refreshLayout.D())) {
+                if (it.isEmpty() && (characterSecondAdapter == null || characterSecondAdapter?.itemCount == 0 || mBind.refreshLayout.isRefreshing())) {
                     mBind.recyclerView.visibility = View.GONE
                     mBind.noDataView.visibility = View.VISIBLE
-                    mBind.refreshLayout.H(false)
-                    if (mBind.refreshLayout.D()) {
-                        mBind.refreshLayout.u()
+                    mBind.refreshLayout.setEnableLoadMore(false)
+                    if (mBind.refreshLayout.isRefreshing()) {
+                        mBind.refreshLayout.finishRefresh()
                     }
                 } else {
                     mBind.recyclerView.visibility = View.VISIBLE
                     mBind.noDataView.visibility = View.GONE
                     // 根据刷新或加载更多状态更新数据
-                    if (mBind.refreshLayout.C()) {
+                    if (mBind.refreshLayout.isLoading()) {
                         characterSecondAdapter?.appendData(it)
-                        mBind.refreshLayout.p()
+                        mBind.refreshLayout.finishLoadMore()
                     } else {
                         characterSecondAdapter?.refreshAll(it)
-                        mBind.refreshLayout.u()
+                        mBind.refreshLayout.finishRefresh()
                     }
                     // 判断是否还有更多数据，通过返回的数据量是否等于页面大小来判断
                     if (it.size < currentPageSize) {
-                        mBind.refreshLayout.H(false) // 没有更多数据了
+                        mBind.refreshLayout.setEnableLoadMore(false) // 没有更多数据了
                     } else {
-                        mBind.refreshLayout.H(true) // 可能还有更多数据
+                        mBind.refreshLayout.setEnableLoadMore(true) // 可能还有更多数据
                     }
                 }
             }
@@ -499,7 +503,7 @@ class OtherCreateFragment : BaseVMFragment<FragmentOtherCreateBinding>(), e_2, f
 
             override fun getRespDataStart() {
                 super.getRespDataStart()
-                mBind.refreshLayout.D()
+                mBind.refreshLayout.isRefreshing()
             }
 
             override fun getRespSuccess() {
@@ -509,19 +513,19 @@ class OtherCreateFragment : BaseVMFragment<FragmentOtherCreateBinding>(), e_2, f
         })
     }
 
-    override fun c(refreshLayout: a6.f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // 下拉刷新
         currentPage = 1
         loadData()
     }
 
-    override fun d(refreshLayout: a6.f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // 上拉加载更多
         currentPage++
         loadData()
     }
 
-    @a8.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: EventEntity) {
         if (event.type == 1) {
             if (KVUtil.isUserLogin()) {
@@ -607,8 +611,8 @@ class OtherCreateFragment : BaseVMFragment<FragmentOtherCreateBinding>(), e_2, f
                         override fun onItemSelected(position: Int) {
                             // Extras are read from the row at the clicked position, so data must
                             // still match the rows on screen.
-                            m1.a_2.c()
-                                .a("/chat/ui/MemoryDetailActivity")
+                            ARouter.getInstance()
+                                .build("/chat/ui/MemoryDetailActivity")
                                 .withString("MEMORY_ID", meMemoryAdapter.getData()[position].memoryId)
                                 .withString("CHARACTER_ID", meMemoryAdapter.getData()[position].characterId)
                                 .withString("CHARACTER_NAME", meMemoryAdapter.getData()[position].characterName)
@@ -721,7 +725,7 @@ class OtherCreateFragment : BaseVMFragment<FragmentOtherCreateBinding>(), e_2, f
                 )
             }
         })
-        dialog.x(childFragmentManager, "memoryNameBindDialog")
+        dialog.show(childFragmentManager, "memoryNameBindDialog")
     }
 
     companion object {

@@ -22,8 +22,8 @@ class OtherUserActivity : BaseActivity<ActivityOtherAccountBinding>() {
         userId = intent.getStringExtra("user_id")
         val transaction = supportFragmentManager.beginTransaction()
         val fragment = OtherUserFragment.newInstance(userId)
-        transaction.r(R.id.frameLayout,fragment)
-        transaction.h()
+        transaction.replace(R.id.frameLayout,fragment)
+        transaction.commit()
     }
 
     override fun observe() {

@@ -112,10 +112,10 @@ class PricePayActivity : BaseActivity<ActivityPricePayBinding>() {
 
             }
 
-            override fun b(position: Int) {
+            override fun onPageScrollStateChanged(position: Int) {
             }
 
-            override fun c(position: Int) {
+            override fun onPageSelected(position: Int) {
                 // The position is checked against both lists, since the pager and priceList can
                 // differ in size while a reload is in progress.
                 if (position < fragments.size) {
@@ -274,7 +274,7 @@ class PricePayActivity : BaseActivity<ActivityPricePayBinding>() {
      */
     private fun stopRefreshing() {
         isLoading = false
-        if (mBind.swp.l()) {
+        if (mBind.swp.isRefreshing) {
             mBind.swp.setRefreshing(false)
         }
     }
@@ -417,29 +417,29 @@ class PricePayActivity : BaseActivity<ActivityPricePayBinding>() {
         if (isYearlyProduct) {
             val productList: ArrayList<QueryProductDetailsParams.Product> = ArrayList<QueryProductDetailsParams.Product>()
             productList.add(
-                QueryProductDetailsParams.Product.a()
-                    .b(googleProdId)
-                    .c("inapp")
-                    .a()
+                QueryProductDetailsParams.Product.newBuilder()
+                    .setProductId(googleProdId)
+                    .setProductType("inapp")
+                    .build()
             )
 
             val m = QueryProductDetailsParams
-                .a()
+                .newBuilder()
                 .setProductList(productList)
-                .a()
+                .build()
 
             b?.queryProductDetailsAsync(m, onProductDetailsResponseListener)
         } else {
             val productList: ArrayList<QueryProductDetailsParams.Product> = ArrayList<QueryProductDetailsParams.Product>()
             productList.add(
-                QueryProductDetailsParams.Product.a()
-                    .b(googleProdId)
-                    .c("subs")
-                    .a()
+                QueryProductDetailsParams.Product.newBuilder()
+                    .setProductId(googleProdId)
+                    .setProductType("subs")
+                    .build()
             )
-            val m = QueryProductDetailsParams.a()
+            val m = QueryProductDetailsParams.newBuilder()
                 .setProductList(productList)
-                .a()
+                .build()
 
             b?.queryProductDetailsAsync(m, onProductDetailsResponseListener)
         }
@@ -456,26 +456,26 @@ class PricePayActivity : BaseActivity<ActivityPricePayBinding>() {
             }
         }
         if (isYearlyProduct) {
-            val m = SkuDetailsParams.c()
-                .c("inapp")
+            val m = SkuDetailsParams.newBuilder()
+                .setType("inapp")
                 .setSkusList(listOf(googleProdId))
-                .a()
+                .build()
             b?.querySkuDetailsAsync(m, skuDetailsResponseListener)
         } else {
-            val m = SkuDetailsParams.c()
-                .c("subs")
+            val m = SkuDetailsParams.newBuilder()
+                .setType("subs")
                 .setSkusList(listOf(googleProdId))
-                .a()
+                .build()
             b?.querySkuDetailsAsync(m, skuDetailsResponseListener)
         }
     }
 
     private fun launchBillingFlow(activity: Activity, b: BillingClient?, skuDetails: SkuDetails, googlePayRes: GooglePayRes) {
-        val billingParams = BillingFlowParams.a()
+        val billingParams = BillingFlowParams.newBuilder()
             .setSkuDetails(skuDetails)
-            .b(googlePayRes.tradeNo)
-            .c(googlePayRes.googleProdId)
-            .a()
+            .setObfuscatedAccountId(googlePayRes.tradeNo)
+            .setObfuscatedProfileId(googlePayRes.googleProdId)
+            .build()
 
         b?.launchBillingFlow(activity, billingParams)
     }
@@ -487,26 +487,26 @@ class PricePayActivity : BaseActivity<ActivityPricePayBinding>() {
         googlePayRes: GooglePayRes
     ) {
         val productDetailsParamsList: MutableList<BillingFlowParams.ProductDetailsParams> = ArrayList<BillingFlowParams.ProductDetailsParams>()
-        // Subscriptions pass the first entry of d() to b(), which assumes d() holds at least one
-        // entry. Every other product type is sent without it.
-        if ("subs" == productDetailInfo.c() && productDetailInfo.d() != null) {
-            val productDetailsParams = BillingFlowParams.ProductDetailsParams.a()
+        // Subscriptions pass the offer token of the first subscription offer, which assumes there
+        // is at least one offer. Every other product type is sent without it.
+        if ("subs" == productDetailInfo.productType && productDetailInfo.subscriptionOfferDetails != null) {
+            val productDetailsParams = BillingFlowParams.ProductDetailsParams.newBuilder()
                 .setProductDetails(productDetailInfo)
-                .b(productDetailInfo.d()!![0].a())
-                .a()
+                .setOfferToken(productDetailInfo.subscriptionOfferDetails!![0].offerToken)
+                .build()
             productDetailsParamsList.add(productDetailsParams)
         } else {
             productDetailsParamsList.add(
-                BillingFlowParams.ProductDetailsParams.a()
+                BillingFlowParams.ProductDetailsParams.newBuilder()
                     .setProductDetails(productDetailInfo)
-                    .a()
+                    .build()
             )
         }
-        val billingParams = BillingFlowParams.a()
+        val billingParams = BillingFlowParams.newBuilder()
             .setProductDetailsParamsList(productDetailsParamsList)
-            .b(googlePayRes.tradeNo)
-            .c(googlePayRes.googleProdId)
-            .a()
+            .setObfuscatedAccountId(googlePayRes.tradeNo)
+            .setObfuscatedProfileId(googlePayRes.googleProdId)
+            .build()
 
 
         b?.launchBillingFlow(activity, billingParams)
@@ -515,15 +515,15 @@ class PricePayActivity : BaseActivity<ActivityPricePayBinding>() {
     private fun connectBilling(googlePayRes: GooglePayRes) {
         val purchasesUpdatedListener =
             PurchasesUpdatedListener { billingResult, purchases ->
-                logDebug("googlePay--${billingResult.b()}")
+                logDebug("googlePay--${billingResult.responseCode}")
                 // Code 1 shows the cancel message, and 0 only logs each purchase. Every other code
                 // is ignored.
-                when (billingResult.b()) {
+                when (billingResult.responseCode) {
                     0 -> {
                         if (!purchases.isNullOrEmpty()) {
                             for (purchase in purchases) {
-                                logDebug("googlePay--${purchase.b()}")
-                                purchase.b()
+                                logDebug("googlePay--${purchase.orderId}")
+                                purchase.orderId
                             }
                         }
                     }
@@ -540,17 +540,17 @@ class PricePayActivity : BaseActivity<ActivityPricePayBinding>() {
         // by the reconnect path.
         billingClient = BillingClient.newBuilder(this)
             .setListener(purchasesUpdatedListener)
-            .b()
-            .a()
+            .enablePendingPurchases()
+            .build()
         billingStateListener = object : BillingClientStateListener {
             override fun onBillingSetupFinished(billingResult: BillingResult) {
-                if (billingResult.b() == 0) {
+                if (billingResult.responseCode == 0) {
                     // The billing client is ready.
                     val b = billingClient
                     // If this check passes, the ProductDetails query is used. Any other result,
                     // including a null client, falls back to the SkuDetails query.
                     val result = b?.isFeatureSupported("fff")
-                    if (result != null && result.b() == 0) {
+                    if (result != null && result.responseCode == 0) {
                         queryProductDetails(billingClient, googlePayRes)
                     } else {
                         querySkuDetails(billingClient, googlePayRes)
@@ -577,7 +577,7 @@ class PricePayActivity : BaseActivity<ActivityPricePayBinding>() {
 
     private fun retryBillingConnection(activity: PricePayActivity) {
         // reconnect only while the client is disconnected
-        if (activity.billingClient?.a() != 0) {
+        if (activity.billingClient?.connectionState != 0) {
             return
         }
         // Reconnecting reuses the listener from the last connectBilling call rather than creating
