@@ -43,7 +43,10 @@ import org.robolectric.shadows.ShadowDialog;
 /** The Home feed (issue 4) from HomeActivity against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
-    private static final String LIST = "/api/rush/character/v1/getCharacterList?pageNum=1&pageSize=20&characterTags=";
+    private static final String LIST = "/api/rush/character/v1/getCharacterList?pageNum=1&characterTags=&pageSize=";
+    private static final String ANIME = LIST + "20&characterStyle=DEFAULT&sortType=";
+    private static final int COMMIT = com.allenliu.versionchecklib.R.id.versionchecklib_version_dialog_commit;
+    private static final int CANCEL = com.allenliu.versionchecklib.R.id.versionchecklib_version_dialog_cancel;
 
     @Before
     public void guest() {
@@ -56,20 +59,20 @@ public class HomeFeedTest {
     @Test
     public void feedShowsBothArtStylesFromTheServer() {
         HomeFragment home = home();
-        assertShows(home, 0, names(LIST + "&characterStyle=DEFAULT&sortType=0", null));
+        assertShows(home, 0, names(ANIME + "0", null));
         assertTrue(visibleTexts(home.getView()).containsAll(List.of("Anime", "Realistic", "Trending", "All")));
         home.getMBind().viewPager.setCurrentItem(1, false);
-        assertShows(home, 1, names(LIST + "&characterStyle=REALITY&sortType=0", null));
+        assertShows(home, 1, names(LIST + "20&characterStyle=REALITY&sortType=0", null));
     }
 
     @Test
     public void filtersRequeryTheFeedWithSortAndGender() {
         HomeFragment home = home();
-        assertShows(home, 0, names(LIST + "&characterStyle=DEFAULT&sortType=0", null));
+        assertShows(home, 0, names(ANIME + "0", null));
         pick(home, home.getMBind().clFilter, "News");
-        assertShows(home, 0, names(LIST + "&characterStyle=DEFAULT&sortType=1", null));
+        assertShows(home, 0, names(ANIME + "1", null));
         pick(home, home.getMBind().clSex, "Male");
-        assertShows(home, 0, names(LIST + "&characterStyle=DEFAULT&sortType=1&gender=1", null));
+        assertShows(home, 0, names(ANIME + "1&gender=1", null));
         assertTrue(visibleTexts(home.getView()).containsAll(List.of("News", "Male")));
     }
 
@@ -77,11 +80,11 @@ public class HomeFeedTest {
     public void nsfwSwitchStoresTheAnswerAndReloadsTheFeed() {
         String token = login("{}");
         HomeFragment home = home();
-        assertShows(home, 0, names(LIST + "&characterStyle=DEFAULT&sortType=0", token));
+        assertShows(home, 0, names(ANIME + "0", token));
         waitUntil(() -> home.getMBind().clNfw.getVisibility() == View.VISIBLE);
         home.getMBind().switchNfw.performClick();
         waitUntil(() -> names(home, 0).contains("Lilith"));
-        assertShows(home, 0, names(LIST + "&characterStyle=DEFAULT&sortType=0", token));
+        assertShows(home, 0, names(ANIME + "0", token));
         assertEquals(1, KVUtil.INSTANCE.getInt("unfiltered", 0));
     }
 
@@ -110,15 +113,15 @@ public class HomeFeedTest {
     @Test
     public void loginAndLogoutEventsRefreshModeConfigAndFilters() {
         HomeFragment home = home();
-        assertShows(home, 0, names(LIST + "&characterStyle=DEFAULT&sortType=0", null));
+        assertShows(home, 0, names(ANIME + "0", null));
         String token = login("{\"userInterest\":[\"Fantasy\"],\"interestGender\":1}");
         EventBus.getDefault().post(new EventEntity(1, 0, 1));
-        assertShows(home, 0, names(LIST + "&characterStyle=DEFAULT&sortType=2&gender=1", token));
+        assertShows(home, 0, names(ANIME + "2&gender=1", token));
         assertTrue(visibleTexts(home.getView()).containsAll(List.of("Recommend", "Male", "NSFW")));
         KVUtil.INSTANCE.clearLoginInfo();
         EventBus.getDefault().post(new EventEntity(1, 0, -1));
         waitUntil(() -> home.getMBind().clNfw.getVisibility() == View.INVISIBLE);
-        assertShows(home, 0, names(LIST + "&characterStyle=DEFAULT&sortType=0&gender=1", null));
+        assertShows(home, 0, names(ANIME + "0&gender=1", null));
     }
 
     @Test
@@ -126,10 +129,10 @@ public class HomeFeedTest {
         server().publishVersion("1.1.0", 2, "Faster replies.", 0);
         try {
             home();
-            Dialog dialog = dialogWith(com.allenliu.versionchecklib.R.id.versionchecklib_version_dialog_commit);
+            Dialog dialog = dialogWith(COMMIT);
             assertEquals(List.of("New version", "V1.1.0", "Faster replies.", "Update now"),
                     visibleTexts(dialog.getWindow().getDecorView()));
-            dialog.findViewById(com.allenliu.versionchecklib.R.id.versionchecklib_version_dialog_commit).performClick();
+            dialog.findViewById(COMMIT).performClick();
             Intent install = started(null);
             assertEquals(Intent.ACTION_VIEW, install.getAction());
             assertEquals("application/vnd.android.package-archive", install.getType());
@@ -153,13 +156,13 @@ public class HomeFeedTest {
     public void recommendModeMapsFeedsAndGendersToTheServerValues() {
         String token = login("{\"userInterest\":[\"Romance\"]}");
         HomeFragment home = home();
-        assertShows(home, 0, names(LIST + "&characterStyle=DEFAULT&sortType=2", token));
+        assertShows(home, 0, names(ANIME + "2", token));
         pick(home, home.getMBind().clFilter, "Trending");
         pick(home, home.getMBind().clSex, "Female");
-        assertShows(home, 0, names(LIST + "&characterStyle=DEFAULT&sortType=0&gender=0", token));
+        assertShows(home, 0, names(ANIME + "0&gender=0", token));
         pick(home, home.getMBind().clFilter, "News");
         pick(home, home.getMBind().clSex, "Non-binary");
-        assertShows(home, 0, names(LIST + "&characterStyle=DEFAULT&sortType=1&gender=2", token));
+        assertShows(home, 0, names(ANIME + "1&gender=2", token));
     }
 
     @Test
@@ -168,7 +171,7 @@ public class HomeFeedTest {
         CharacterItemFragment results = CharacterItemFragment.Companion.newInstance("", 1);
         home.getParentFragmentManager().beginTransaction()
                 .replace(((View) home.requireView().getParent()).getId(), results).commitNow();
-        List<String> all = names("/api/rush/character/v1/getCharacterList?pageNum=1&pageSize=40&characterTags=&sortType=0", null);
+        List<String> all = names(LIST + "40&sortType=0", null);
         assertTrue(all.size() > 20);
         waitUntil(() -> names(results).equals(all.subList(0, 20)));
         results.getMBind().ryCharacter.scrollBy(0, 100000);
@@ -195,8 +198,8 @@ public class HomeFeedTest {
         server().publishVersion("2.0.0", 3, "Required update.", 1);
         try {
             FragmentActivity activity = home().requireActivity();
-            dialogWith(com.allenliu.versionchecklib.R.id.versionchecklib_version_dialog_cancel)
-                    .findViewById(com.allenliu.versionchecklib.R.id.versionchecklib_version_dialog_cancel).performClick();
+            dialogWith(CANCEL)
+                    .findViewById(CANCEL).performClick();
             waitUntil(activity::isFinishing);
         } finally {
             server().publishVersion("1.0.0", 1, "First release.", 0);
