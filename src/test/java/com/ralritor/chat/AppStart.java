@@ -1,5 +1,6 @@
 package com.ralritor.chat;
 
+import com.ralritor.home.ui.CharacterItemFragment;
 import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +17,12 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         HomeActivity home = AppTestSupport.startApp();
-        AppTestSupport.waitUntil(() -> AppTestSupport.visibleTexts(home.getWindow().getDecorView()).size() > 8);
+        // The Home tab's first page shows the feed once the server's characters arrive.
+        AppTestSupport.waitUntil(() -> {
+            CharacterItemFragment page = (CharacterItemFragment) home.getHomeFragment()
+                    .getChildFragmentManager().findFragmentByTag("f0");
+            return page != null && page.getView() != null && !page.homeAdapter.getData().isEmpty();
+        });
         System.out.println("Backend stand-in: " + AppTestSupport.server().url());
         System.out.println("Screen: " + home.getClass().getSimpleName());
         for (String text : AppTestSupport.visibleTexts(home.getWindow().getDecorView())) System.out.println("  " + text);
