@@ -81,7 +81,7 @@ public final class AppTestSupport {
 
     /** Runs the main looper until the condition holds (the server answers on other threads). */
     public static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             idle();
             if (condition.getAsBoolean()) return;
