@@ -7,6 +7,7 @@ import com.ralritor.user.viewmodel.UserViewModel
 
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -14,6 +15,7 @@ import org.koin.core.qualifier.Qualifier
  * Resolves UserViewModel from the activity's ViewModelStore through Koin, so each call returns the
  * stored instance.
  */
+@OptIn(KoinInternalApi::class)
 class UserViewModelInit(
     private val activity: ComponentActivity,
     private val qualifier: Qualifier?,
