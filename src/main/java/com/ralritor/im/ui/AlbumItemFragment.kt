@@ -39,7 +39,7 @@ import com.ralritor.user.bean.UnlockAlbumImgReq
 import com.ralritor.user.viewmodel.UserViewModel
 import com.ralritor.widget.adapter.AlbumAdapter
 import com.ralritor.widget.adapter.ItemActionListener
-import m1.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -246,8 +246,8 @@ class AlbumItemFragment : BaseVMFragment<FragmentAlbumBinding>() {
                 // Besides opening actionData, UPGRADE_CHAT copies the stored user_email to the
                 // clipboard and shows a hint, but only when an email is stored.
                 if ("UPGRADE_CHAT" == action) {
-                    a_2.c()
-                        .a("/rush_web/ui/WebActivity")
+                    ARouter.getInstance()
+                        .build("/rush_web/ui/WebActivity")
                         .withString("web_link", actionData)
                         .withString("web_title", "")
                         .navigation()
@@ -258,8 +258,8 @@ class AlbumItemFragment : BaseVMFragment<FragmentAlbumBinding>() {
                         showMsg(text)
                     }
                 } else if ("REDIRECT_URL" == action) {
-                    a_2.c()
-                        .a("/rush_web/ui/WebActivity")
+                    ARouter.getInstance()
+                        .build("/rush_web/ui/WebActivity")
                         .withString("web_link", actionData)
                         .withString("web_title", "")
                         .navigation()
@@ -394,7 +394,7 @@ class AlbumItemFragment : BaseVMFragment<FragmentAlbumBinding>() {
             },
         )
 
-        userViewModel.characterAlbumList.observe(
+        userViewModel.characterAlbumListData.observe(
             requireActivity(), object : BaseStateObserver<List<CharacterAlbum>>(true) {
                 override fun getRespDataStart() {}
 

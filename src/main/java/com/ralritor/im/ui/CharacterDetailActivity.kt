@@ -67,7 +67,7 @@ class CharacterDetailActivity : BaseActivity<CharacterDetailBinding>() {
 
     override fun init() {
         StatusBarUtil.fitSystemBar(this)
-        setOnClickWithDelay(mBind.backButton) {
+        mBind.backButton.setOnClickWithDelay {
             finish()
         }
         // The character id arrives under the extra key "CHARACTER_ID". If it is missing, none of
@@ -92,7 +92,7 @@ class CharacterDetailActivity : BaseActivity<CharacterDetailBinding>() {
                 )
             )
         }
-        setOnClickWithDelay(mBind.zan) {
+        mBind.zan.setOnClickWithDelay {
             systemData?.let { it ->
                 KVUtil.loginActionDialog(this@CharacterDetailActivity, it.onlineUser) {
                     characterDetail?.let {
@@ -110,11 +110,11 @@ class CharacterDetailActivity : BaseActivity<CharacterDetailBinding>() {
                 // SystemData is not loaded yet, so this fetches it with type 1. When it arrives,
                 // the platformCounters observer repeats the like toggle. Type 2 below does the
                 // same for favorite.
-                commonViewModel.fetchDefaultData(type = 1)
+                commonViewModel.fetchPlatformCounters(type = 1)
             }
         }
 
-        setOnClickWithDelay(mBind.collect) {
+        mBind.collect.setOnClickWithDelay {
             systemData?.let { it ->
                 KVUtil.loginActionDialog(this@CharacterDetailActivity, it.onlineUser) {
                     characterDetail?.let {
@@ -126,11 +126,11 @@ class CharacterDetailActivity : BaseActivity<CharacterDetailBinding>() {
                     }
                 }
             } ?: run {
-                commonViewModel.fetchDefaultData(type = 2)
+                commonViewModel.fetchPlatformCounters(type = 2)
             }
         }
 
-        setOnClickWithDelay(mBind.share) {
+        mBind.share.setOnClickWithDelay {
             characterDetail?.let {
                 // The share request is sent only from the dialog's callback. The visible share
                 // count changes only when shareResult succeeds.
@@ -150,17 +150,17 @@ class CharacterDetailActivity : BaseActivity<CharacterDetailBinding>() {
             }
         }
 
-        setOnClickWithDelay(mBind.startChatText) {
+        mBind.startChatText.setOnClickWithDelay {
             // Start-chat just finishes the screen, and only after the detail is loaded.
             finishIfDetailLoaded()
         }
 
         // Report has no action on this screen
-        setOnClickWithDelay(mBind.reportText) {
+        mBind.reportText.setOnClickWithDelay {
 
         }
 
-        setOnClickWithDelay(mBind.blockText) {
+        mBind.blockText.setOnClickWithDelay {
             characterId?.let {
                 // The type value 2 is passed to both the dialog and the block request together
                 // with this character's id. A successful block closes the screen.
@@ -170,7 +170,7 @@ class CharacterDetailActivity : BaseActivity<CharacterDetailBinding>() {
             }
         }
 
-        setOnClickWithDelay(mBind.viewMoreText) {
+        mBind.viewMoreText.setOnClickWithDelay {
             otherUserCharacter?.let {
                 // Opens the creator's profile. This does nothing until the other-user response has
                 // arrived.
@@ -179,7 +179,7 @@ class CharacterDetailActivity : BaseActivity<CharacterDetailBinding>() {
             }
         }
 
-        setOnClickWithDelay(mBind.operate) {
+        mBind.operate.setOnClickWithDelay {
             // Follow or unfollow is chosen from the cached otherUserCharacter. Its follow flag is
             // kept in sync by the two result observers.
             otherUserCharacter?.let {
@@ -191,7 +191,7 @@ class CharacterDetailActivity : BaseActivity<CharacterDetailBinding>() {
             }
         }
 
-        setOnClickWithDelay(mBind.viewMoreMemoryText) {
+        mBind.viewMoreMemoryText.setOnClickWithDelay {
             // The more-memories screen receives the id under the same "CHARACTER_ID" key this
             // screen reads.
             characterId?.let {
@@ -220,7 +220,7 @@ class CharacterDetailActivity : BaseActivity<CharacterDetailBinding>() {
                     // The header image spans the screen width and is 1.3 times as tall.
                     // BigDecimal.intValue truncates, so a 1080 px wide screen gives a height of
                     // 1404 px, and 1081 px gives 1405 px (1405.3 truncated).
-                    layoutParams.height = (screenWidth.toBigDecimal().multiply(BigDecimal("1.3")).intValue())
+                    layoutParams.height = (screenWidth.toBigDecimal().multiply(BigDecimal("1.3")).toInt())
                     mBind.ivHead.layoutParams = layoutParams
 
                     mBind.ivHead.loadImageCrossFade(it.characterPhoto)
@@ -245,8 +245,8 @@ class CharacterDetailActivity : BaseActivity<CharacterDetailBinding>() {
                         DateFormatUtils.format(it.gmtModified?.toLong(), "MM/dd/YYYY")
                     // chatCount may be null and is then shown as 0. memoryCount is formatted as
                     // is.
-                    mBind.chatText.text = (it.chatCount ?: 0).formatCount()
-                    mBind.memoryText.text = it.memoryCount.formatCount()
+                    mBind.chatText.text = formatCount(it.chatCount ?: 0)
+                    mBind.memoryText.text = formatCount(it.memoryCount)
 
                     val personality = it.personality
                     // personality feeds two views: the tag layout here and the comma-joined text
@@ -294,8 +294,8 @@ class CharacterDetailActivity : BaseActivity<CharacterDetailBinding>() {
                                 val ellipsisCount = layout.getEllipsisCount(lines - 1)
                                 if (ellipsisCount > 0) {
                                     logDebug("Text is ellipsized")
-                                    setOnClickWithDelay(mBind.greetShowMore) { _ ->
-                                        BaseDialogHelper.showMsgDetailDialog(this@CharacterDetailActivity,"Greeting", it.greeting)
+                                    mBind.greetShowMore.setOnClickWithDelay { _ ->
+                                        BaseDialogHelper.showMsgDetailDialog(this@CharacterDetailActivity,"Greeting", it.greeting ?: "")
                                     }
                                 } else {
                                     logDebug("Text is not ellipsized")
@@ -432,7 +432,7 @@ class CharacterDetailActivity : BaseActivity<CharacterDetailBinding>() {
             }
         })
 
-        commonViewModel.unlikeState.observe(this, object : BaseStateObserver<String>() {
+        commonViewModel.unlike.observe(this, object : BaseStateObserver<String>() {
             override fun getRespDataStart() {
             }
 
@@ -559,7 +559,7 @@ class CharacterDetailActivity : BaseActivity<CharacterDetailBinding>() {
                                 // The id is read from the clicked view at click time. The click
                                 // opens this same activity route for that character, on top of the
                                 // current screen.
-                                setOnClickWithDelay(characterView) { v ->
+                                characterView.setOnClickWithDelay { v ->
                                     val mCharacterId = (v as CharacterView).mCharacterId
                                     if (mCharacterId != null) {
                                         ARouter

@@ -29,7 +29,7 @@ import com.ralritor.user.bean.UserBackReq
 import com.ralritor.user.bean.UserShareCharacterReq
 import com.ralritor.user.viewmodel.UserViewModel
 import app.chat.ui.CharacterMenuBinding as ImActivityCharacterMenuBinding
-import m1.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.math.BigDecimal
 
@@ -108,7 +108,7 @@ class CharacterMenuActivity :
                     }
                 }
             } ?: run {
-                commonViewModel.performOperation(type = 1)
+                commonViewModel.fetchPlatformCounters(type = 1)
             }
         }
 
@@ -130,7 +130,7 @@ class CharacterMenuActivity :
                     }
                 }
             } ?: run {
-                commonViewModel.performOperation(type = 2)
+                commonViewModel.fetchPlatformCounters(type = 2)
             }
         }
 
@@ -165,7 +165,7 @@ class CharacterMenuActivity :
                     }
                 }
             } ?: run {
-                commonViewModel.performOperation(type = 3)
+                commonViewModel.fetchPlatformCounters(type = 3)
             }
         }
 
@@ -181,7 +181,7 @@ class CharacterMenuActivity :
             } ?: run {
                 // This is called without a type, so the observer falls into its default branch,
                 // which is the save-memory path.
-                commonViewModel.performOperation()
+                commonViewModel.fetchPlatformCounters()
             }
         }
 
@@ -189,7 +189,7 @@ class CharacterMenuActivity :
             systemData?.let { data ->
                 KVUtil.loginActionDialog(this@CharacterMenuActivity, data.onlineUser) {
                     characterId?.let { characterId ->
-                        a_2.c().a("/rush_user/ui/MyMemoryActivity")
+                        ARouter.getInstance().build("/rush_user/ui/MyMemoryActivity")
                             .withString("CHARACTER_ID", characterId)
                             .navigation()
                         // The menu closes after opening the memory page.
@@ -197,7 +197,7 @@ class CharacterMenuActivity :
                     }
                 }
             } ?: run {
-                commonViewModel.performOperation(type = 5)
+                commonViewModel.fetchPlatformCounters(type = 5)
             }
         }
 
@@ -205,7 +205,7 @@ class CharacterMenuActivity :
         // Opening the detail page needs no login check and leaves this menu open underneath.
         mBind.characterDetail.clickDelay {
             characterId?.let { characterId ->
-                a_2.c().a("/chat/ui/CharacterDetailActivity")
+                ARouter.getInstance().build("/chat/ui/CharacterDetailActivity")
                     .withString("CHARACTER_ID", characterId)
                     .navigation()
             }
@@ -287,8 +287,8 @@ class CharacterMenuActivity :
                             it.onlineUser
                         ) {
                             characterId?.let { characterId ->
-                                a_2.c()
-                                    .a("/chat/ui/CharacterDetailActivity")
+                                ARouter.getInstance()
+                                    .build("/chat/ui/CharacterDetailActivity")
                                     .withString("CHARACTER_ID", characterId)
                                     .navigation()
                             }
@@ -299,8 +299,8 @@ class CharacterMenuActivity :
                             it.onlineUser
                         ) {
                             characterId?.let { characterId ->
-                                a_2.c()
-                                    .a("/rush_user/ui/MyMemoryActivity")
+                                ARouter.getInstance()
+                                    .build("/rush_user/ui/MyMemoryActivity")
                                     .withString("CHARACTER_ID", characterId)
                                     .navigation()
                                 finish()
@@ -544,7 +544,7 @@ class CharacterMenuActivity :
                     dismissLoadingDialog()
                     // Only the code "20002" closes the screen. Other failed responses leave it
                     // open with whatever was shown before.
-                    if ("20002" == value.code) {
+                    if (20002 == value.code) {
                         finish()
                     }
                 }
