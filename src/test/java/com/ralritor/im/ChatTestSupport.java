@@ -1,0 +1,79 @@
+package com.ralritor.im;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ralritor.chat.AppTestSupport;
+import com.ralritor.common.bean.ChatRecordRes;
+import com.ralritor.common.util.KVUtil;
+import com.ralritor.im.ui.ImActivity;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.UUID;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import org.robolectric.RuntimeEnvironment;
+
+/** The chat tests' user, logged in through the stand-in's login API, and their conversations. */
+final class ChatTestSupport {
+    private static final OkHttpClient HTTP = new OkHttpClient();
+
+    private ChatTestSupport() {
+    }
+
+    /** A call to the stand-in as the app makes it; answers its data. */
+    static JsonElement api(String path, String token, String json) {
+        Request.Builder request = new Request.Builder().url(AppTestSupport.server().url() + path)
+                .post(RequestBody.create(json, MediaType.get("application/json")));
+        if (token != null) request.header("token", token);
+        try (Response response = HTTP.newCall(request.build()).execute()) {
+            JsonObject body = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            if (body.get("code").getAsInt() != 200) throw new AssertionError(path + ": " + body);
+            return body.get("data");
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A new user logs in with the mailed code; the KV keys are the ones the login screens store. */
+    static String login() {
+        String email = "chat-" + UUID.randomUUID() + "@example.com";
+        api("/api/rush/auth/v1/sendEmailAuthCode", null, "{\"email\":\"" + email + "\"}");
+        JsonObject user = api("/api/rush/auth/v1/loginByEmailAuthCode", null, "{\"email\":\"" + email
+                + "\",\"authCode\":\"" + AppTestSupport.server().lastAuthCode(email) + "\"}").getAsJsonObject();
+        KVUtil kv = KVUtil.INSTANCE;
+        kv.put("user_login", true);
+        kv.put("user_id", user.get("userId").getAsString());
+        kv.put("user_name", user.get("userName").getAsString());
+        kv.put("user_email", email);
+        kv.put("user_cookie", user.get("token").getAsString());
+        return user.get("token").getAsString();
+    }
+
+    static JsonObject startConversation(String token, String characterId) {
+        return api("/api/rush/chat/v1/startConversation", token, "{\"characterId\":\"" + characterId + "\"}")
+                .getAsJsonObject();
+    }
+
+    /** ImActivity as openImChatWithId opens it. */
+    static ImActivity openChat(JsonObject conversation) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImActivity.class)
+                .putExtra("CHARACTER_INFO", new Gson().fromJson(conversation.get("characterInfo"), ChatRecordRes.CharacterInfo.class))
+                .putExtra("CHARACTER_FROM", 0);
+        if (conversation.has("conversationId")) intent.putExtra("CONVERSATION_ID", conversation.get("conversationId").getAsString());
+        return (ImActivity) AppTestSupport.start(intent);
+    }
+
+    /** Lets the main thread's clock run on (the view model's delays and the send button's debounce). */
+    static void advance(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+}
