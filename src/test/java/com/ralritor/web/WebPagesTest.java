@@ -281,5 +281,7 @@ public class WebPagesTest {
         assertTrue(client.shouldOverrideUrlLoading(page.web, request("https://payments.example/paymentFwd?o=1")));
         assertEquals("https://payments.example/paymentFwd?o=1", loaded(page));
         assertNull(next());
+        bridge(page).payQBiz("https://paylink.51qbiz.id/q");
+        assertEquals("https://paylink.51qbiz.id/q", next().getDataString());
     }
 }
