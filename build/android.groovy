@@ -306,6 +306,11 @@ project.artifacts.findAll { it.groupId == 'com.alibaba' && it.artifactId == 'aro
     def lcName = 'com/alibaba/android/arouter/core/LogisticsCenter.class'
     def zout = new java.util.zip.ZipOutputStream(new FileOutputStream(out))
     new ZipFile(art.file).withCloseable { z ->
+        // the library's own tables (its interceptor and auto-wired services), as the plugin registers them too
+        z.entries().each { e ->
+            def m = e.name =~ /^com\/alibaba\/android\/arouter\/routes\/(ARouter\$\$(Root|Providers|Interceptors)\$\$\w+)\.class$/
+            if (m) routeTables << 'com.alibaba.android.arouter.routes.' + m[0][1]
+        }
         z.entries().each { e ->
             if (e.directory) return
             byte[] bytes = z.getInputStream(e).bytes

@@ -9,13 +9,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.google.gson.JsonArray;
+import com.ralritor.chat.AppTestSupport;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -33,22 +33,34 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Issue 9: a character's memory list (MoreMemoryActivity) and the memory detail screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MemoryTest {
-    private static int users;
+    @BeforeClass
+    public static void startServer() {
+        server();
+    }
 
     @Before
     public void guest() {
-        server();
+        AppTestSupport.routerOnThisApp();
         KVUtil.INSTANCE.clearLoginInfo();
+    }
+
+    @After
+    public void stopKoin() {
+        GlobalContext.INSTANCE.stopKoin();
     }
 
     // ---- jobs ----
@@ -75,10 +87,10 @@ public class MemoryTest {
         MemoryDetailActivity a = openDetail(tapCard(openList("c01"), id));
         RecyclerView rv = a.getMBind().rYChat;
         assertEquals(3, rv.getAdapter().getItemCount());
-        assertTrue(row(rv, 0).findViewById(com.ralritor.im.R.id.leftChat) != null);
-        assertTrue(row(rv, 1).findViewById(com.ralritor.im.R.id.rightChat) != null);
-        String texts = String.join("|", visibleTexts(rv));
-        assertTrue(texts, texts.contains("Hello Aiko") && texts.contains("Welcome back, " + KVUtil.INSTANCE.getUserName()));
+        String me = KVUtil.INSTANCE.getUserName();
+        assertTrue(text(rv, 0, com.ralritor.im.R.id.leftChat).contains("Hey " + me + "!"));
+        assertEquals("Hello Aiko", text(rv, 1, com.ralritor.im.R.id.rightChat));
+        assertEquals("Welcome back, " + me, text(rv, 2, com.ralritor.im.R.id.leftChat));
         a.getMBind().zan.performClick();
         waitUntil(() -> a.getMemoryDetail().getLike());
         assertEquals("1", a.getMBind().zan.getTitle());
@@ -88,14 +100,14 @@ public class MemoryTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void shareSavesTheMemoryAsAnImageInTheGallery() {
         MemoryDetailActivity a = openDetail(tapCard(openList("c03"), "mem01"));
         a.getMBind().share.performClick();
         ShareMemoryDetailBindDialog d = dialog(a, "shareMemoryDetailBindDialog");
         d.binding.save.performClick();
-        Application app = RuntimeEnvironment.getApplication();
-        waitUntil(() -> !shadowOf(app).getBroadcastIntents().isEmpty());
-        Intent scan = shadowOf(app).getBroadcastIntents().get(0);
+        waitUntil(() -> !shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());
+        Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
         assertTrue(new File(scan.getData().getPath()).length() > 0);
     }
@@ -182,13 +194,10 @@ public class MemoryTest {
     }
 
     private static Intent tapCard(MemoryFragment f, String memoryId) {
-        RecyclerView rv = f.getMBind().recyclerView;
-        int pos = names(f).size();
         List<MemoryListRes> data = f.getMemoryListAdapter().getData();
-        for (int i = 0; i < data.size(); i++) if (data.get(i).getMemoryId().equals(memoryId)) pos = i;
-        rv.scrollToPosition(pos);
-        ShadowLooper.idleMainLooper();
-        row(rv, pos).findViewById(com.ralritor.widget.R.id.clLayout).performClick();
+        int pos = 0;
+        while (!data.get(pos).getMemoryId().equals(memoryId)) pos++;
+        row(f.getMBind().recyclerView, pos).findViewById(com.ralritor.widget.R.id.clLayout).performClick();
         return nextStarted();
     }
 
@@ -199,7 +208,14 @@ public class MemoryTest {
     }
 
     private static View row(RecyclerView rv, int pos) {
+        rv.scrollToPosition(pos);
+        ShadowLooper.idleMainLooper();
         return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    /** The bubble text of a transcript row; the id says on which side the row is. */
+    private static String text(RecyclerView rv, int pos, int bubble) {
+        return ((TextView) row(rv, pos).findViewById(bubble)).getText().toString();
     }
 
     @SuppressWarnings("unchecked")
@@ -226,17 +242,15 @@ public class MemoryTest {
 
     /** Logs a fresh user in through the stand-in's API and stores what the app's login stores. */
     private static String login() {
-        String email = "memory" + (++users) + "-" + System.nanoTime() + "@example.com";
+        String email = "memory" + System.nanoTime() + "@example.com";
         post("/api/rush/auth/v1/sendEmailAuthCode", "{\"email\":\"" + email + "\"}", null);
         JsonObject u = data(post("/api/rush/auth/v1/loginByEmailAuthCode",
                 "{\"email\":\"" + email + "\",\"authCode\":\"" + server().lastAuthCode(email) + "\"}", null)).getAsJsonObject();
         KVUtil.INSTANCE.put("user_login", true);
-        KVUtil.INSTANCE.put("user_id", u.get("userId").getAsString());
-        KVUtil.INSTANCE.put("user_name", u.get("userName").getAsString());
         KVUtil.INSTANCE.put("user_email", email);
-        KVUtil.INSTANCE.put("user_head", u.get("userAvatar").getAsString());
-        KVUtil.INSTANCE.put("user_cookie", u.get("token").getAsString());
         KVUtil.INSTANCE.put("unfiltered", u.get("unfiltered").getAsInt());
+        String[][] keys = {{"user_id", "userId"}, {"user_name", "userName"}, {"user_head", "userAvatar"}, {"user_cookie", "token"}};
+        for (String[] k : keys) KVUtil.INSTANCE.put(k[0], u.get(k[1]).getAsString());
         return u.get("token").getAsString();
     }
 
