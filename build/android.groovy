@@ -294,6 +294,9 @@ project.compileSourceRoots.each { srcRootDir ->
         routeTables << 'com.alibaba.android.arouter.routes.' + f.name.replaceFirst(/\.(java|kt)$/, '')
     }
 }
+// arouter-api's own tables (its interceptor and autowired services), which the plugin finds in that jar.
+routeTables << 'com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi'
+routeTables << 'com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi'
 project.artifacts.findAll { it.groupId == 'com.alibaba' && it.artifactId == 'arouter-api' }.each { art ->
     def out = new File(aarRoot, "arouter-api-registered-${art.version}.jar")
     def lcName = 'com/alibaba/android/arouter/core/LogisticsCenter.class'

@@ -286,7 +286,7 @@ final class AccountEndpoints {
         JsonObject b = c.body;
         if (b.has("userName")) {
             String name = c.str("userName", "").trim();
-            if (name.isEmpty() || name.length() > 30) throw new ApiError(BAD_REQUEST, "Name must be 1 to 30 characters");
+            if (name.isEmpty() || name.length() > 99) throw new ApiError(BAD_REQUEST, "Name must be 1 to 99 characters");
             u.userName = name;
         }
         if (b.has("gender") && !b.get("gender").isJsonNull()) u.gender = c.integer("gender", u.gender);

@@ -82,6 +82,26 @@ final class CharacterEndpoints {
                     out.add(Views.characterInfo(c.store, c.base(), ch, u));
             return StubServer.page(out, c.page("pageNum", "pageNo"), c.size(20));
         });
+        // the web create page saves a character of the signed-in user here
+        s.route("/api/rush/character/v1/createCharacter", c -> {
+            User u = c.user();
+            String name = c.need("characterName").trim();
+            if (name.isEmpty() || name.length() > 60) throw new ApiError(BAD_REQUEST, "Name must be 1 to 60 characters");
+            Integer vis = c.integer("visibility", Store.PUBLIC);
+            if (vis < Store.PRIVATE || vis > Store.PUBLIC) throw new ApiError(BAD_REQUEST, "Unknown visibility");
+            Character ch = new Character();
+            ch.characterId = c.store.newId("c");
+            ch.characterName = name;
+            ch.userId = u.userId;
+            ch.introduction = c.str("introduction", "");
+            ch.greeting = c.str("greeting", "");
+            ch.gender = c.integer("gender", 2);
+            ch.visibility = vis;
+            ch.characterTags = c.list("characterTags");
+            ch.gmtCreate = ch.gmtModified = System.currentTimeMillis();
+            c.store.characters.put(ch.characterId, ch);
+            return Views.characterInfo(c.store, c.base(), ch, u);
+        });
         s.route("/yume/api/user/v1/character/getOwnUserCharacterData", c -> {
             User u = c.user();
             int[] n = new int[3];

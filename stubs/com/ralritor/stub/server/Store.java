@@ -38,6 +38,8 @@ public final class Store {
         public long id, userNo, userBirthday, gmtCreate, gmtOnline, vipStartTime, vipEndTime;
         public int gender = 2, interestGender = 99, unfiltered, userVipType, userLikesVisibility, userFavoriteVisibility;
         public int msgUsed, imgUsed, blurImgUsed, bonusMsg, coinBalance, renewalEnable;
+        /** how the renewing plan is paid: 12 on the web, 13 in the app store */
+        public int renewalPayType;
         public String chargeInterval = "";
         /** seed only: days of membership left */
         public int vipDays;

@@ -139,6 +139,23 @@ public final class StubServer {
         }
     }
 
+    /**
+     * A test's own purchase: the user of this address holds plan vipType for 30 days, renewing
+     * monthly, paid on the web (renewalPayType 12) or in the app store (13).
+     */
+    public void grantPlan(String email, int vipType, int renewalPayType) {
+        synchronized (store) {
+            Store.User u = store.userByEmail(email.toLowerCase());
+            long now = System.currentTimeMillis();
+            u.userVipType = vipType;
+            u.vipStartTime = now;
+            u.vipEndTime = now + 30 * 24 * 3600_000L;
+            u.chargeInterval = "monthly";
+            u.renewalEnable = 1;
+            u.renewalPayType = renewalPayType;
+        }
+    }
+
     /** All mails sent to this address, oldest first. */
     public List<String> outbox(String email) {
         synchronized (store) {

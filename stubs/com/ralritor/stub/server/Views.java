@@ -202,7 +202,7 @@ final class Views {
                 "coinBalanceNum", s(u.coinBalance), "gmtCreate", s(u.gmtCreate), "gmtModified", s(System.currentTimeMillis()),
                 "imgQuotaNum", s(p.imgQuota), "imgUsedNum", s(u.imgUsed), "msgMonthUsedNum", s(u.msgUsed),
                 "msgQuotaNum", s(p.msgQuota), "nextMsgQuotaResetTime", s(u.quotaResetTime),
-                "renewalEnable", vip > 0 ? u.renewalEnable : 0, "renewalPayType", 0, "userId", u.userId,
+                "renewalEnable", vip > 0 ? u.renewalEnable : 0, "renewalPayType", vip > 0 ? u.renewalPayType : 0, "userId", u.userId,
                 "vipEndTime", vip > 0 ? s(u.vipEndTime) : "", "vipStartTime", vip > 0 ? s(u.vipStartTime) : "",
                 "vipStartTimeFirst", vip > 0 ? s(u.vipStartTime) : "", "vipType", vip);
     }

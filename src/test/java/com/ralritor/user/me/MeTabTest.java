@@ -1,0 +1,439 @@
+package com.ralritor.user.me;
+
+import static com.ralritor.chat.AppTestSupport.idle;
+import static com.ralritor.chat.AppTestSupport.server;
+import static com.ralritor.chat.AppTestSupport.start;
+import static com.ralritor.chat.AppTestSupport.startApp;
+import static com.ralritor.chat.AppTestSupport.visibleTexts;
+import static com.ralritor.chat.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import app.databinding.BasicNormalDialogBinding;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ralritor.chat.HomeActivity;
+import com.ralritor.common.bean.EventEntity;
+import com.ralritor.common.util.KVUtil;
+import com.ralritor.common.widget.ChangeMemoryBindDialog;
+import com.ralritor.common.widget.DelMemoryBindDialog;
+import com.ralritor.common.widget.LoadMemoryBindDialog;
+import com.ralritor.common.widget.MemoryNameBindDialog;
+import com.ralritor.common.widget.MessageUsageDetailBindDialog;
+import com.ralritor.user.adapter.MyMemoryAdapter;
+import com.ralritor.user.ui.CharacterFragment;
+import com.ralritor.user.ui.EditUserActivity;
+import com.ralritor.user.ui.MeCreateFragment;
+import com.ralritor.user.ui.MeFragment;
+import com.ralritor.user.ui.MineFragment;
+import com.ralritor.user.ui.MyCharacterFragment;
+import com.ralritor.user.ui.MyMemoryActivity;
+import com.ralritor.user.widget.PopMore;
+import dialog.ConfigurableDialog;
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 11: the Me tab, my characters, liked and collected, my memories, edit profile. */
+@RunWith(RobolectricTestRunner.class)
+public class MeTabTest {
+    static {
+        server(); // before the app starts, so its base URL points at the stand-in
+    }
+
+    @org.junit.After
+    public void localStopKoin() {
+        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+    }
+
+    // ---- jobs ----
+
+    @Test
+    public void meTabShowsProfileAndPlanAndOpensItsPages() {
+        String email = login();
+        MineFragment me = openMe();
+        waitUntil(() -> texts(me).contains(name(email)) && texts(me).contains("0/30"));
+        assertTrue(texts(me).containsAll(List.of("Free Plan", "0/3", "0")));
+        me.getMBind().roleLayout.userInfoLayout.performClick();
+        assertEquals(EditUserActivity.class.getName(), waitNext().getComponent().getClassName());
+        me.getMBind().roleLayout.settingIcon.performClick();
+        assertTrue(waitNext().getComponent().getClassName().endsWith("SettingsActivity"));
+        me.getMBind().membersLayout.upgradeText.performClick();
+        assertTrue(link(waitNext()).endsWith("/en/appprice/single?token=" + token()));
+        me.getMBind().membersLayout.vipBottomLayout.performClick();
+        assertTrue(link(waitNext()).endsWith("/en/appbonus?token=" + token()));
+    }
+
+    @Test
+    public void myCharactersOffersCreateThenReloadsOnTheCreatedEventAndOpensAChat() throws Exception {
+        login();
+        MeCreateFragment all = created(openMe(), 0);
+        waitUntil(() -> all.getMBind().noDataView.isShown());
+        all.getMBind().noDataView.findViewById(com.ralritor.user.R.id.clCreateCharacter).performClick();
+        assertTrue(link(waitNext()).contains("/en/app/create?token="));
+        String id = create("Nova", 2);
+        EventBus.getDefault().post(new EventEntity(3, 0, -1));
+        waitUntil(() -> all.getMBind().recyclerView.isShown() && texts(all).contains("Nova"));
+        all.getMeCreateAdapter().onClick(tagged(0));
+        Intent chat = waitNext();
+        assertTrue(chat.getComponent().getClassName().endsWith("ImActivity"));
+        assertTrue(get("/api/rush/chat/v1/getConversationList?pageNum=1&pageSize=20").contains(id));
+    }
+
+    @Test
+    public void likedAndCollectedCharactersListAndOpenAChat() throws Exception {
+        login();
+        post("/api/rush/like/v1/addLike", "{\"bizId\":\"c01\"}");
+        post("/yume/api/user/v1/character/userFavoriteCharacter", "{\"characterId\":\"c03\"}");
+        MineFragment me = openMe();
+        MyCharacterFragment liked = find(me.requireActivity().getSupportFragmentManager(), MyCharacterFragment.class, 0);
+        MyCharacterFragment collected = find(me.requireActivity().getSupportFragmentManager(), MyCharacterFragment.class, 1);
+        waitUntil(() -> liked.homeAdapter.getData().size() == 1 && collected.homeAdapter.getData().size() == 1);
+        assertEquals("Aiko", liked.homeAdapter.getData().get(0).getCharacterName());
+        assertEquals("Yuki", collected.homeAdapter.getData().get(0).getCharacterName());
+        liked.homeAdapter.onClick(tagged(0));
+        assertTrue(waitNext().getComponent().getClassName().endsWith("ImActivity"));
+    }
+
+    @Test
+    public void myMemoriesRenameSetAccessLoadOpenAndDelete() throws Exception {
+        login();
+        String keep = memory("c01"), gone = memory("c01");
+        MyMemoryActivity a = (MyMemoryActivity) start(new Intent(RuntimeEnvironment.getApplication(), MyMemoryActivity.class)
+                .putExtra("CHARACTER_ID", "c01"));
+        MeCreateFragment f = find(a.getSupportFragmentManager(), MeCreateFragment.class, 0);
+        waitUntil(() -> f.getMBind().recyclerView.getAdapter().getItemCount() == 2);
+        MyMemoryAdapter rows = (MyMemoryAdapter) f.getMBind().recyclerView.getAdapter();
+        int k = rows.getMemories().get(0).getMemoryId().equals(keep) ? 0 : 1;
+        f.showRenameMemoryDialog(k, keep, "old");
+        MemoryNameBindDialog rename = dialog(f, MemoryNameBindDialog.class);
+        rename.getBinding().editText.setText("Beach day");
+        rename.getBinding().textTitle.performClick();
+        waitUntil(() -> "Beach day".equals(rows.getMemories().get(k).getMemoryName()));
+        f.showChangeMemoryDialog(k, keep);
+        ChangeMemoryBindDialog access = dialog(f, ChangeMemoryBindDialog.class);
+        access.getBinding().rbOption1.setChecked(true);
+        access.getBinding().save.performClick();
+        waitUntil(() -> rows.getMemories().get(k).getVisibility() == 1);
+        rows.getListener().onLoadMemory(k, "c01", keep, "Aiko");
+        waitUntil(() -> f.getChildFragmentManager().getFragments().stream().anyMatch(x -> x instanceof LoadMemoryBindDialog));
+        dialog(f, LoadMemoryBindDialog.class).getBinding().textSecondary.performClick();
+        waitUntil(() -> get("/api/rush/chat/v1/getConversationList?pageNum=1&pageSize=20").contains("c01"));
+        rows.getListener().onOpenChat(keep, "Beach day", "c01", "Aiko");
+        assertEquals(keep, waitNext().getStringExtra("MEMORY_ID"));
+        f.showDelMemoryDialog(1 - k, gone);
+        dialog(f, DelMemoryBindDialog.class).getBinding().confirm.performClick();
+        waitUntil(() -> rows.getItemCount() == 1);
+        assertFalse(get("/yume/api/user/v1/memory/getOwnMemoryList?pageNo=1&pageSize=20").contains(gone));
+    }
+
+    @Test
+    public void editProfileFillsTheFormUploadsTheAvatarAndSaves() throws Exception {
+        String email = login();
+        EditUserActivity e = editProfile();
+        assertEquals(name(email), e.getMBind().userNameEdit.getText().toString());
+        e.getMBind().birthdayEdit.performClick();
+        TextView submit = textIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Sure");
+        submit.performClick();
+        assertFalse(e.getMBind().birthdayEdit.getText().toString().isEmpty());
+        shadowOf(e.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        e.getMBind().rlUp.performClick();
+        File png = File.createTempFile("avatar", ".png");
+        Files.write(png.toPath(), new byte[] {1, 2, 3});
+        IntentForResult pick = shadowOf(e).getNextStartedActivityForResult();
+        shadowOf(e).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        IntentForResult crop = shadowOf(e).getNextStartedActivityForResult();
+        assertEquals(2, crop.intent.getIntExtra("type", 0));
+        shadowOf(e).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        waitUntil(() -> String.valueOf(field(e, "avatarUrl")).contains("/cdn/"));
+        e.getMBind().introduceEdit.setText("Hello there");
+        waitUntil(() -> {
+            e.getMBind().save.performClick();
+            return e.isFinishing();
+        });
+        JsonObject me = data(get("/api/rush/user/v1/getUserInfo"));
+        assertEquals("Hello there", me.get("userBio").getAsString());
+        String avatar = me.get("userAvatar").getAsString();
+        assertTrue(avatar.startsWith(server().url() + "/cdn/USER_ALBUM/") && avatar.endsWith(".png"));
+        assertEquals(3, fetch(avatar).length);
+    }
+
+    @Test
+    public void meFragmentTwinShowsTheUsageDetail() {
+        login();
+        HomeActivity home = startApp();
+        MeFragment twin = new MeFragment();
+        home.getSupportFragmentManager().beginTransaction().add(twin, "twin").commitNow();
+        idle();
+        twin.showUsageDetailDialog(new com.ralritor.common.bean.UserInfoDetail("u", "n", "", null, null, 1, null, null, 0, 2, 0, 0, 0, 0));
+        MessageUsageDetailBindDialog usage = dialog(twin, MessageUsageDetailBindDialog.class);
+        assertEquals("Premium", usage.getBinding().planName.getText().toString());
+    }
+
+    // ---- rules ----
+
+    @Test
+    public void unlimitedQuotaShowsAsUnlimited() {
+        String email = login();
+        server().grantPlan(email, 2, 12);
+        MineFragment me = openMe();
+        waitUntil(() -> texts(me).contains("0/Unlimited"));
+        assertTrue(texts(me).containsAll(List.of("Premium Plan", "0/100")));
+    }
+
+    @Test
+    public void unsubscribeConfirmsWebPlansCancelsInAppPlansAndExplainsOtherwise() throws Exception {
+        String web = login();
+        server().grantPlan(web, 1, 12);
+        MineFragment me = openMe();
+        unsubscribe(me);
+        ConfigurableDialog<BasicNormalDialogBinding> confirm = dialog(me, ConfigurableDialog.class);
+        confirm.getBinding().textTwo.performClick();
+        assertTrue(link(waitNext()).endsWith("/unsubscribe"));
+
+        String inApp = login();
+        server().grantPlan(inApp, 1, 13);
+        unsubscribe(openMe());
+        waitUntil(() -> data(get("/api/rush/user/v1/getUserPrivilege")).get("renewalEnable").getAsInt() == 0);
+
+        login();
+        MineFragment free = openMe();
+        unsubscribe(free);
+        ConfigurableDialog<BasicNormalDialogBinding> info = dialog(free, ConfigurableDialog.class);
+        assertEquals("Your subscription cannot be cancelled here.", info.getBinding().textThree.getText().toString());
+    }
+
+    @Test
+    public void createdListPagesAfterAFullPageAndFiltersByVisibility() throws Exception {
+        login();
+        for (int i = 0; i < 21; i++) create("Pub" + i, 2);
+        create("Hidden", 0);
+        MineFragment me = openMe();
+        MeCreateFragment all = created(me, 0);
+        waitUntil(() -> all.getMeCreateAdapter().getData().size() == 20);
+        all.getMBind().refreshLayout.autoLoadMore();
+        waitUntil(() -> all.getMeCreateAdapter().getData().size() == 22);
+        idle();
+        assertEquals(22, all.getMeCreateAdapter().getData().stream().map(c -> c.getCharacterId()).distinct().count());
+        MeCreateFragment priv = created(me, 3);
+        waitUntil(() -> priv.getMeCreateAdapter().getData().size() == 1);
+        assertEquals("Hidden", priv.getMeCreateAdapter().getData().get(0).getCharacterName());
+    }
+
+    @Test
+    public void editProfileRefusesTooLongNameOrBio() {
+        login();
+        EditUserActivity e = editProfile();
+        e.getMBind().userNameEdit.setText("x".repeat(100));
+        e.getMBind().save.performClick();
+        assertEquals("The name can have at most 99 characters", ShadowToast.getTextOfLatestToast());
+        e.getMBind().userNameEdit.setText("Kim");
+        e.getMBind().birthdayEdit.setText("1-1-2000");
+        e.getMBind().introduceEdit.setText("y".repeat(301));
+        e.getMBind().save.performClick();
+        assertEquals("The introduction can have at most 300 characters", ShadowToast.getTextOfLatestToast());
+        assertFalse(e.isFinishing());
+    }
+
+    // ---- helpers ----
+
+    /** Logs a new user in through the stand-in's API and stores what the app's login stores. */
+    private static String login() {
+        String email = "me" + System.nanoTime() + "@example.com";
+        {
+            post("/api/rush/auth/v1/sendEmailAuthCode", "{\"email\":\"" + email + "\",\"returnUrl\":\"\"}");
+            JsonObject u = data(post("/api/rush/auth/v1/loginByEmailAuthCode",
+                    "{\"email\":\"" + email + "\",\"authCode\":\"" + server().lastAuthCode(email) + "\"}"));
+            KVUtil.INSTANCE.put("user_login", true);
+            KVUtil.INSTANCE.put("user_id", u.get("userId").getAsString());
+            KVUtil.INSTANCE.put("user_name", u.get("userName").getAsString());
+            KVUtil.INSTANCE.put("user_email", email);
+            KVUtil.INSTANCE.put("user_cookie", u.get("token").getAsString());
+        }
+        return email;
+    }
+
+    private static String name(String email) {
+        return data(get("/api/rush/user/v1/getUserInfo")).get("userName").getAsString();
+    }
+
+    private static MineFragment openMe() {
+        HomeActivity home = startApp();
+        home.findViewById(com.ralritor.chat.R.id.rbMe).performClick();
+        idle();
+        return (MineFragment) home.getFragmentList().get(3);
+    }
+
+    private static MeCreateFragment created(MineFragment me, int tab) {
+        waitUntil(() -> find(me.requireActivity().getSupportFragmentManager(), MeCreateFragment.class, 0) != null);
+        if (tab > 0) find(me.requireActivity().getSupportFragmentManager(), CharacterFragment.class, 0).getMBind().viewPager.setCurrentItem(tab);
+        waitUntil(() -> find(me.requireActivity().getSupportFragmentManager(), MeCreateFragment.class, tab) != null);
+        return find(me.requireActivity().getSupportFragmentManager(), MeCreateFragment.class, tab);
+    }
+
+    private static EditUserActivity editProfile() {
+        EditUserActivity e = (EditUserActivity) start(new Intent(RuntimeEnvironment.getApplication(), EditUserActivity.class));
+        waitUntil(() -> e.getMBind().userNameEdit.getText().length() > 0);
+        return e;
+    }
+
+    private static void unsubscribe(MineFragment me) {
+        waitUntil(() -> texts(me).contains("0/3") || texts(me).contains("0/30") || texts(me).size() > 8);
+        me.getMBind().membersLayout.userMore.performClick();
+        idle();
+        PopMore.mainView.findViewById(com.ralritor.user.R.id.tvSub).performClick();
+        idle();
+    }
+
+    /** The n-th fragment of a type under a fragment manager, depth first; null if none. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type, int n) {
+        List<T> out = new ArrayList<>();
+        collect(fm, type, out);
+        return out.size() > n ? out.get(n) : null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> void collect(FragmentManager fm, Class<T> type, List<T> out) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) out.add((T) f);
+            if (f.isAdded()) collect(f.getChildFragmentManager(), type, out);
+        }
+    }
+
+    /** The dialog of a type shown by a fragment or by its activity. */
+    @SuppressWarnings("unchecked")
+    private static <T extends DialogFragment> T dialog(Fragment owner, Class<T> type) {
+        idle();
+        List<Fragment> all = new ArrayList<>(owner.getChildFragmentManager().getFragments());
+        all.addAll(owner.requireActivity().getSupportFragmentManager().getFragments());
+        for (Fragment f : all) if (type.isInstance(f)) return (T) f;
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static List<String> texts(Fragment f) {
+        return f.getView() == null ? List.of() : visibleTexts(f.getView());
+    }
+
+    private static TextView textIn(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView t = textIn(((ViewGroup) root).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        return null;
+    }
+
+    private static Object field(Object o, String name) {
+        try {
+            java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(o);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static View tagged(int position) {
+        View v = new View(RuntimeEnvironment.getApplication());
+        v.setTag(position);
+        return v;
+    }
+
+    private static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static Intent waitNext() {
+        Intent[] got = new Intent[1];
+        waitUntil(() -> (got[0] = next()) != null);
+        return got[0];
+    }
+
+    private static String link(Intent i) {
+        return i.getStringExtra("web_link");
+    }
+
+    private static String token() {
+        return KVUtil.INSTANCE.getString("user_cookie", "");
+    }
+
+    private static String create(String name, int visibility) throws Exception {
+        return data(post("/api/rush/character/v1/createCharacter",
+                "{\"characterName\":\"" + name + "\",\"visibility\":" + visibility + "}")).get("characterId").getAsString();
+    }
+
+    private static String memory(String characterId) throws Exception {
+        JsonObject answer = JsonParser.parseString(post("/yume/api/user/v1/memory/addMemory", "{\"characterId\":\"" + characterId
+                + "\",\"memoryContents\":[{\"content\":\"hi {{char}}\",\"sendType\":\"user\"}]}")).getAsJsonObject();
+        return answer.get("data").getAsString();
+    }
+
+    private static JsonObject data(String answer) {
+        return JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("data");
+    }
+
+    private static String get(String path) {
+        return call(path, null);
+    }
+
+    private static String post(String path, String json) {
+        return call(path, json);
+    }
+
+    private static byte[] fetch(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    private static String call(String path, String json) {
+        try {
+            return new String(send(path, json), "UTF-8");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static byte[] send(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server().url() + path).openConnection();
+        c.setRequestProperty("token", token());
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes("UTF-8"));
+            }
+        }
+        try (InputStream in = c.getInputStream()) {
+            return in.readAllBytes();
+        }
+    }
+}
