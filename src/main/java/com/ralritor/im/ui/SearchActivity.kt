@@ -95,6 +95,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
 
     class TabSelectedListener : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab?) {
+            tab?.view?.setBackgroundResource(R.drawable.shape_100_fff75ecd)
         }
 
         override fun onTabUnselected(tab: TabLayout.Tab?) {

@@ -13,6 +13,7 @@ import com.ralritor.common.base.BaseActivity
 import com.ralritor.common.extension.hideKeyboard
 import com.ralritor.common.extension.setOnClickWithDelayDefault
 import com.ralritor.home.ui.CharacterItemFragment
+import com.ralritor.search.ui.SearchFragment
 import com.ralritor.user.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -44,10 +45,12 @@ class SearchCharacterActivity : BaseActivity<SearchCharacterBinding>() {
 
     fun sendSearchText(sendText: String) {
         val searchFragment = supportFragmentManager.findFragmentByTag("searchCharacter")
-        // findFragmentByTag returns null until the committed transaction has run, so a search sent
-        // that early is dropped.
+        // While the search landing fills the frame, the first search replaces it with the results.
         if (null != searchFragment) {
             (searchFragment as CharacterItemFragment).search(sendText)
+        } else if (sendText.isNotEmpty()) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.frameLayout, CharacterItemFragment.newInstance(sendText, 1), "searchCharacter").commit()
         }
     }
 
@@ -67,11 +70,17 @@ class SearchCharacterActivity : BaseActivity<SearchCharacterBinding>() {
 
 
         val transaction = supportFragmentManager.beginTransaction()
-        val characterFragment =
-            CharacterItemFragment.newInstance(searchContent, 1)
-        // replace removes any fragment already in frameLayout, so only one "searchCharacter"
-        // fragment exists.
-        transaction.replace(R.id.frameLayout, characterFragment, "searchCharacter")
+        // Nothing searched yet (Home's search box always sends ""): the search landing fills the
+        // frame until the first search.
+        if (searchContent.isNullOrEmpty()) {
+            transaction.replace(R.id.frameLayout, SearchFragment())
+        } else {
+            val characterFragment =
+                CharacterItemFragment.newInstance(searchContent, 1)
+            // replace removes any fragment already in frameLayout, so only one "searchCharacter"
+            // fragment exists.
+            transaction.replace(R.id.frameLayout, characterFragment, "searchCharacter")
+        }
         transaction.commit()
 
 

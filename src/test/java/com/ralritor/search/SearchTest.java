@@ -1,0 +1,287 @@
+package com.ralritor.search;
+
+import static com.ralritor.chat.AppTestSupport.idle;
+import static com.ralritor.chat.AppTestSupport.server;
+import static com.ralritor.chat.AppTestSupport.start;
+import static com.ralritor.chat.AppTestSupport.startApp;
+import static com.ralritor.chat.AppTestSupport.visibleTexts;
+import static com.ralritor.chat.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import androidx.recyclerview.widget.RecyclerView;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ralritor.common.bean.ChatRecordRes;
+import com.ralritor.common.bean.Tags;
+import com.ralritor.common.util.KVUtil;
+import com.ralritor.home.ui.CharacterItemFragment;
+import com.ralritor.im.ui.SearchActivity;
+import com.ralritor.im.ui.SearchCharacterActivity;
+import com.ralritor.im.ui.UserFragment;
+import com.ralritor.search.ui.SearchFragment;
+import com.ralritor.widget.bean.CommonUserRes;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Issue 10: character search, searching characters and users, and the search landing, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+    @Before
+    public void guest() {
+        server();
+        KVUtil.INSTANCE.clearLoginInfo();
+        KVUtil.INSTANCE.remove("USER_SEARCH");
+    }
+
+    // ---- one test per job ----
+
+    @Test
+    public void homeSearchBoxOpensCharacterSearchWhereDoneSearchesAndBackCloses() {
+        startApp().getHomeFragment().getMBind().searchView.findViewById(com.ralritor.widget.R.id.et).performClick();
+        SearchCharacterActivity a = (SearchCharacterActivity) start(started("SearchCharacterActivity"));
+        a.getMBind().searchInput.setText("sci-fi");
+        a.getMBind().searchInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        List<String> expected = names(api("/api/rush/character/v1/getCharacterList?searchText=sci-fi&characterTags="
+                + "&sortType=0&pageNum=1&pageSize=20", null, null));
+        assertFalse(expected.isEmpty());
+        waitUntil(() -> expected.equals(names((CharacterItemFragment) a.getSupportFragmentManager().findFragmentByTag("searchCharacter"))));
+        a.getMBind().backIcon.performClick();
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void searchActivityByRouteShowsCharactersAndUsersAndAUserOpensTheProfile() {
+        SearchActivity a = openSearch("Leo");
+        assertTrue(visibleTexts(a.getMBind().tabLayout).containsAll(List.of("Characters", "Users")));
+        List<String> expected = names(api("/api/rush/character/v1/getCharacterList?searchText=Leo&characterTags="
+                + "&sortType=2&pageNum=1&pageSize=20", null, null));
+        waitUntil(() -> expected.equals(names((CharacterItemFragment) a.getSupportFragmentManager().findFragmentByTag("f0"))));
+        UserFragment users = users(a);
+        waitUntil(() -> userNames(users).equals(List.of("Leo")));
+        row(users.getMBind().recyclerView, 0).performClick();
+        assertEquals("u_leo", started("OtherUserActivity").getStringExtra("user_id"));
+    }
+
+    @Test
+    public void homeSearchBoxShowsTheLandingWhoseKeywordsAndCreatorsOpenSearchAndProfiles() {
+        startApp().getHomeFragment().getMBind().searchView.findViewById(com.ralritor.widget.R.id.et).performClick();
+        SearchFragment landing = landing((SearchCharacterActivity) start(started("SearchCharacterActivity")));
+        JsonObject hot = api("/api/rush/search/v1/search", null, null).getAsJsonObject();
+        waitUntil(() -> labels(landing.getHotTags()).equals(strings(hot, "hotKeyList", null)));
+        RecyclerView creators = landing.getChildFragmentManager().findFragmentByTag("f0").requireView()
+                .findViewById(R.id.rySearchList);
+        List<String> names = strings(hot, "hotUserList", "userName");
+        waitUntil(() -> creators.getAdapter().getItemCount() == names.size());
+        assertTrue(visibleTexts(creators).contains(names.get(0)));
+        row(creators, 0).performClick();
+        assertEquals(strings(hot, "hotUserList", "userId").get(0), started("OtherUserActivity").getStringExtra("user_id"));
+        tapTag(landing.getMBind().hotSearchList, 0);
+        String keyword = landing.getHotTags().get(0).getLabel();
+        assertEquals(keyword, started("SearchActivity").getStringExtra("SEARCH_CONTENT"));
+        assertEquals(keyword, KVUtil.INSTANCE.getString("USER_SEARCH", ""));
+    }
+
+    // ---- rules ----
+
+    @Test
+    public void clearButtonShowsOnlyAfterTypingPausesAndClearEmptiesTheBox() {
+        SearchCharacterActivity a = (SearchCharacterActivity) start(route("/chat/ui/SearchCharacterActivity", ""));
+        View clear = a.getMBind().ivDel;
+        a.getMBind().searchInput.setText("Yu");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
+        a.getMBind().searchInput.setText("Yuki");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
+        assertEquals(View.GONE, clear.getVisibility());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
+        assertEquals(View.VISIBLE, clear.getVisibility());
+        clear.performClick();
+        assertEquals("", a.getMBind().searchInput.getText().toString());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(View.GONE, clear.getVisibility());
+    }
+
+    @Test
+    public void recentSearchesPutTheNewestFirstWithoutRepeatsAndClear() {
+        String top = strings(api("/api/rush/search/v1/search", null, null).getAsJsonObject(), "hotKeyList", null).get(0);
+        KVUtil.INSTANCE.put("USER_SEARCH", "zeta," + top);
+        SearchFragment landing = landing((SearchCharacterActivity) start(route("/chat/ui/SearchCharacterActivity", "")));
+        RecyclerView recent = landing.getMBind().recentSearchList;
+        assertEquals(List.of("zeta", top), shown(recent));
+        waitUntil(() -> !landing.getHotTags().isEmpty() && landing.getMBind().hotSearchList.getChildCount() > 0);
+        tapTag(landing.getMBind().hotSearchList, 0);
+        assertEquals(List.of(top, "zeta"), shown(recent));
+        assertEquals(top + ",zeta", KVUtil.INSTANCE.getString("USER_SEARCH", ""));
+        landing.getMBind().clearRecentSearch.performClick();
+        idle();
+        assertEquals(0, recent.getAdapter().getItemCount());
+        assertEquals("none", KVUtil.INSTANCE.getString("USER_SEARCH", "none"));
+    }
+
+    @Test
+    public void usersPageOnScrollAndAnEmptyResultShowsTheEmptyView() {
+        String prefix = "pager" + System.nanoTime();
+        for (int i = 0; i < 25; i++) login(prefix + "-" + i);
+        KVUtil.INSTANCE.clearLoginInfo();
+        UserFragment users = users(openSearch(prefix));
+        waitUntil(() -> userNames(users).size() == 20);
+        users.getMBind().recyclerView.scrollBy(0, 100000);
+        waitUntil(() -> userNames(users).size() == 25);
+        users.changeSearchContent("nobody is called this");
+        waitUntil(() -> users.getMBind().noContent.emptyView.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, users.getMBind().recyclerView.getVisibility());
+    }
+
+    @Test
+    public void followTogglesTheUsersRow() {
+        String token = login("fan" + System.nanoTime());
+        UserFragment users = users(openSearch("Mika"));
+        waitUntil(() -> userNames(users).equals(List.of("Mika")));
+        View button = row(users.getMBind().recyclerView, 0).findViewById(com.ralritor.widget.R.id.operate);
+        button.performClick();
+        waitUntil(() -> users.getUserAdapter().getData().get(0).getFollow());
+        assertTrue(visibleTexts(button).contains("Following"));
+        assertTrue(api("/yume/api/user/v1/search/getSearchUser", token, "{\"searchContent\":\"Mika\"}").toString().contains("\"follow\":true"));
+        button.performClick();
+        waitUntil(() -> !users.getUserAdapter().getData().get(0).getFollow());
+        assertTrue(visibleTexts(button).contains("Follow"));
+    }
+
+    // ---- helpers ----
+
+    private static SearchActivity openSearch(String keyword) {
+        SearchActivity a = (SearchActivity) start(route("/chat/ui/SearchActivity", keyword));
+        assertEquals(keyword, a.getMBind().searchInput.getText().toString());
+        return a;
+    }
+
+    private static UserFragment users(SearchActivity a) {
+        a.getMBind().viewPager2.setCurrentItem(1, false);
+        waitUntil(() -> a.getSupportFragmentManager().findFragmentByTag("f1") != null);
+        return (UserFragment) a.getSupportFragmentManager().findFragmentByTag("f1");
+    }
+
+    private static SearchFragment landing(SearchCharacterActivity a) {
+        return (SearchFragment) a.getSupportFragmentManager().findFragmentById(com.ralritor.user.R.id.frameLayout);
+    }
+
+    /** Navigates by route as the app does and returns the intent ARouter started. */
+    private static Intent route(String path, String content) {
+        try {
+            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        ARouter.getInstance().build(path).withString("SEARCH_CONTENT", content).navigation();
+        return started(path.substring(path.lastIndexOf('/') + 1));
+    }
+
+    private static Intent started(String name) {
+        Intent[] hit = new Intent[1];
+        waitUntil(() -> {
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+                if (i.getComponent() != null && i.getComponent().getClassName().endsWith(name)) hit[0] = i;
+            return hit[0] != null;
+        });
+        return hit[0];
+    }
+
+    private static View row(RecyclerView list, int position) {
+        idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void tapTag(RecyclerView tags, int position) {
+        row(tags, position).findViewById(com.ralritor.widget.R.id.tagsBg).performClick();
+    }
+
+    private static List<String> shown(RecyclerView tags) {
+        idle();
+        return visibleTexts(tags);
+    }
+
+    private static List<String> labels(List<Tags> tags) {
+        List<String> out = new ArrayList<>();
+        for (Tags t : tags) out.add(t.getLabel());
+        return out;
+    }
+
+    private static List<String> names(CharacterItemFragment page) {
+        List<String> out = new ArrayList<>();
+        if (page == null || page.getView() == null) return out;
+        for (ChatRecordRes.CharacterInfo c : page.getHomeAdapter().getData()) out.add(c.getCharacterName());
+        return out;
+    }
+
+    private static List<String> names(JsonElement list) {
+        List<String> out = new ArrayList<>();
+        for (JsonElement e : list.getAsJsonArray()) out.add(e.getAsJsonObject().get("characterName").getAsString());
+        return out;
+    }
+
+    private static List<String> userNames(UserFragment users) {
+        List<String> out = new ArrayList<>();
+        for (CommonUserRes u : users.getUserAdapter().getData()) out.add(u.getUserName());
+        return out;
+    }
+
+    /** The strings of an array in a stand-in answer, or one field of each of its objects. */
+    private static List<String> strings(JsonObject data, String array, String field) {
+        List<String> out = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray(array))
+            out.add(field == null ? e.getAsString() : e.getAsJsonObject().get(field).getAsString());
+        return out;
+    }
+
+    /** Logs in a fresh user (named by the email's local part) and stores what the app's login stores. */
+    private static String login(String name) {
+        String email = name + "@example.com";
+        api("/api/rush/auth/v1/sendEmailAuthCode", null, "{\"email\":\"" + email + "\"}");
+        JsonObject user = api("/api/rush/auth/v1/loginByEmailAuthCode", null,
+                "{\"email\":\"" + email + "\",\"authCode\":\"" + server().lastAuthCode(email) + "\"}").getAsJsonObject();
+        KVUtil.INSTANCE.put("user_login", true);
+        KVUtil.INSTANCE.put("user_id", user.get("userId").getAsString());
+        KVUtil.INSTANCE.put("user_cookie", user.get("token").getAsString());
+        return user.get("token").getAsString();
+    }
+
+    /** The data of a stand-in answer (POST with a JSON body, or GET when body is null). */
+    private static JsonElement api(String path, String token, String body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server().url() + path).openConnection();
+            if (token != null) c.setRequestProperty("token", token);
+            if (body != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(body.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            try (Scanner in = new Scanner(c.getInputStream(), StandardCharsets.UTF_8).useDelimiter("\\A")) {
+                return JsonParser.parseString(in.next()).getAsJsonObject().get("data");
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
