@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,6 +46,12 @@ import org.robolectric.RuntimeEnvironment;
 /** Issue 10: character search, searching characters and users, and the search landing, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
+    /** The stand-in runs before the first app of the JVM is made, which fixes the app's base URL. */
+    @BeforeClass
+    public static void standIn() {
+        server();
+    }
+
     @Before
     public void guest() {
         server();
