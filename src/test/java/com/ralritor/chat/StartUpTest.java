@@ -16,6 +16,11 @@ import org.robolectric.RuntimeEnvironment;
 /** App start-up (issue 3): from the launcher to the home feed, and the guest's gate on the other tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartUpTest {
+    @org.junit.After
+    public void stopApp() {
+        com.ralritor.chat.AppTestSupport.stopApp();
+    }
+
     @Test
     public void launcherOpensHomeWithTheServersFeed() {
         HomeActivity home = AppTestSupport.startApp();

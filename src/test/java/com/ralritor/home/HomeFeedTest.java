@@ -43,6 +43,11 @@ import org.robolectric.shadows.ShadowDialog;
 /** The Home feed (issue 4) from HomeActivity against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
+    @org.junit.After
+    public void stopApp() {
+        com.ralritor.chat.AppTestSupport.stopApp();
+    }
+
     private static final String LIST = "/api/rush/character/v1/getCharacterList?pageNum=1&characterTags=&pageSize=";
     private static final String ANIME = LIST + "20&characterStyle=DEFAULT&sortType=";
     private static final int COMMIT = com.allenliu.versionchecklib.R.id.versionchecklib_version_dialog_commit;

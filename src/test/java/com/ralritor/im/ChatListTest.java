@@ -28,6 +28,11 @@ import org.robolectric.RuntimeEnvironment;
 /** The conversation list on Home's Chat tab (issue 6, job 1). */
 @RunWith(RobolectricTestRunner.class)
 public class ChatListTest {
+    @org.junit.After
+    public void stopApp() {
+        com.ralritor.chat.AppTestSupport.stopApp();
+    }
+
 
     private static ChatListFragment chatTab(int rows) {
         HomeActivity home = startApp();

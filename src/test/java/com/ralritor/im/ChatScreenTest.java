@@ -33,6 +33,11 @@ import org.robolectric.shadows.ShadowDialog;
 /** The chat screen (issue 6, jobs 2 to 5) as openImChatWithId opens it, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatScreenTest {
+    @org.junit.After
+    public void stopApp() {
+        com.ralritor.chat.AppTestSupport.stopApp();
+    }
+
     private String token;
     private JsonObject conversation;
 

@@ -46,6 +46,11 @@ import org.robolectric.RuntimeEnvironment;
 /** Issue 10: character search, searching characters and users, and the search landing, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
+    @org.junit.After
+    public void stopApp() {
+        com.ralritor.chat.AppTestSupport.stopApp();
+    }
+
     /** The stand-in runs before the first app of the JVM is made, which fixes the app's base URL. */
     @BeforeClass
     public static void standIn() {

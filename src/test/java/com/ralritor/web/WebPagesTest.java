@@ -64,6 +64,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WebPagesTest {
+    @org.junit.After
+    public void stopApp() {
+        com.ralritor.chat.AppTestSupport.stopApp();
+    }
+
     private String web;
     private String img;
 

@@ -63,6 +63,11 @@ import org.robolectric.shadows.ShadowToast;
 /** Issue 11: the Me tab, my characters, liked and collected, my memories, edit profile. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
+    @org.junit.After
+    public void stopApp() {
+        com.ralritor.chat.AppTestSupport.stopApp();
+    }
+
     static {
         server(); // before the app starts, so its base URL points at the stand-in
     }
