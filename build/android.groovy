@@ -294,6 +294,9 @@ project.compileSourceRoots.each { srcRootDir ->
         routeTables << 'com.alibaba.android.arouter.routes.' + f.name.replaceFirst(/\.(java|kt)$/, '')
     }
 }
+// arouter-api's own tables (its interceptor and autowired services), which the plugin finds in that jar.
+routeTables << 'com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi'
+routeTables << 'com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi'
 project.artifacts.findAll { it.groupId == 'com.alibaba' && it.artifactId == 'arouter-api' }.each { art ->
     // arouter-api's own tables (its interceptor and autowired services) are registered too, as the plugin does.
     new ZipFile(art.file).withCloseable { z ->
@@ -306,6 +309,11 @@ project.artifacts.findAll { it.groupId == 'com.alibaba' && it.artifactId == 'aro
     def lcName = 'com/alibaba/android/arouter/core/LogisticsCenter.class'
     def zout = new java.util.zip.ZipOutputStream(new FileOutputStream(out))
     new ZipFile(art.file).withCloseable { z ->
+        // the library's own tables (its interceptor and auto-wired services), as the plugin registers them too
+        z.entries().each { e ->
+            def m = e.name =~ /^com\/alibaba\/android\/arouter\/routes\/(ARouter\$\$(Root|Providers|Interceptors)\$\$\w+)\.class$/
+            if (m) routeTables << 'com.alibaba.android.arouter.routes.' + m[0][1]
+        }
         z.entries().each { e ->
             if (e.directory) return
             byte[] bytes = z.getInputStream(e).bytes
