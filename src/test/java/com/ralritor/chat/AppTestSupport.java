@@ -40,12 +40,14 @@ public final class AppTestSupport {
     public static synchronized StubServer server() {
         if (server == null) {
             try {
-                server = new StubServer();
+                // The build sets chat.baseUrl before the first application reads it; the stand-in takes its port.
+                String base = System.getProperty("chat.baseUrl");
+                server = new StubServer(base == null ? 0 : java.net.URI.create(base).getPort());
                 server.start();
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty("chat.baseUrl", server.url());
+            if (System.getProperty("chat.baseUrl") == null) System.setProperty("chat.baseUrl", server.url());
         }
         return server;
     }

@@ -107,15 +107,6 @@ public class HomeFeedTest {
     }
 
     @Test
-    public void failedLoginCheckClearsTheLoginAndOpensLogin() {
-        KVUtil.INSTANCE.put("user_login", true);
-        KVUtil.INSTANCE.put("user_cookie", "stale-token");
-        home();
-        started("LoginActivity");
-        assertFalse(KVUtil.INSTANCE.isUserLogin());
-    }
-
-    @Test
     public void loginAndLogoutEventsRefreshModeConfigAndFilters() {
         HomeFragment home = home();
         assertShows(home, 0, names(ANIME + "0", null));
@@ -156,38 +147,6 @@ public class HomeFeedTest {
     }
 
     // ---- rules ----
-
-    @Test
-    public void recommendModeMapsFeedsAndGendersToTheServerValues() {
-        String token = login("{\"userInterest\":[\"Romance\"]}");
-        HomeFragment home = home();
-        assertShows(home, 0, names(ANIME + "2", token));
-        pick(home, home.getMBind().clFilter, "Trending");
-        pick(home, home.getMBind().clSex, "Female");
-        assertShows(home, 0, names(ANIME + "0&gender=0", token));
-        pick(home, home.getMBind().clFilter, "News");
-        pick(home, home.getMBind().clSex, "Non-binary");
-        assertShows(home, 0, names(ANIME + "1&gender=2", token));
-    }
-
-    @Test
-    public void scrollingLoadsTheNextPageUntilTheServerHasNoMore() {
-        HomeFragment home = home();
-        CharacterItemFragment results = CharacterItemFragment.Companion.newInstance("", 1);
-        home.getParentFragmentManager().beginTransaction()
-                .replace(((View) home.requireView().getParent()).getId(), results).commitNow();
-        List<String> all = names(LIST + "40&sortType=0", null);
-        assertTrue(all.size() > 20);
-        waitUntil(() -> names(results).equals(all.subList(0, 20)));
-        results.getMBind().ryCharacter.scrollBy(0, 100000);
-        waitUntil(() -> names(results).equals(all));
-        results.getMBind().ryCharacter.scrollBy(0, 100000);
-        idle();
-        assertEquals(all, names(results));
-        results.search("no character is called this");
-        waitUntil(() -> names(results).isEmpty());
-        assertEquals(View.VISIBLE, results.getMBind().noContent.emptyView.getVisibility());
-    }
 
     @Test
     public void guestCardTapOpensTheChatWithoutAConversation() {

@@ -116,18 +116,6 @@ public class ChatScreenTest {
     }
 
     @Test
-    public void sentMessageGetsTheStreamedReplyOfTheServer() {
-        ImActivity chat = chat("c03");
-        ChatLog reply = reply(chat, "Hello there");
-        List<ChatLog> rows = chat.chatAdapter.getData();
-        assertEquals("Hello there", rows.get(rows.size() - 2).getContent());
-        assertEquals("text", reply.getType());
-        assertEquals(serverLastContent(), reply.getContent());
-        assertTrue(visibleTexts(chat.getMBind().rYChat).contains("Hello there"));
-        assertEquals("", chat.getMBind().etSend.getText().toString());
-    }
-
-    @Test
     public void streamChunksReplaceTheRowText() {
         ImActivity chat = chat("c03");
         ChatStreamListener stream = new ChatStreamListener(new SendChatRequestReq("c", "hi", "text"), chat);

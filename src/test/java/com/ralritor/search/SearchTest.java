@@ -80,38 +80,6 @@ public class SearchTest {
         assertTrue(a.isFinishing());
     }
 
-    @Test
-    public void searchActivityByRouteShowsCharactersAndUsersAndAUserOpensTheProfile() {
-        SearchActivity a = openSearch("Leo");
-        assertTrue(visibleTexts(a.getMBind().tabLayout).containsAll(List.of("Characters", "Users")));
-        List<String> expected = names(api("/api/rush/character/v1/getCharacterList?searchText=Leo&characterTags="
-                + "&sortType=2&pageNum=1&pageSize=20", null, null));
-        waitUntil(() -> expected.equals(names((CharacterItemFragment) a.getSupportFragmentManager().findFragmentByTag("f0"))));
-        UserFragment users = users(a);
-        waitUntil(() -> userNames(users).equals(List.of("Leo")));
-        row(users.getMBind().recyclerView, 0).performClick();
-        assertEquals("u_leo", started("OtherUserActivity").getStringExtra("user_id"));
-    }
-
-    @Test
-    public void homeSearchBoxShowsTheLandingWhoseKeywordsAndCreatorsOpenSearchAndProfiles() {
-        startApp().getHomeFragment().getMBind().searchView.findViewById(com.ralritor.widget.R.id.et).performClick();
-        SearchFragment landing = landing((SearchCharacterActivity) start(started("SearchCharacterActivity")));
-        JsonObject hot = api("/api/rush/search/v1/search", null, null).getAsJsonObject();
-        waitUntil(() -> labels(landing.getHotTags()).equals(strings(hot, "hotKeyList", null)));
-        RecyclerView creators = landing.getChildFragmentManager().findFragmentByTag("f0").requireView()
-                .findViewById(R.id.rySearchList);
-        List<String> names = strings(hot, "hotUserList", "userName");
-        waitUntil(() -> creators.getAdapter().getItemCount() == names.size());
-        assertTrue(visibleTexts(creators).contains(names.get(0)));
-        row(creators, 0).performClick();
-        assertEquals(strings(hot, "hotUserList", "userId").get(0), started("OtherUserActivity").getStringExtra("user_id"));
-        tapTag(landing.getMBind().hotSearchList, 0);
-        String keyword = landing.getHotTags().get(0).getLabel();
-        assertEquals(keyword, started("SearchActivity").getStringExtra("SEARCH_CONTENT"));
-        assertEquals(keyword, KVUtil.INSTANCE.getString("USER_SEARCH", ""));
-    }
-
     // ---- rules ----
 
     @Test

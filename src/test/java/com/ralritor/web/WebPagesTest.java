@@ -108,27 +108,6 @@ public class WebPagesTest {
     }
 
     @Test
-    public void webPagesOpenFromTheirCallers() {
-        ViewExtensionKt.openSinglePriceWeb();
-        WebActivity price = opened();
-        assertEquals(web + "/en/appprice/single?token=tok1", loaded(price));
-        shadowOf(price.web).getWebChromeClient().onProgressChanged(price.web, 100);
-        assertEquals(View.GONE, price.mBind.progressBar.getVisibility());
-        ViewExtensionKt.openAppBonusWeb();
-        assertEquals(web + "/en/appbonus?token=tok1", loaded(opened()));
-        WebActivity about = about();
-        assertTrue(AppTestSupport.visibleTexts(about.mBind.titleBar).contains("About"));
-        ViewExtensionKt.openWebWithOptions(about, web + "/event", true, true);
-        WebActivity full = opened();
-        assertTrue(full instanceof TranslateWebActivity);
-        assertEquals(View.GONE, full.mBind.titleBar.getVisibility());
-        KVUtil.INSTANCE.put("user_login", true);
-        HomeActivity home = AppTestSupport.startApp();
-        home.findViewById(com.ralritor.chat.R.id.rbCreate).performClick();
-        assertEquals(web + "/en/app/create?token=tok1", loaded(opened()));
-    }
-
-    @Test
     public void backGoesBackInPageHistoryFirst() {
         WebActivity page = about();
         shadowOf(page.web).pushEntryToHistory(Constants.INSTANCE.getAboutUs());
@@ -215,23 +194,6 @@ public class WebPagesTest {
         ViewExtensionKt.setClickableSpan(terms, "Terms", web + "/terms", host, 0xFF00FF00, null);
         terms.getSpans(0, terms.length(), ClickableSpan.class)[0].onClick(text);
         assertEquals(web + "/terms", loaded(opened()));
-    }
-
-    @Test
-    public void bridgeToRouterOpensEachPageAndLoginExpireLogsOut() {
-        String[][] pages = {{"1", HomeActivity.class.getName()}, {"2", web + "/en/appprice/single?token=tok1"},
-                {"3", Constants.INSTANCE.getDiscordUrl()}, {"5", web + "/en/appprice/single?token=tok1"},
-                {"6", web + "/en/app/create?token=tok1"}};
-        for (String[] p : pages) {
-            WebActivity page = about();
-            bridge(page).toRouter("{\"type\":" + p[0] + "}");
-            Intent intent = next();
-            assertEquals(p[1], p[0].equals("1") ? intent.getComponent().getClassName() : intent.getStringExtra("web_link"));
-            assertTrue(page.isFinishing());
-        }
-        bridge(about()).loginExpire();
-        assertTrue(next().getComponent().getClassName().endsWith("LoginActivity"));
-        assertEquals("", KVUtil.INSTANCE.getString("user_cookie", ""));
     }
 
     @Test

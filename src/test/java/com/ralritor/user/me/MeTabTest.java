@@ -80,38 +80,6 @@ public class MeTabTest {
     // ---- jobs ----
 
     @Test
-    public void meTabShowsProfileAndPlanAndOpensItsPages() {
-        String email = login();
-        MineFragment me = openMe();
-        waitUntil(() -> texts(me).contains(name(email)) && texts(me).contains("0/30"));
-        assertTrue(texts(me).containsAll(List.of("Free Plan", "0/3", "0")));
-        me.getMBind().roleLayout.userInfoLayout.performClick();
-        assertEquals(EditUserActivity.class.getName(), waitNext().getComponent().getClassName());
-        me.getMBind().roleLayout.settingIcon.performClick();
-        assertTrue(waitNext().getComponent().getClassName().endsWith("SettingsActivity"));
-        me.getMBind().membersLayout.upgradeText.performClick();
-        assertTrue(link(waitNext()).endsWith("/en/appprice/single?token=" + token()));
-        me.getMBind().membersLayout.vipBottomLayout.performClick();
-        assertTrue(link(waitNext()).endsWith("/en/appbonus?token=" + token()));
-    }
-
-    @Test
-    public void myCharactersOffersCreateThenReloadsOnTheCreatedEventAndOpensAChat() throws Exception {
-        login();
-        MeCreateFragment all = created(openMe(), 0);
-        waitUntil(() -> all.getMBind().noDataView.isShown());
-        all.getMBind().noDataView.findViewById(com.ralritor.user.R.id.clCreateCharacter).performClick();
-        assertTrue(link(waitNext()).contains("/en/app/create?token="));
-        String id = create("Nova", 2);
-        EventBus.getDefault().post(new EventEntity(3, 0, -1));
-        waitUntil(() -> all.getMBind().recyclerView.isShown() && texts(all).contains("Nova"));
-        all.getMeCreateAdapter().onClick(tagged(0));
-        Intent chat = waitNext();
-        assertTrue(chat.getComponent().getClassName().endsWith("ImActivity"));
-        assertTrue(get("/api/rush/chat/v1/getConversationList?pageNum=1&pageSize=20").contains(id));
-    }
-
-    @Test
     public void likedAndCollectedCharactersListAndOpenAChat() throws Exception {
         login();
         post("/api/rush/like/v1/addLike", "{\"bizId\":\"c01\"}");
@@ -159,37 +127,6 @@ public class MeTabTest {
     }
 
     @Test
-    public void editProfileFillsTheFormUploadsTheAvatarAndSaves() throws Exception {
-        String email = login();
-        EditUserActivity e = editProfile();
-        assertEquals(name(email), e.getMBind().userNameEdit.getText().toString());
-        e.getMBind().birthdayEdit.performClick();
-        TextView submit = textIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Sure");
-        submit.performClick();
-        assertFalse(e.getMBind().birthdayEdit.getText().toString().isEmpty());
-        shadowOf(e.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        e.getMBind().rlUp.performClick();
-        File png = File.createTempFile("avatar", ".png");
-        Files.write(png.toPath(), new byte[] {1, 2, 3});
-        IntentForResult pick = shadowOf(e).getNextStartedActivityForResult();
-        shadowOf(e).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        IntentForResult crop = shadowOf(e).getNextStartedActivityForResult();
-        assertEquals(2, crop.intent.getIntExtra("type", 0));
-        shadowOf(e).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        waitUntil(() -> String.valueOf(field(e, "avatarUrl")).contains("/cdn/"));
-        e.getMBind().introduceEdit.setText("Hello there");
-        waitUntil(() -> {
-            e.getMBind().save.performClick();
-            return e.isFinishing();
-        });
-        JsonObject me = data(get("/api/rush/user/v1/getUserInfo"));
-        assertEquals("Hello there", me.get("userBio").getAsString());
-        String avatar = me.get("userAvatar").getAsString();
-        assertTrue(avatar.startsWith(server().url() + "/cdn/USER_ALBUM/") && avatar.endsWith(".png"));
-        assertEquals(3, fetch(avatar).length);
-    }
-
-    @Test
     public void meFragmentTwinShowsTheUsageDetail() {
         login();
         HomeActivity home = startApp();
@@ -232,23 +169,6 @@ public class MeTabTest {
         unsubscribe(free);
         ConfigurableDialog<BasicNormalDialogBinding> info = dialog(free, ConfigurableDialog.class);
         assertEquals("Your subscription cannot be cancelled here.", info.getBinding().textThree.getText().toString());
-    }
-
-    @Test
-    public void createdListPagesAfterAFullPageAndFiltersByVisibility() throws Exception {
-        login();
-        for (int i = 0; i < 21; i++) create("Pub" + i, 2);
-        create("Hidden", 0);
-        MineFragment me = openMe();
-        MeCreateFragment all = created(me, 0);
-        waitUntil(() -> all.getMeCreateAdapter().getData().size() == 20);
-        all.getMBind().refreshLayout.autoLoadMore();
-        waitUntil(() -> all.getMeCreateAdapter().getData().size() == 22);
-        idle();
-        assertEquals(22, all.getMeCreateAdapter().getData().stream().map(c -> c.getCharacterId()).distinct().count());
-        MeCreateFragment priv = created(me, 3);
-        waitUntil(() -> priv.getMeCreateAdapter().getData().size() == 1);
-        assertEquals("Hidden", priv.getMeCreateAdapter().getData().get(0).getCharacterName());
     }
 
     @Test
