@@ -42,12 +42,19 @@ public final class AppTestSupport {
             try {
                 // The build sets chat.baseUrl before the first application reads it; the stand-in takes its port.
                 String base = System.getProperty("chat.baseUrl");
-                server = new StubServer(base == null ? 0 : java.net.URI.create(base).getPort());
-                server.start();
+                try {
+                    server = new StubServer(base == null ? 0 : java.net.URI.create(base).getPort());
+                    server.start();
+                    if (base != null) return server;
+                } catch (java.net.BindException taken) {
+                    // Another Robolectric sandbox of this run holds that port: this one gets its own stand-in.
+                    server = new StubServer(0);
+                    server.start();
+                }
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            if (System.getProperty("chat.baseUrl") == null) System.setProperty("chat.baseUrl", server.url());
+            System.setProperty("chat.baseUrl", server.url());
         }
         return server;
     }
