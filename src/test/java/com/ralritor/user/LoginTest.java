@@ -85,6 +85,30 @@ public class LoginTest {
     // ---- jobs ----
 
     @Test
+    public void emailCodeLoginStoresTheUserAsksForInterestsAndOpensHome() throws Exception {
+        String email = fresh();
+        EmailVerificationActivity v = openVerification(email);
+        EventBus.getDefault().register(this);
+        enterCode(v, server().lastAuthCode(email));
+        waitUntil(KVUtil.INSTANCE::isUserLogin);
+        String token = KVUtil.INSTANCE.getString("user_cookie", "");
+        assertEquals(email, KVUtil.INSTANCE.getString("user_email", ""));
+        assertTrue(get("/api/rush/user/v1/getUserInfo", token).contains("\"interestStyle\":\"\""));
+        ChooseSexBindDialog sex = dialog(v, "chooseSexBindDialog");
+        sex.binding.rbMale.setChecked(true);
+        sex.binding.sure.performClick();
+        waitUntil(v::isFinishing);
+        Intent home = nextStarted();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(1, events.get(0).getInterested());
+        assertTrue(get("/api/rush/user/v1/getUserInfo", token).contains("\"interestGender\":1"));
+        EventBus.getDefault().unregister(this);
+        HomeActivity h = (HomeActivity) start(home);
+        h.findViewById(com.ralritor.chat.R.id.rbMe).performClick();
+        assertEquals(3, h.getCurrentIndex());
+    }
+
+    @Test
     public void googleSignInHandsTheIdTokenToTheServer() {
         LoginActivity a = (LoginActivity) start(new Intent(getApplication(), LoginActivity.class));
         a.getMBind().googleLogin.performClick();
@@ -115,6 +139,54 @@ public class LoginTest {
         assertEquals(email, KVUtil.INSTANCE.getString("user_email", ""));
     }
 
+    @Test
+    public void guestIsSentToLoginFromTheGatedTabsTheJoinDialogAndA501() {
+        HomeActivity home = startApp();
+        home.findViewById(com.ralritor.chat.R.id.rbMe).performClick();
+        assertLoginOpened();
+        assertEquals(0, home.getCurrentIndex());
+        KVUtil.INSTANCE.loginActionDialog(home, 1234L, () -> Unit.INSTANCE);
+        RequireLoginBindDialog join = dialog(home, "requireLoginBindDialog");
+        assertEquals("Join 1234 registered users.", join.binding.subTitle.getText().toString());
+        join.binding.login.performClick();
+        assertLoginOpened();
+        KVUtil.INSTANCE.put("user_login", true);
+        KVUtil.INSTANCE.put("user_cookie", "stale");
+        deleteAccountInSettings();
+        waitUntil(() -> !KVUtil.INSTANCE.isUserLogin());
+        assertEquals(home.getString(com.ralritor.common.R.string.common_login_required), ShadowToast.getTextOfLatestToast());
+        assertLoginOpened();
+    }
+
+    @Test
+    public void signOutClearsTheLoginAndGatesTheTabsAgain() {
+        loginByEmail(fresh());
+        SettingsActivity s = (SettingsActivity) start(new Intent(getApplication(), SettingsActivity.class));
+        EventBus.getDefault().register(this);
+        s.getMBind().settingRow9Layout.performClick();
+        ConfigurableDialog<BasicNormalDialogBinding> confirm = dialog(s, null);
+        confirm.binding.textTwo.performClick();
+        waitUntil(s::isFinishing);
+        assertTrue(KVUtil.INSTANCE.getString("user_cookie", "").isEmpty());
+        assertEquals(1, events.get(0).getType());
+        Intent home = nextStarted();
+        assertEquals(0, home.getIntExtra("home_pos", -1));
+        HomeActivity h = (HomeActivity) start(home);
+        h.findViewById(com.ralritor.chat.R.id.rbChat).performClick();
+        assertLoginOpened();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Test
+    public void deleteAccountRemovesTheUserAndOpensLogin() throws Exception {
+        loginByEmail(fresh());
+        String token = KVUtil.INSTANCE.getString("user_cookie", "");
+        deleteAccountInSettings();
+        waitUntil(() -> !KVUtil.INSTANCE.isUserLogin());
+        assertLoginOpened();
+        assertTrue(get("/api/rush/user/v1/getUserInfo", token).contains("\"code\":501"));
+    }
+
     // ---- rules ----
 
     @Test
@@ -127,6 +199,30 @@ public class LoginTest {
         a.getMBind().email.performClick();
         assertEquals(a.getString(R.string.user_email_address_is_not_valid), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aWrongCodeFailsWithTheServersMessage() {
+        String email = fresh();
+        EmailVerificationActivity v = openVerification(email);
+        enterCode(v, server().lastAuthCode(email).equals("123456") ? "654321" : "123456");
+        waitUntil(() -> "Incorrect verification code".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!KVUtil.INSTANCE.isUserLogin());
+    }
+
+    @Test
+    public void resendWaitsSixtySeconds() {
+        String email = fresh();
+        EmailVerificationActivity v = openVerification(email);
+        assertEquals(View.GONE, v.getMBind().resend.getVisibility());
+        assertEquals(v.getString(R.string.user_seconds, 59), v.getMBind().hintText.getText().toString());
+        pass(61);
+        assertEquals(View.VISIBLE, v.getMBind().resend.getVisibility());
+        String first = server().lastAuthCode(email);
+        v.getMBind().resend.performClick();
+        waitUntil(() -> server().outbox(email).size() == 2);
+        enterCode(v, first);
+        waitUntil(() -> "Incorrect verification code".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     // ---- helpers ----
