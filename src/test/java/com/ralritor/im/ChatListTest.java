@@ -20,14 +20,27 @@ import com.ralritor.im.bean.ConversationRes;
 import com.ralritor.im.ui.ChatListFragment;
 import java.util.ArrayList;
 import java.util.List;
+import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** The conversation list on Home's Chat tab (issue 6, job 1). */
 @RunWith(RobolectricTestRunner.class)
 public class ChatListTest {
+    @BeforeClass
+    public static void server() {
+        AppTestSupport.server();
+    }
+
+    @After
+    public void stopKoin() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
 
     private static ChatListFragment chatTab(int rows) {
         HomeActivity home = startApp();

@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.ralritor.chat.AppTestSupport;
 import com.ralritor.common.network.BaseResp;
 import com.ralritor.common.util.KVUtil;
 import com.ralritor.im.bean.ChatLog;
@@ -25,14 +26,27 @@ import com.ralritor.im.ui.ChatStreamListener;
 import com.ralritor.im.ui.ImActivity;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The chat screen (issue 6, jobs 2 to 5) as openImChatWithId opens it, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatScreenTest {
+    @BeforeClass
+    public static void server() {
+        AppTestSupport.server();
+    }
+
+    @After
+    public void stopKoin() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
     private String token;
     private JsonObject conversation;
 
