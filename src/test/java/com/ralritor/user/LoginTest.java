@@ -7,6 +7,7 @@ import static com.ralritor.chat.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.RuntimeEnvironment.getApplication;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,10 +18,12 @@ import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.content.pm.Signature;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.ralritor.chat.AppTestSupport;
 import com.ralritor.chat.HomeActivity;
 import com.ralritor.common.bean.EventEntity;
 import com.ralritor.common.util.KVUtil;
@@ -44,11 +47,12 @@ import net.openid.appauth.AuthorizationRequest;
 import net.openid.appauth.AuthorizationResponse;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -63,10 +67,19 @@ public class LoginTest {
         events.add(e);
     }
 
+    @BeforeClass
+    public static void backend() {
+        server();   // before any application of this class starts, so the app's base URL points at it
+    }
+
     @Before
     public void guest() {
-        server();
-        KVUtil.INSTANCE.clearLoginInfo();
+        AppTestSupport.bindApp();
+    }
+
+    @After
+    public void stop() {
+        AppTestSupport.stopApp();
     }
 
     // ---- jobs ----
@@ -85,15 +98,19 @@ public class LoginTest {
         sex.binding.rbMale.setChecked(true);
         sex.binding.sure.performClick();
         waitUntil(v::isFinishing);
-        assertEquals(HomeActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Intent home = nextStarted();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(1, events.get(0).getInterested());
         assertTrue(get("/api/rush/user/v1/getUserInfo", token).contains("\"interestGender\":1"));
         EventBus.getDefault().unregister(this);
+        HomeActivity h = (HomeActivity) start(home);
+        h.findViewById(com.ralritor.chat.R.id.rbMe).performClick();
+        assertEquals(3, h.getCurrentIndex());
     }
 
     @Test
     public void googleSignInHandsTheIdTokenToTheServer() {
-        LoginActivity a = (LoginActivity) start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        LoginActivity a = (LoginActivity) start(new Intent(getApplication(), LoginActivity.class));
         a.getMBind().googleLogin.performClick();
         IntentForResult req = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(1001, req.requestCode);
@@ -109,7 +126,7 @@ public class LoginTest {
     @Test
     public void discordSignInExchangesTheCodeWithItsVerifier() {
         installBrowser();
-        LoginActivity a = (LoginActivity) start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        LoginActivity a = (LoginActivity) start(new Intent(getApplication(), LoginActivity.class));
         a.getMBind().disCordLogin.performClick();
         IntentForResult req = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(1002, req.requestCode);
@@ -144,7 +161,7 @@ public class LoginTest {
     @Test
     public void signOutClearsTheLoginAndGatesTheTabsAgain() {
         loginByEmail(fresh());
-        SettingsActivity s = (SettingsActivity) start(new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class));
+        SettingsActivity s = (SettingsActivity) start(new Intent(getApplication(), SettingsActivity.class));
         EventBus.getDefault().register(this);
         s.getMBind().settingRow9Layout.performClick();
         ConfigurableDialog<BasicNormalDialogBinding> confirm = dialog(s, null);
@@ -174,22 +191,21 @@ public class LoginTest {
 
     @Test
     public void blankAndInvalidEmailsAreRefused() {
-        LoginActivity a = (LoginActivity) start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        LoginActivity a = (LoginActivity) start(new Intent(getApplication(), LoginActivity.class));
         a.getMBind().email.performClick();
         assertEquals(a.getString(R.string.user_please_input_email_address), ShadowToast.getTextOfLatestToast());
         a.getMBind().emailInput.setText("no-at-sign.example.com");
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(1));
+        pass(1);
         a.getMBind().email.performClick();
         assertEquals(a.getString(R.string.user_email_address_is_not_valid), ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(shadowOf(getApplication()).getNextStartedActivity());
     }
 
     @Test
-    public void aWrongOrUsedCodeFailsWithTheServersMessage() {
+    public void aWrongCodeFailsWithTheServersMessage() {
         String email = fresh();
         EmailVerificationActivity v = openVerification(email);
-        String code = server().lastAuthCode(email);
-        enterCode(v, code.equals("123456") ? "654321" : "123456");
+        enterCode(v, server().lastAuthCode(email).equals("123456") ? "654321" : "123456");
         waitUntil(() -> "Incorrect verification code".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!KVUtil.INSTANCE.isUserLogin());
     }
@@ -199,8 +215,8 @@ public class LoginTest {
         String email = fresh();
         EmailVerificationActivity v = openVerification(email);
         assertEquals(View.GONE, v.getMBind().resend.getVisibility());
-        assertEquals(v.getString(R.string.user_seconds, 60), v.getMBind().hintText.getText().toString());
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(61));
+        assertEquals(v.getString(R.string.user_seconds, 59), v.getMBind().hintText.getText().toString());
+        pass(61);
         assertEquals(View.VISIBLE, v.getMBind().resend.getVisibility());
         String first = server().lastAuthCode(email);
         v.getMBind().resend.performClick();
@@ -211,12 +227,16 @@ public class LoginTest {
 
     // ---- helpers ----
 
+    private static void pass(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
     private static String fresh() {
         return "u" + System.nanoTime() + "@example.com";
     }
 
     private static EmailVerificationActivity openVerification(String email) {
-        LoginActivity a = (LoginActivity) start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        LoginActivity a = (LoginActivity) start(new Intent(getApplication(), LoginActivity.class));
         a.getMBind().emailInput.setText(email);
         a.getMBind().email.performClick();
         EmailVerificationActivity v = (EmailVerificationActivity) start(nextStarted());
@@ -226,7 +246,7 @@ public class LoginTest {
 
     private static void enterCode(EmailVerificationActivity v, String code) {
         v.getMBind().codeEdit.setText(code);
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(1));
+        pass(1);
         v.getMBind().login.performClick();
     }
 
@@ -238,14 +258,14 @@ public class LoginTest {
     }
 
     private static void deleteAccountInSettings() {
-        SettingsActivity s = (SettingsActivity) start(new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class));
+        SettingsActivity s = (SettingsActivity) start(new Intent(getApplication(), SettingsActivity.class));
         s.getMBind().rootLayout.performClick();
         DelAccountBindDialog del = dialog(s, "delAccountBindDialog");
         del.binding.confirm.performClick();
     }
 
     private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return shadowOf(getApplication()).getNextStartedActivity();
     }
 
     private static void assertLoginOpened() {
@@ -271,11 +291,11 @@ public class LoginTest {
         info.filter.addDataScheme("http");
         info.filter.addDataScheme("https");
         Intent view = new Intent(Intent.ACTION_VIEW).addCategory(Intent.CATEGORY_BROWSABLE).setData(Uri.fromParts("http", "", null));
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(view, info);
+        shadowOf(getApplication().getPackageManager()).addResolveInfoForIntent(view, info);
         PackageInfo pkg = new PackageInfo();
         pkg.packageName = info.activityInfo.packageName;
         pkg.signatures = new Signature[] {new Signature("0102")};
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(pkg);
+        shadowOf(getApplication().getPackageManager()).installPackage(pkg);
     }
 
     private static String get(String path, String token) throws Exception {
