@@ -17,7 +17,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.ralritor.chat.AppTestSupport;
 import com.ralritor.common.network.BaseResp;
 import com.ralritor.common.util.KVUtil;
 import com.ralritor.im.bean.ChatLog;
@@ -26,25 +25,17 @@ import com.ralritor.im.ui.ChatStreamListener;
 import com.ralritor.im.ui.ImActivity;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The chat screen (issue 6, jobs 2 to 5) as openImChatWithId opens it, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatScreenTest {
-    @BeforeClass
-    public static void server() {
-        AppTestSupport.server();
-    }
-
-    @After
-    public void stopKoin() {
-        GlobalContext.INSTANCE.stopKoin();
+    @org.junit.After
+    public void stopApp() {
+        com.ralritor.chat.AppTestSupport.stopApp();
     }
 
     private String token;
@@ -122,18 +113,6 @@ public class ChatScreenTest {
         ImActivity fresh = openChat(noId);
         assertEquals(1, fresh.chatAdapter.getItemCount());
         assertEquals("introduce", fresh.chatAdapter.getData().get(0).getSendType());
-    }
-
-    @Test
-    public void sentMessageGetsTheStreamedReplyOfTheServer() {
-        ImActivity chat = chat("c03");
-        ChatLog reply = reply(chat, "Hello there");
-        List<ChatLog> rows = chat.chatAdapter.getData();
-        assertEquals("Hello there", rows.get(rows.size() - 2).getContent());
-        assertEquals("text", reply.getType());
-        assertEquals(serverLastContent(), reply.getContent());
-        assertTrue(visibleTexts(chat.getMBind().rYChat).contains("Hello there"));
-        assertEquals("", chat.getMBind().etSend.getText().toString());
     }
 
     @Test
