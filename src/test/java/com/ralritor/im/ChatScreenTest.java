@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class ChatScreenTest {
     @org.junit.After
     public void stopApp() {
+        ChatTestSupport.closeChats();
         com.ralritor.chat.AppTestSupport.stopApp();
     }
 
@@ -113,6 +114,18 @@ public class ChatScreenTest {
         ImActivity fresh = openChat(noId);
         assertEquals(1, fresh.chatAdapter.getItemCount());
         assertEquals("introduce", fresh.chatAdapter.getData().get(0).getSendType());
+    }
+
+    @Test
+    public void sentMessageGetsTheStreamedReplyOfTheServer() {
+        ImActivity chat = chat("c03");
+        ChatLog reply = reply(chat, "Hello there");
+        List<ChatLog> rows = chat.chatAdapter.getData();
+        assertEquals("Hello there", rows.get(rows.size() - 2).getContent());
+        assertEquals("text", reply.getType());
+        assertEquals(serverLastContent(), reply.getContent());
+        assertTrue(visibleTexts(chat.getMBind().rYChat).contains("Hello there"));
+        assertEquals("", chat.getMBind().etSend.getText().toString());
     }
 
     @Test

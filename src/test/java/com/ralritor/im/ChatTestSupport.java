@@ -14,13 +14,17 @@ import com.ralritor.common.util.KVUtil;
 import com.ralritor.im.ui.ImActivity;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The chat tests' user, logged in through the stand-in's login API, and their conversations. */
 final class ChatTestSupport {
@@ -63,13 +67,24 @@ final class ChatTestSupport {
                 .getAsJsonObject();
     }
 
+    private static final List<ActivityController<ImActivity>> OPENED = new ArrayList<>();
+
     /** ImActivity as openImChatWithId opens it. */
     static ImActivity openChat(JsonObject conversation) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImActivity.class)
                 .putExtra("CHARACTER_INFO", new Gson().fromJson(conversation.get("characterInfo"), ChatRecordRes.CharacterInfo.class))
                 .putExtra("CHARACTER_FROM", 0);
         if (conversation.has("conversationId")) intent.putExtra("CONVERSATION_ID", conversation.get("conversationId").getAsString());
-        return (ImActivity) AppTestSupport.start(intent);
+        ActivityController<ImActivity> controller = Robolectric.buildActivity(ImActivity.class, intent).setup();
+        OPENED.add(controller);
+        AppTestSupport.idle();
+        return controller.get();
+    }
+
+    /** Call from @After: the chats opened close as on a device, so no frame of theirs runs in the next test. */
+    static void closeChats() {
+        for (ActivityController<ImActivity> controller : OPENED) controller.pause().stop().destroy();
+        OPENED.clear();
     }
 
     /** Lets the main thread's clock run on (the view model's delays and the send button's debounce). */
