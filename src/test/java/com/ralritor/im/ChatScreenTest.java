@@ -91,6 +91,12 @@ public class ChatScreenTest {
         return polls;
     }
 
+    /** Taps "generate image" on the last reply; its polling starts once the server has answered. */
+    private static void generate(ImActivity chat) {
+        rowView(chat, R.id.clImgGenerate).performClick();
+        waitUntil(() -> done(chat.getChatViewModel().getImgFromTextState().getValue()));
+    }
+
     /** Lets the view model's 3 s poll delays pass until the last row's picture is done. */
     private static void pollUntilPicture(ImActivity chat) {
         for (int i = 0; i < 5 && last(chat).getImgUrl() == null; i++) {
@@ -200,9 +206,8 @@ public class ChatScreenTest {
         ImActivity chat = chat("c03");
         reply(chat, "Hello there");
         AtomicInteger polls = imagePolls(chat);
-        View generate = rowView(chat, R.id.clImgGenerate);
-        assertEquals(View.VISIBLE, generate.getVisibility());
-        generate.performClick();
+        assertEquals(View.VISIBLE, rowView(chat, R.id.clImgGenerate).getVisibility());
+        generate(chat);
         pollUntilPicture(chat);
         assertEquals(2, polls.get());
         advance(10000);
@@ -214,7 +219,7 @@ public class ChatScreenTest {
     public void tappingABlurredImageRemovesTheBlur() {
         ImActivity chat = chat("c03");
         reply(chat, "Hello there");
-        rowView(chat, R.id.clImgGenerate).performClick();
+        generate(chat);
         pollUntilPicture(chat);
         String blurred = last(chat).getImgUrl();
         assertEquals(1, last(chat).getBlurStatus());
