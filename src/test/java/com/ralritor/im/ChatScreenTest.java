@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class ChatScreenTest {
     @org.junit.After
     public void stopApp() {
+        ChatTestSupport.closeChats();
         com.ralritor.chat.AppTestSupport.stopApp();
     }
 
@@ -90,6 +91,12 @@ public class ChatScreenTest {
         return polls;
     }
 
+    /** Taps "generate image" on the last reply; its polling starts once the server has answered. */
+    private static void generate(ImActivity chat) {
+        rowView(chat, R.id.clImgGenerate).performClick();
+        waitUntil(() -> done(chat.getChatViewModel().getImgFromTextState().getValue()));
+    }
+
     /** Lets the view model's 3 s poll delays pass until the last row's picture is done. */
     private static void pollUntilPicture(ImActivity chat) {
         for (int i = 0; i < 5 && last(chat).getImgUrl() == null; i++) {
@@ -113,6 +120,18 @@ public class ChatScreenTest {
         ImActivity fresh = openChat(noId);
         assertEquals(1, fresh.chatAdapter.getItemCount());
         assertEquals("introduce", fresh.chatAdapter.getData().get(0).getSendType());
+    }
+
+    @Test
+    public void sentMessageGetsTheStreamedReplyOfTheServer() {
+        ImActivity chat = chat("c03");
+        ChatLog reply = reply(chat, "Hello there");
+        List<ChatLog> rows = chat.chatAdapter.getData();
+        assertEquals("Hello there", rows.get(rows.size() - 2).getContent());
+        assertEquals("text", reply.getType());
+        assertEquals(serverLastContent(), reply.getContent());
+        assertTrue(visibleTexts(chat.getMBind().rYChat).contains("Hello there"));
+        assertEquals("", chat.getMBind().etSend.getText().toString());
     }
 
     @Test
@@ -187,9 +206,8 @@ public class ChatScreenTest {
         ImActivity chat = chat("c03");
         reply(chat, "Hello there");
         AtomicInteger polls = imagePolls(chat);
-        View generate = rowView(chat, R.id.clImgGenerate);
-        assertEquals(View.VISIBLE, generate.getVisibility());
-        generate.performClick();
+        assertEquals(View.VISIBLE, rowView(chat, R.id.clImgGenerate).getVisibility());
+        generate(chat);
         pollUntilPicture(chat);
         assertEquals(2, polls.get());
         advance(10000);
@@ -201,7 +219,7 @@ public class ChatScreenTest {
     public void tappingABlurredImageRemovesTheBlur() {
         ImActivity chat = chat("c03");
         reply(chat, "Hello there");
-        rowView(chat, R.id.clImgGenerate).performClick();
+        generate(chat);
         pollUntilPicture(chat);
         String blurred = last(chat).getImgUrl();
         assertEquals(1, last(chat).getBlurStatus());
