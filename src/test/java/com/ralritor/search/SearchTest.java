@@ -36,6 +36,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -57,6 +58,11 @@ public class SearchTest {
         server();
         KVUtil.INSTANCE.clearLoginInfo();
         KVUtil.INSTANCE.remove("USER_SEARCH");
+    }
+
+    @After
+    public void stopKoin() { // each test boots a new application, which starts Koin again
+        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
     }
 
     // ---- one test per job ----
