@@ -64,6 +64,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WebPagesTest {
+    @org.junit.After
+    public void stopApp() {
+        com.ralritor.chat.AppTestSupport.stopApp();
+    }
+
     private String web;
     private String img;
 
@@ -281,5 +286,7 @@ public class WebPagesTest {
         assertTrue(client.shouldOverrideUrlLoading(page.web, request("https://payments.example/paymentFwd?o=1")));
         assertEquals("https://payments.example/paymentFwd?o=1", loaded(page));
         assertNull(next());
+        bridge(page).payQBiz("https://paylink.51qbiz.id/q");
+        assertEquals("https://paylink.51qbiz.id/q", next().getDataString());
     }
 }
