@@ -36,7 +36,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -63,11 +62,6 @@ public class SearchTest {
         server();
         KVUtil.INSTANCE.clearLoginInfo();
         KVUtil.INSTANCE.remove("USER_SEARCH");
-    }
-
-    @After
-    public void stopKoin() { // each test boots a new application, which starts Koin again
-        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
     }
 
     // ---- one test per job ----
@@ -203,13 +197,6 @@ public class SearchTest {
 
     /** Navigates by route as the app does and returns the intent ARouter started. */
     private static Intent route(String path, String content) {
-        try {
-            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, RuntimeEnvironment.getApplication());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         ARouter.getInstance().build(path).withString("SEARCH_CONTENT", content).navigation();
         return started(path.substring(path.lastIndexOf('/') + 1));
     }
