@@ -37,7 +37,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,12 +48,6 @@ public class SearchTest {
     @org.junit.After
     public void stopApp() {
         com.ralritor.chat.AppTestSupport.stopApp();
-    }
-
-    /** The stand-in runs before the first app of the JVM is made, which fixes the app's base URL. */
-    @BeforeClass
-    public static void standIn() {
-        server();
     }
 
     @Before
@@ -78,6 +71,34 @@ public class SearchTest {
         waitUntil(() -> expected.equals(names((CharacterItemFragment) a.getSupportFragmentManager().findFragmentByTag("searchCharacter"))));
         a.getMBind().backIcon.performClick();
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void searchActivityByRouteShowsCharactersAndUsers() {
+        SearchActivity a = openSearch("Leo");
+        assertTrue(visibleTexts(a.getMBind().tabLayout).containsAll(List.of("Characters", "Users")));
+        List<String> expected = names(api("/api/rush/character/v1/getCharacterList?searchText=Leo&characterTags="
+                + "&sortType=2&pageNum=1&pageSize=20", null, null));
+        waitUntil(() -> expected.equals(names((CharacterItemFragment) a.getSupportFragmentManager().findFragmentByTag("f0"))));
+        UserFragment users = users(a);
+        waitUntil(() -> userNames(users).equals(List.of("Leo")));
+    }
+
+    @Test
+    public void homeSearchBoxShowsTheLandingWhoseKeywordOpensSearch() {
+        startApp().getHomeFragment().getMBind().searchView.findViewById(com.ralritor.widget.R.id.et).performClick();
+        SearchFragment landing = landing((SearchCharacterActivity) start(started("SearchCharacterActivity")));
+        JsonObject hot = api("/api/rush/search/v1/search", null, null).getAsJsonObject();
+        waitUntil(() -> labels(landing.getHotTags()).equals(strings(hot, "hotKeyList", null)));
+        RecyclerView creators = landing.getChildFragmentManager().findFragmentByTag("f0").requireView()
+                .findViewById(R.id.rySearchList);
+        List<String> names = strings(hot, "hotUserList", "userName");
+        waitUntil(() -> creators.getAdapter().getItemCount() == names.size());
+        assertTrue(visibleTexts(creators).contains(names.get(0)));
+        tapTag(landing.getMBind().hotSearchList, 0);
+        String keyword = landing.getHotTags().get(0).getLabel();
+        assertEquals(keyword, started("SearchActivity").getStringExtra("SEARCH_CONTENT"));
+        assertEquals(keyword, KVUtil.INSTANCE.getString("USER_SEARCH", ""));
     }
 
     // ---- rules ----
