@@ -85,7 +85,7 @@ public class SearchTest {
     }
 
     @Test
-    public void homeSearchBoxShowsTheLandingWhoseKeywordOpensSearch() {
+    public void homeSearchBoxShowsTheLandingWhoseKeywordsAndBoxOpenSearch() {
         startApp().getHomeFragment().getMBind().searchView.findViewById(com.ralritor.widget.R.id.et).performClick();
         SearchFragment landing = landing((SearchCharacterActivity) start(started("SearchCharacterActivity")));
         JsonObject hot = api("/api/rush/search/v1/search", null, null).getAsJsonObject();
@@ -99,6 +99,8 @@ public class SearchTest {
         String keyword = landing.getHotTags().get(0).getLabel();
         assertEquals(keyword, started("SearchActivity").getStringExtra("SEARCH_CONTENT"));
         assertEquals(keyword, KVUtil.INSTANCE.getString("USER_SEARCH", ""));
+        landing.getMBind().searchView.findViewById(com.ralritor.widget.R.id.et).performClick();
+        assertEquals("", started("SearchActivity").getStringExtra("SEARCH_CONTENT"));
     }
 
     // ---- rules ----
