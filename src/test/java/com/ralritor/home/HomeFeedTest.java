@@ -1,6 +1,7 @@
 package com.ralritor.home;
 
 import static com.ralritor.chat.AppTestSupport.idle;
+import static com.ralritor.chat.AppTestSupport.routerOnThisApp;
 import static com.ralritor.chat.AppTestSupport.server;
 import static com.ralritor.chat.AppTestSupport.startApp;
 import static com.ralritor.chat.AppTestSupport.visibleTexts;
@@ -33,9 +34,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,9 +52,21 @@ public class HomeFeedTest {
     private static final int COMMIT = com.allenliu.versionchecklib.R.id.versionchecklib_version_dialog_commit;
     private static final int CANCEL = com.allenliu.versionchecklib.R.id.versionchecklib_version_dialog_cancel;
 
+    /** Koin's global context outlives a test's application: each test's app starts its own. */
+    @BeforeClass
+    public static void backend() {
+        server();
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @After
+    public void stopKoin() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
     @Before
     public void guest() {
-        server();
+        routerOnThisApp();
         KVUtil.INSTANCE.clearLoginInfo();
     }
 
