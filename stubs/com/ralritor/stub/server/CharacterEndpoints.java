@@ -170,6 +170,7 @@ final class CharacterEndpoints {
         User viewer = c.userOrNull();
         String style = c.str("characterStyle", null);
         Integer gender = c.integer("gender", null);
+        String language = c.str("language", null);
         Integer sort = c.integer("sortType", SORT_TRENDING);
         String text = c.str("searchText", "").trim().toLowerCase();
         Set<String> tags = new HashSet<>();
@@ -182,6 +183,7 @@ final class CharacterEndpoints {
             if (ch.deleted || ch.visibility != Store.PUBLIC || !shownTo(st, ch, viewer)) continue;
             if (style != null && !style.isEmpty() && !style.equalsIgnoreCase(ch.characterStyle)) continue;
             if (gender != null && gender != ch.gender) continue;
+            if (language != null && !language.isEmpty() && !language.equalsIgnoreCase(ch.language)) continue;
             if (!tags.isEmpty() && ch.characterTags.stream().noneMatch(t -> tags.contains(t.toLowerCase()))) continue;
             if (!text.isEmpty() && !(ch.characterName.toLowerCase().contains(text)
                     || ch.introduction.toLowerCase().contains(text)

@@ -48,6 +48,8 @@ public final class Store {
 
     public static final class Character {
         public String characterId, characterName, userId, characterStyle = "DEFAULT", introduction = "", greeting = "";
+        /** the language the character speaks */
+        public String language = "en";
         public String scenario = "", personality = "";
         public int gender, rating, memberOnly, visibility, chatCount, likeCount, favoriteCount, shareCount, albumSize;
         public int daysAgo;
