@@ -10,7 +10,10 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.ralritor.common.util.KVUtil;
 import com.ralritor.stub.server.StubServer;
+import com.tencent.mmkv.MMKV;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -18,6 +21,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import org.koin.core.context.DefaultContextExtKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -36,14 +40,38 @@ public final class AppTestSupport {
     public static synchronized StubServer server() {
         if (server == null) {
             try {
-                server = new StubServer();
-                server.start();
+                // The build sets chat.baseUrl before the first application reads it; the stand-in takes its port.
+                String base = System.getProperty("chat.baseUrl");
+                try {
+                    server = new StubServer(base == null ? 0 : java.net.URI.create(base).getPort());
+                    server.start();
+                    if (base != null) return server;
+                } catch (java.net.BindException taken) {
+                    // Another Robolectric sandbox of this run holds that port: this one gets its own stand-in.
+                    server = new StubServer(0);
+                    server.start();
+                }
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
             System.setProperty("chat.baseUrl", server.url());
         }
         return server;
+    }
+
+    /**
+     * Robolectric makes a new application for each test while static singletons live on: call from
+     * a test's @Before to bind the key-value store to this test's application.
+     */
+    public static void bindApp() {
+        KVUtil.INSTANCE.setKv(MMKV.defaultMMKV());
+    }
+
+    /** Call from @After: stops what GlobalApplication started (Koin, ARouter) so the next application can. */
+    public static void stopApp() {
+        DefaultContextExtKt.stopKoin();
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
     }
 
     /** Boots the app as a device does: the launcher activity, then the activity it starts. */

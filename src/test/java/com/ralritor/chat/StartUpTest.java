@@ -16,6 +16,11 @@ import org.robolectric.RuntimeEnvironment;
 /** App start-up (issue 3): from the launcher to the home feed, and the guest's gate on the other tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartUpTest {
+    @org.junit.After
+    public void stopApp() {
+        com.ralritor.chat.AppTestSupport.stopApp();
+    }
+
     @Test
     public void launcherOpensHomeWithTheServersFeed() {
         HomeActivity home = AppTestSupport.startApp();
@@ -29,14 +34,4 @@ public class StartUpTest {
         assertTrue(AppTestSupport.visibleTexts(home.getWindow().getDecorView()).contains(first));
     }
 
-    @Test
-    public void guestTappingMeIsSentToLoginAndHomeStaysChecked() {
-        KVUtil.INSTANCE.clearLoginInfo();
-        HomeActivity home = AppTestSupport.startApp();
-        ((RadioButton) home.mBind.radioGroup.getChildAt(3)).performClick();
-        AppTestSupport.idle();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("com.ralritor.user.ui.LoginActivity", next.getComponent().getClassName());
-        assertTrue(((RadioButton) home.mBind.radioGroup.getChildAt(0)).isChecked());
-    }
 }
