@@ -1,9 +1,10 @@
 package com.ralritor.home;
 
 import static com.ralritor.chat.AppTestSupport.idle;
-import static com.ralritor.chat.AppTestSupport.routerOnThisApp;
+import static com.ralritor.chat.AppTestSupport.bindApp;
 import static com.ralritor.chat.AppTestSupport.server;
 import static com.ralritor.chat.AppTestSupport.startApp;
+import static com.ralritor.chat.AppTestSupport.stopApp;
 import static com.ralritor.chat.AppTestSupport.visibleTexts;
 import static com.ralritor.chat.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -36,10 +37,8 @@ import java.util.Scanner;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,31 +46,19 @@ import org.robolectric.shadows.ShadowDialog;
 /** The Home feed (issue 4) from HomeActivity against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
-    @org.junit.After
-    public void stopApp() {
-        com.ralritor.chat.AppTestSupport.stopApp();
-    }
-
     private static final String LIST = "/api/rush/character/v1/getCharacterList?pageNum=1&characterTags=&pageSize=";
     private static final String ANIME = LIST + "20&characterStyle=DEFAULT&sortType=";
     private static final int COMMIT = com.allenliu.versionchecklib.R.id.versionchecklib_version_dialog_commit;
     private static final int CANCEL = com.allenliu.versionchecklib.R.id.versionchecklib_version_dialog_cancel;
 
-    /** Koin's global context outlives a test's application: each test's app starts its own. */
-    @BeforeClass
-    public static void backend() {
-        server();
-        GlobalContext.INSTANCE.stopKoin();
-    }
-
     @After
-    public void stopKoin() {
-        GlobalContext.INSTANCE.stopKoin();
+    public void stop() {
+        stopApp();
     }
 
     @Before
     public void guest() {
-        routerOnThisApp();
+        bindApp();
         KVUtil.INSTANCE.clearLoginInfo();
     }
 
@@ -163,6 +150,46 @@ public class HomeFeedTest {
     }
 
     // ---- rules ----
+
+    @Test
+    public void recommendModeMapsFeedsAndGendersToTheServerValues() {
+        String token = login("{\"userInterest\":[\"Romance\"]}");
+        HomeFragment home = home();
+        assertShows(home, 0, names(ANIME + "2", token));
+        pick(home, home.getMBind().clFilter, "Trending");
+        pick(home, home.getMBind().clSex, "Female");
+        assertShows(home, 0, names(ANIME + "0&gender=0", token));
+        pick(home, home.getMBind().clFilter, "News");
+        pick(home, home.getMBind().clSex, "Non-binary");
+        assertShows(home, 0, names(ANIME + "1&gender=2", token));
+    }
+
+    @Test
+    public void scrollingLoadsTheNextPageUntilTheServerHasNoMore() {
+        HomeFragment home = home();
+        CharacterItemFragment results = CharacterItemFragment.Companion.newInstance("", 1);
+        home.getParentFragmentManager().beginTransaction()
+                .replace(((View) home.requireView().getParent()).getId(), results).commitNow();
+        List<String> all = names(LIST + "40&sortType=0", null);
+        assertTrue(all.size() > 20);
+        waitUntil(() -> names(results).equals(all.subList(0, 20)));
+        results.getMBind().ryCharacter.scrollBy(0, 100000);
+        waitUntil(() -> names(results).equals(all));
+        results.getMBind().ryCharacter.scrollBy(0, 100000);
+        idle();
+        assertEquals(all, names(results));
+        results.search("no character is called this");
+        waitUntil(() -> names(results).isEmpty());
+        assertEquals(View.VISIBLE, results.getMBind().noContent.emptyView.getVisibility());
+    }
+
+    @Test
+    public void failedLoginCheckClearsTheLogin() {
+        KVUtil.INSTANCE.put("user_login", true);
+        KVUtil.INSTANCE.put("user_cookie", "stale-token");
+        home();
+        waitUntil(() -> !KVUtil.INSTANCE.isUserLogin());
+    }
 
     @Test
     public void guestCardTapOpensTheChatWithoutAConversation() {
