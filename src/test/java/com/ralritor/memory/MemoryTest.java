@@ -38,7 +38,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -54,13 +53,13 @@ public class MemoryTest {
 
     @Before
     public void guest() {
-        AppTestSupport.routerOnThisApp();
+        AppTestSupport.bindApp();
         KVUtil.INSTANCE.clearLoginInfo();
     }
 
     @After
-    public void stopKoin() {
-        GlobalContext.INSTANCE.stopKoin();
+    public void stop() {
+        AppTestSupport.stopApp();
     }
 
     // ---- jobs ----
