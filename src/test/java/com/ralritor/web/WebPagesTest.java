@@ -49,10 +49,12 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -80,6 +82,11 @@ public class WebPagesTest {
         AppTestSupport.routerOnThisApp();
     }
 
+    @After
+    public void stopKoin() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
     private static Intent next() {
         idle();
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -103,7 +110,7 @@ public class WebPagesTest {
     }
 
     @Test
-    public void webPagesOpenFromTheirCallers() {
+    public void webPagesOpenFromTheirCallers() throws Exception {
         ViewExtensionKt.openSinglePriceWeb();
         WebActivity price = opened();
         assertEquals(web + "/en/appprice/single?token=tok1", loaded(price));
@@ -117,10 +124,10 @@ public class WebPagesTest {
         WebActivity full = opened();
         assertTrue(full instanceof TranslateWebActivity);
         assertEquals(View.GONE, full.mBind.titleBar.getVisibility());
-        KVUtil.INSTANCE.put("user_login", true);
+        String token = login();
         HomeActivity home = AppTestSupport.startApp();
         home.findViewById(com.ralritor.chat.R.id.rbCreate).performClick();
-        assertEquals(web + "/en/app/create?token=tok1", loaded(opened()));
+        assertEquals(web + "/en/app/create?token=" + token, loaded(opened()));
     }
 
     @Test
@@ -231,11 +238,7 @@ public class WebPagesTest {
 
     @Test
     public void bridgeToRouterStartsConversationThenOpensChat() throws Exception {
-        String email = "web-" + System.nanoTime() + "@example.com";
-        post("sendEmailAuthCode", "{\"email\":\"" + email + "\"}");
-        JsonObject user = post("loginByEmailAuthCode", "{\"email\":\"" + email + "\",\"authCode\":\"" + AppTestSupport.server().lastAuthCode(email) + "\"}");
-        KVUtil.INSTANCE.put("user_cookie", user.getAsJsonObject("data").get("token").getAsString());
-        KVUtil.INSTANCE.put("user_login", true);
+        login();
         WebActivity page = about();
         bridge(page).toRouter("{\"type\":4,\"characterId\":\"c01\",\"characterInfo\":{\"characterId\":\"c01\",\"characterName\":\"Aiko\"}}");
         assertFalse(page.isFinishing());
@@ -243,6 +246,17 @@ public class WebPagesTest {
         Intent chat = next();
         assertTrue(chat.getComponent().getClassName().endsWith("ImActivity"));
         assertFalse(chat.getStringExtra("CONVERSATION_ID").isEmpty());
+    }
+
+    /** A new user logs in at the stand-in with the mailed code; the KV keys are those the login screens store. */
+    private static String login() throws Exception {
+        String email = "web-" + System.nanoTime() + "@example.com";
+        post("sendEmailAuthCode", "{\"email\":\"" + email + "\"}");
+        JsonObject user = post("loginByEmailAuthCode", "{\"email\":\"" + email + "\",\"authCode\":\"" + AppTestSupport.server().lastAuthCode(email) + "\"}");
+        String token = user.getAsJsonObject("data").get("token").getAsString();
+        KVUtil.INSTANCE.put("user_cookie", token);
+        KVUtil.INSTANCE.put("user_login", true);
+        return token;
     }
 
     private static JsonObject post(String path, String json) throws Exception {
