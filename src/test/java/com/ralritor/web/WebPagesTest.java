@@ -220,7 +220,7 @@ public class WebPagesTest {
     }
 
     @Test
-    public void bridgeToRouterOpensEachPageAndLoginExpireLogsOut() {
+    public void bridgeToRouterOpensEachPageThenFinishes() {
         String[][] pages = {{"1", HomeActivity.class.getName()}, {"2", web + "/en/appprice/single?token=tok1"},
                 {"3", Constants.INSTANCE.getDiscordUrl()}, {"5", web + "/en/appprice/single?token=tok1"},
                 {"6", web + "/en/app/create?token=tok1"}};
@@ -231,6 +231,10 @@ public class WebPagesTest {
             assertEquals(p[1], p[0].equals("1") ? intent.getComponent().getClassName() : intent.getStringExtra("web_link"));
             assertTrue(page.isFinishing());
         }
+    }
+
+    @Test
+    public void bridgeLoginExpireClearsLoginAndOpensLogin() {
         bridge(about()).loginExpire();
         assertTrue(next().getComponent().getClassName().endsWith("LoginActivity"));
         assertEquals("", KVUtil.INSTANCE.getString("user_cookie", ""));
