@@ -49,12 +49,10 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -84,12 +82,6 @@ public class WebPagesTest {
         web = Constants.INSTANCE.getWEB_BASE_URL();
         img = AppTestSupport.server().url() + "/stub/img/c01.png";
         KVUtil.INSTANCE.put("user_cookie", "tok1");
-        AppTestSupport.routerOnThisApp();
-    }
-
-    @After
-    public void stopKoin() {
-        GlobalContext.INSTANCE.stopKoin();
     }
 
     private static Intent next() {
