@@ -82,7 +82,6 @@ public class WebPagesTest {
         web = Constants.INSTANCE.getWEB_BASE_URL();
         img = AppTestSupport.server().url() + "/stub/img/c01.png";
         KVUtil.INSTANCE.put("user_cookie", "tok1");
-        AppTestSupport.routerOnThisApp();
     }
 
     private static Intent next() {
@@ -105,6 +104,27 @@ public class WebPagesTest {
     private static WebActivity about() {
         ViewExtensionKt.openWebPage(Constants.INSTANCE.getAboutUs(), "About");
         return opened();
+    }
+
+    @Test
+    public void webPagesOpenFromTheirCallers() throws Exception {
+        ViewExtensionKt.openSinglePriceWeb();
+        WebActivity price = opened();
+        assertEquals(web + "/en/appprice/single?token=tok1", loaded(price));
+        shadowOf(price.web).getWebChromeClient().onProgressChanged(price.web, 100);
+        assertEquals(View.GONE, price.mBind.progressBar.getVisibility());
+        ViewExtensionKt.openAppBonusWeb();
+        assertEquals(web + "/en/appbonus?token=tok1", loaded(opened()));
+        WebActivity about = about();
+        assertTrue(AppTestSupport.visibleTexts(about.mBind.titleBar).contains("About"));
+        ViewExtensionKt.openWebWithOptions(about, web + "/event", true, true);
+        WebActivity full = opened();
+        assertTrue(full instanceof TranslateWebActivity);
+        assertEquals(View.GONE, full.mBind.titleBar.getVisibility());
+        String token = login();
+        HomeActivity home = AppTestSupport.startApp();
+        home.findViewById(com.ralritor.chat.R.id.rbCreate).performClick();
+        assertEquals(web + "/en/app/create?token=" + token, loaded(opened()));
     }
 
     @Test
@@ -197,12 +217,29 @@ public class WebPagesTest {
     }
 
     @Test
+    public void bridgeToRouterOpensEachPageThenFinishes() {
+        String[][] pages = {{"1", HomeActivity.class.getName()}, {"2", web + "/en/appprice/single?token=tok1"},
+                {"3", Constants.INSTANCE.getDiscordUrl()}, {"5", web + "/en/appprice/single?token=tok1"},
+                {"6", web + "/en/app/create?token=tok1"}};
+        for (String[] p : pages) {
+            WebActivity page = about();
+            bridge(page).toRouter("{\"type\":" + p[0] + "}");
+            Intent intent = next();
+            assertEquals(p[1], p[0].equals("1") ? intent.getComponent().getClassName() : intent.getStringExtra("web_link"));
+            assertTrue(page.isFinishing());
+        }
+    }
+
+    @Test
+    public void bridgeLoginExpireClearsLoginAndOpensLogin() {
+        bridge(about()).loginExpire();
+        assertTrue(next().getComponent().getClassName().endsWith("LoginActivity"));
+        assertEquals("", KVUtil.INSTANCE.getString("user_cookie", ""));
+    }
+
+    @Test
     public void bridgeToRouterStartsConversationThenOpensChat() throws Exception {
-        String email = "web-" + System.nanoTime() + "@example.com";
-        post("sendEmailAuthCode", "{\"email\":\"" + email + "\"}");
-        JsonObject user = post("loginByEmailAuthCode", "{\"email\":\"" + email + "\",\"authCode\":\"" + AppTestSupport.server().lastAuthCode(email) + "\"}");
-        KVUtil.INSTANCE.put("user_cookie", user.getAsJsonObject("data").get("token").getAsString());
-        KVUtil.INSTANCE.put("user_login", true);
+        login();
         WebActivity page = about();
         bridge(page).toRouter("{\"type\":4,\"characterId\":\"c01\",\"characterInfo\":{\"characterId\":\"c01\",\"characterName\":\"Aiko\"}}");
         assertFalse(page.isFinishing());
@@ -210,6 +247,17 @@ public class WebPagesTest {
         Intent chat = next();
         assertTrue(chat.getComponent().getClassName().endsWith("ImActivity"));
         assertFalse(chat.getStringExtra("CONVERSATION_ID").isEmpty());
+    }
+
+    /** A new user logs in at the stand-in with the mailed code; the KV keys are those the login screens store. */
+    private static String login() throws Exception {
+        String email = "web-" + System.nanoTime() + "@example.com";
+        post("sendEmailAuthCode", "{\"email\":\"" + email + "\"}");
+        JsonObject user = post("loginByEmailAuthCode", "{\"email\":\"" + email + "\",\"authCode\":\"" + AppTestSupport.server().lastAuthCode(email) + "\"}");
+        String token = user.getAsJsonObject("data").get("token").getAsString();
+        KVUtil.INSTANCE.put("user_cookie", token);
+        KVUtil.INSTANCE.put("user_login", true);
+        return token;
     }
 
     private static JsonObject post(String path, String json) throws Exception {
