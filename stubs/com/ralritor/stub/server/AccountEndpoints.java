@@ -340,12 +340,29 @@ final class AccountEndpoints {
     static Object storage(Call c) {
         String key = c.path.substring("/s3/".length());
         if ("PUT".equals(c.method) || "POST".equals(c.method)) {
-            c.store.uploads.put(key, c.rawBody);
+            String sha = c.header("x-amz-content-sha256");
+            c.store.uploads.put(key, sha != null && sha.startsWith("STREAMING-") ? unchunk(c.rawBody) : c.rawBody);
             return new StubServer.Raw(200, "application/xml", new byte[0]);
         }
         byte[] data = c.store.uploads.get(key);
         if (data == null) return new StubServer.Raw(404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
         return new StubServer.Raw(200, key.endsWith(".png") ? "image/png" : "image/jpeg", data);
+    }
+
+    /** The data of an aws-chunked body: chunks of "size-in-hex;chunk-signature=...\r\n" + data + "\r\n". */
+    static byte[] unchunk(byte[] body) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        int i = 0;
+        while (i < body.length) {
+            int eol = i;
+            while (eol + 1 < body.length && !(body[eol] == '\r' && body[eol + 1] == '\n')) eol++;
+            String head = new String(body, i, eol - i, StandardCharsets.US_ASCII);
+            int size = Integer.parseInt(head.split(";")[0].trim(), 16);
+            if (size == 0) break;
+            out.write(body, eol + 2, size);
+            i = eol + 2 + size + 2;
+        }
+        return out.toByteArray();
     }
 
     // ---- payment ----

@@ -56,12 +56,16 @@ public final class AppTestSupport {
     @SuppressWarnings("unchecked")
     public static Activity start(Intent intent) {
         try {
+            // ARouter keeps the application of its first init; each test runs a new one.
+            java.lang.reflect.Field router = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            router.setAccessible(true);
+            router.set(null, org.robolectric.RuntimeEnvironment.getApplication());
             Class<? extends Activity> type =
                     (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
             idle();
             return controller.get();
-        } catch (ClassNotFoundException e) {
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }

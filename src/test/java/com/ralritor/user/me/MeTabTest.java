@@ -33,6 +33,7 @@ import com.ralritor.common.widget.DelMemoryBindDialog;
 import com.ralritor.common.widget.LoadMemoryBindDialog;
 import com.ralritor.common.widget.MemoryNameBindDialog;
 import com.ralritor.common.widget.MessageUsageDetailBindDialog;
+import com.ralritor.user.adapter.MeNoCharacterAdapter;
 import com.ralritor.user.adapter.MyMemoryAdapter;
 import com.ralritor.user.ui.CharacterFragment;
 import com.ralritor.user.ui.EditUserActivity;
@@ -80,10 +81,10 @@ public class MeTabTest {
         MineFragment me = openMe();
         waitUntil(() -> texts(me).contains(name(email)) && texts(me).contains("0/30"));
         assertTrue(texts(me).containsAll(List.of("Free Plan", "0/3", "0")));
-        me.getMBind().roleLayout.userInfoLayout.performClick();
-        assertEquals(EditUserActivity.class.getName(), waitNext().getComponent().getClassName());
         me.getMBind().roleLayout.settingIcon.performClick();
         assertTrue(waitNext().getComponent().getClassName().endsWith("SettingsActivity"));
+        me.getMBind().roleLayout.userInfoLayout.performClick();
+        assertEquals(EditUserActivity.class.getName(), waitNext().getComponent().getClassName());
         me.getMBind().membersLayout.upgradeText.performClick();
         assertTrue(link(waitNext()).endsWith("/en/appprice/single?token=" + token()));
         me.getMBind().membersLayout.vipBottomLayout.performClick();
@@ -95,11 +96,12 @@ public class MeTabTest {
         login();
         MeCreateFragment all = created(openMe(), 0);
         waitUntil(() -> all.getMBind().noDataView.isShown());
-        all.getMBind().noDataView.findViewById(com.ralritor.user.R.id.clCreateCharacter).performClick();
+        ((MeNoCharacterAdapter) all.getMBind().noDataView.getAdapter()).getListener().onCreateCharacter();
         assertTrue(link(waitNext()).contains("/en/app/create?token="));
         String id = create("Nova", 2);
         EventBus.getDefault().post(new EventEntity(3, 0, -1));
-        waitUntil(() -> all.getMBind().recyclerView.isShown() && texts(all).contains("Nova"));
+        waitUntil(() -> all.getMBind().recyclerView.isShown() && all.getMeCreateAdapter().getData().size() == 1);
+        assertEquals("Nova", all.getMeCreateAdapter().getData().get(0).getCharacterName());
         all.getMeCreateAdapter().onClick(tagged(0));
         Intent chat = waitNext();
         assertTrue(chat.getComponent().getClassName().endsWith("ImActivity"));
@@ -145,12 +147,12 @@ public class MeTabTest {
         waitUntil(() -> f.getChildFragmentManager().getFragments().stream().anyMatch(x -> x instanceof LoadMemoryBindDialog));
         dialog(f, LoadMemoryBindDialog.class).getBinding().textSecondary.performClick();
         waitUntil(() -> get("/api/rush/chat/v1/getConversationList?pageNum=1&pageSize=20").contains("c01"));
-        rows.getListener().onOpenChat(keep, "Beach day", "c01", "Aiko");
-        assertEquals(keep, waitNext().getStringExtra("MEMORY_ID"));
         f.showDelMemoryDialog(1 - k, gone);
         dialog(f, DelMemoryBindDialog.class).getBinding().confirm.performClick();
         waitUntil(() -> rows.getItemCount() == 1);
         assertFalse(get("/yume/api/user/v1/memory/getOwnMemoryList?pageNo=1&pageSize=20").contains(gone));
+        rows.getListener().onOpenChat(keep, "Beach day", "c01", "Aiko");
+        assertEquals(keep, waitNext().getStringExtra("MEMORY_ID"));
     }
 
     @Test
@@ -290,11 +292,19 @@ public class MeTabTest {
         return (MineFragment) home.getFragmentList().get(3);
     }
 
+    /** The page of the Created tab at this position (0 All, 1 Public, 2 Unlisted, 3 Private). */
     private static MeCreateFragment created(MineFragment me, int tab) {
-        waitUntil(() -> find(me.requireActivity().getSupportFragmentManager(), MeCreateFragment.class, 0) != null);
-        if (tab > 0) find(me.requireActivity().getSupportFragmentManager(), CharacterFragment.class, 0).getMBind().viewPager.setCurrentItem(tab);
-        waitUntil(() -> find(me.requireActivity().getSupportFragmentManager(), MeCreateFragment.class, tab) != null);
-        return find(me.requireActivity().getSupportFragmentManager(), MeCreateFragment.class, tab);
+        FragmentManager fm = me.requireActivity().getSupportFragmentManager();
+        waitUntil(() -> find(fm, CharacterFragment.class, 0) != null);
+        find(fm, CharacterFragment.class, 0).getMBind().viewPager.setCurrentItem(tab);
+        MeCreateFragment[] page = new MeCreateFragment[1];
+        waitUntil(() -> {
+            List<MeCreateFragment> all = new ArrayList<>();
+            collect(fm, MeCreateFragment.class, all);
+            for (MeCreateFragment f : all) if (f.requireArguments().getInt("pos") == tab) page[0] = f;
+            return page[0] != null;
+        });
+        return page[0];
     }
 
     private static EditUserActivity editProfile() {
