@@ -69,7 +69,7 @@ public class MeTabTest {
     }
 
     @org.junit.After
-    public void localStopKoin() {
+    public void stopKoin() { // each test boots a new application, which starts Koin again
         org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
     }
 
