@@ -33,6 +33,7 @@ import com.ralritor.common.widget.DelMemoryBindDialog;
 import com.ralritor.common.widget.LoadMemoryBindDialog;
 import com.ralritor.common.widget.MemoryNameBindDialog;
 import com.ralritor.common.widget.MessageUsageDetailBindDialog;
+import com.ralritor.user.adapter.MeNoCharacterAdapter;
 import com.ralritor.user.adapter.MyMemoryAdapter;
 import com.ralritor.user.ui.CharacterFragment;
 import com.ralritor.user.ui.EditUserActivity;
@@ -63,21 +64,49 @@ import org.robolectric.shadows.ShadowToast;
 /** Issue 11: the Me tab, my characters, liked and collected, my memories, edit profile. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
-    @org.junit.After
-    public void stopApp() {
-        com.ralritor.chat.AppTestSupport.stopApp();
-    }
-
     static {
         server(); // before the app starts, so its base URL points at the stand-in
     }
 
     @org.junit.After
-    public void localStopKoin() {
+    public void stopKoin() { // each test boots a new application, which starts Koin again
         org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
     }
 
     // ---- jobs ----
+
+    @Test
+    public void meTabShowsProfileAndPlanAndOpensItsPages() {
+        String email = login();
+        MineFragment me = openMe();
+        waitUntil(() -> texts(me).contains(name(email)) && texts(me).contains("0/30"));
+        assertTrue(texts(me).containsAll(List.of("Free Plan", "0/3", "0")));
+        me.getMBind().roleLayout.settingIcon.performClick();
+        assertTrue(waitNext().getComponent().getClassName().endsWith("SettingsActivity"));
+        me.getMBind().roleLayout.userInfoLayout.performClick();
+        assertEquals(EditUserActivity.class.getName(), waitNext().getComponent().getClassName());
+        me.getMBind().membersLayout.upgradeText.performClick();
+        assertTrue(link(waitNext()).endsWith("/en/appprice/single?token=" + token()));
+        me.getMBind().membersLayout.vipBottomLayout.performClick();
+        assertTrue(link(waitNext()).endsWith("/en/appbonus?token=" + token()));
+    }
+
+    @Test
+    public void myCharactersOffersCreateThenReloadsOnTheCreatedEventAndOpensAChat() throws Exception {
+        login();
+        MeCreateFragment all = created(openMe(), 0);
+        waitUntil(() -> all.getMBind().noDataView.isShown());
+        ((MeNoCharacterAdapter) all.getMBind().noDataView.getAdapter()).getListener().onCreateCharacter();
+        assertTrue(link(waitNext()).contains("/en/app/create?token="));
+        String id = create("Nova", 2);
+        EventBus.getDefault().post(new EventEntity(3, 0, -1));
+        waitUntil(() -> all.getMBind().recyclerView.isShown() && all.getMeCreateAdapter().getData().size() == 1);
+        assertEquals("Nova", all.getMeCreateAdapter().getData().get(0).getCharacterName());
+        all.getMeCreateAdapter().onClick(tagged(0));
+        Intent chat = waitNext();
+        assertTrue(chat.getComponent().getClassName().endsWith("ImActivity"));
+        assertTrue(get("/api/rush/chat/v1/getConversationList?pageNum=1&pageSize=20").contains(id));
+    }
 
     @Test
     public void likedAndCollectedCharactersListAndOpenAChat() throws Exception {
@@ -118,12 +147,43 @@ public class MeTabTest {
         waitUntil(() -> f.getChildFragmentManager().getFragments().stream().anyMatch(x -> x instanceof LoadMemoryBindDialog));
         dialog(f, LoadMemoryBindDialog.class).getBinding().textSecondary.performClick();
         waitUntil(() -> get("/api/rush/chat/v1/getConversationList?pageNum=1&pageSize=20").contains("c01"));
-        rows.getListener().onOpenChat(keep, "Beach day", "c01", "Aiko");
-        assertEquals(keep, waitNext().getStringExtra("MEMORY_ID"));
         f.showDelMemoryDialog(1 - k, gone);
         dialog(f, DelMemoryBindDialog.class).getBinding().confirm.performClick();
         waitUntil(() -> rows.getItemCount() == 1);
         assertFalse(get("/yume/api/user/v1/memory/getOwnMemoryList?pageNo=1&pageSize=20").contains(gone));
+        rows.getListener().onOpenChat(keep, "Beach day", "c01", "Aiko");
+        assertEquals(keep, waitNext().getStringExtra("MEMORY_ID"));
+    }
+
+    @Test
+    public void editProfileFillsTheFormUploadsTheAvatarAndSaves() throws Exception {
+        String email = login();
+        EditUserActivity e = editProfile();
+        assertEquals(name(email), e.getMBind().userNameEdit.getText().toString());
+        e.getMBind().birthdayEdit.performClick();
+        TextView submit = textIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Sure");
+        submit.performClick();
+        assertFalse(e.getMBind().birthdayEdit.getText().toString().isEmpty());
+        shadowOf(e.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        e.getMBind().rlUp.performClick();
+        File png = File.createTempFile("avatar", ".png");
+        Files.write(png.toPath(), new byte[] {1, 2, 3});
+        IntentForResult pick = shadowOf(e).getNextStartedActivityForResult();
+        shadowOf(e).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        IntentForResult crop = shadowOf(e).getNextStartedActivityForResult();
+        assertEquals(2, crop.intent.getIntExtra("type", 0));
+        shadowOf(e).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        waitUntil(() -> String.valueOf(field(e, "avatarUrl")).contains("/cdn/"));
+        e.getMBind().introduceEdit.setText("Hello there");
+        waitUntil(() -> {
+            e.getMBind().save.performClick();
+            return e.isFinishing();
+        });
+        JsonObject me = data(get("/api/rush/user/v1/getUserInfo"));
+        assertEquals("Hello there", me.get("userBio").getAsString());
+        String avatar = me.get("userAvatar").getAsString();
+        assertTrue(avatar.startsWith(server().url() + "/cdn/USER_ALBUM/") && avatar.endsWith(".png"));
+        assertEquals(3, fetch(avatar).length);
     }
 
     @Test
@@ -172,6 +232,23 @@ public class MeTabTest {
     }
 
     @Test
+    public void createdListPagesAfterAFullPageAndFiltersByVisibility() throws Exception {
+        login();
+        for (int i = 0; i < 21; i++) create("Pub" + i, 2);
+        create("Hidden", 0);
+        MineFragment me = openMe();
+        MeCreateFragment all = created(me, 0);
+        waitUntil(() -> all.getMeCreateAdapter().getData().size() == 20);
+        all.getMBind().refreshLayout.autoLoadMore();
+        waitUntil(() -> all.getMeCreateAdapter().getData().size() == 22);
+        idle();
+        assertEquals(22, all.getMeCreateAdapter().getData().stream().map(c -> c.getCharacterId()).distinct().count());
+        MeCreateFragment priv = created(me, 3);
+        waitUntil(() -> priv.getMeCreateAdapter().getData().size() == 1);
+        assertEquals("Hidden", priv.getMeCreateAdapter().getData().get(0).getCharacterName());
+    }
+
+    @Test
     public void editProfileRefusesTooLongNameOrBio() {
         login();
         EditUserActivity e = editProfile();
@@ -215,11 +292,19 @@ public class MeTabTest {
         return (MineFragment) home.getFragmentList().get(3);
     }
 
+    /** The page of the Created tab at this position (0 All, 1 Public, 2 Unlisted, 3 Private). */
     private static MeCreateFragment created(MineFragment me, int tab) {
-        waitUntil(() -> find(me.requireActivity().getSupportFragmentManager(), MeCreateFragment.class, 0) != null);
-        if (tab > 0) find(me.requireActivity().getSupportFragmentManager(), CharacterFragment.class, 0).getMBind().viewPager.setCurrentItem(tab);
-        waitUntil(() -> find(me.requireActivity().getSupportFragmentManager(), MeCreateFragment.class, tab) != null);
-        return find(me.requireActivity().getSupportFragmentManager(), MeCreateFragment.class, tab);
+        FragmentManager fm = me.requireActivity().getSupportFragmentManager();
+        waitUntil(() -> find(fm, CharacterFragment.class, 0) != null);
+        find(fm, CharacterFragment.class, 0).getMBind().viewPager.setCurrentItem(tab);
+        MeCreateFragment[] page = new MeCreateFragment[1];
+        waitUntil(() -> {
+            List<MeCreateFragment> all = new ArrayList<>();
+            collect(fm, MeCreateFragment.class, all);
+            for (MeCreateFragment f : all) if (f.requireArguments().getInt("pos") == tab) page[0] = f;
+            return page[0] != null;
+        });
+        return page[0];
     }
 
     private static EditUserActivity editProfile() {
