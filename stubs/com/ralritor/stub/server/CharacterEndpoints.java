@@ -35,6 +35,8 @@ final class CharacterEndpoints {
 
     static final int SORT_TRENDING = 0, SORT_NEW = 1, SORT_RECOMMEND = 2;
     static final int ALBUM_UNLOCK_COINS = 10;
+    /** The detail of a character that is gone (deleted or never made): the detail screens close on it. */
+    static final int CHARACTER_GONE = 20002;
 
     static void register(StubServer s) {
         // HomeApi
@@ -247,6 +249,7 @@ final class CharacterEndpoints {
     // ---- detail, likes, favourites ----
 
     static Object detail(Call c) {
+        if (c.store.liveCharacter(c.need("characterId")) == null) throw new ApiError(CHARACTER_GONE, "This character is no longer available");
         Character ch = visible(c, c.need("characterId"));
         User u = c.userOrNull();
         Map<String, Object> m = Views.characterInfo(c.store, c.base(), ch, u);

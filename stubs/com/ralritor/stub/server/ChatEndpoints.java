@@ -84,6 +84,11 @@ final class ChatEndpoints {
         });
         s.route("/yume/api/user/v1/chat/getChatCheck", c -> {
             User u = c.user();
+            // without a memory (the character menu's start chat): is there a chat to start over?
+            if (c.str("memoryId", "").isEmpty()) {
+                Conversation cv = c.store.conversationOf(u.userId, c.need("characterId"));
+                return cv != null && c.store.conversationMessages(cv.conversationId).stream().anyMatch(msg -> !"ai_gretting".equals(msg.type));
+            }
             Memory m = c.store.memories.get(c.need("memoryId"));
             Character ch = c.store.liveCharacter(c.need("characterId"));
             return m != null && !m.deleted && ch != null && m.characterId.equals(ch.characterId)

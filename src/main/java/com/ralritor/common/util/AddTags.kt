@@ -7,7 +7,8 @@ import androidx.core.content.ContextCompat
 import com.google.android.flexbox.FlexboxLayout
 
 /**
- * Adds one small text chip per entry of data to layout, each on the tagBg background in tagColor.
+ * Fills layout with one small text chip per entry of data, each on the tagBg background in tagColor,
+ * in place of the chips it held (the detail screens fill it again on every reload).
  * position (the list row the chips belong to) is kept as each chip's tag.
  */
 fun Context.addTags(
@@ -17,6 +18,7 @@ fun Context.addTags(
     tagColor: Int = com.ralritor.common.R.color.white,
     position: Int = -1
 ) {
+    layout.removeAllViews()
     for (label in data) {
         val tagView = TextView(this)
         tagView.text = label

@@ -242,7 +242,7 @@ class CharacterDetailActivity : BaseActivity<CharacterDetailBinding>() {
                     mBind.userNameText.text = it.characterName
                     mBind.createByNameText.text = it.userName
                     mBind.updateTimeText.text =
-                        DateFormatUtils.format(it.gmtModified?.toLong(), "MM/dd/YYYY")
+                        DateFormatUtils.format(it.gmtModified?.toLong(), "MM/dd/yyyy")
                     // chatCount may be null and is then shown as 0. memoryCount is formatted as
                     // is.
                     mBind.chatText.text = formatCount(it.chatCount ?: 0)
@@ -325,9 +325,9 @@ class CharacterDetailActivity : BaseActivity<CharacterDetailBinding>() {
 
                 override fun getRespDataEnd(value: BaseResp<CharacterDetail>) {
                     dismissLoadingDialog()
-                    // A response code of "20002" closes the screen. This is checked in the end
+                    // A response code of 20002 closes the screen. This is checked in the end
                     // callback, so it runs whatever the outcome of the request.
-                    if ("20002".equals(value.code)) {
+                    if (20002 == value.code) {
                         finish()
                     }
                 }

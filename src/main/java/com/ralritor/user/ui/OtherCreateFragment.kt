@@ -589,7 +589,11 @@ class OtherCreateFragment : BaseVMFragment<FragmentOtherCreateBinding>(), OnRefr
                     characterGridAdapter = CharacterAdapter(requireActivity(), object :
                         CharacterClickListener {
                         override fun onCharacterClick(position: Int) {
-                            characterGridAdapter?.data?.get(position)
+                            // A creator's character opens its detail screen.
+                            characterGridAdapter?.data?.get(position)?.let {
+                                ARouter.getInstance().build("/chat/ui/CharacterDetailActivity")
+                                    .withString("CHARACTER_ID", it.characterId).navigation()
+                            }
                         }
                     })
                     mBind.recyclerView.adapter = characterGridAdapter

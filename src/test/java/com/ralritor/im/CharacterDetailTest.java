@@ -1,0 +1,254 @@
+package com.ralritor.im;
+
+import static com.ralritor.chat.AppTestSupport.start;
+import static com.ralritor.chat.AppTestSupport.visibleTexts;
+import static com.ralritor.chat.AppTestSupport.waitUntil;
+import static com.ralritor.im.ChatTestSupport.api;
+import static com.ralritor.im.ChatTestSupport.login;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.ralritor.chat.AppTestSupport;
+import com.ralritor.common.util.KVUtil;
+import com.ralritor.common.widget.BlockUserBindDialog;
+import com.ralritor.common.widget.StartNewChatBindDialog;
+import com.ralritor.im.ui.CharacterDetailActivity;
+import com.ralritor.im.ui.CharacterMenuActivity;
+import com.ralritor.im.ui.ImActivity;
+import com.ralritor.user.ui.OtherCreateFragment;
+import com.ralritor.widget.CharacterView;
+import java.io.IOException;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Issue 8: the character detail and character menu screens, opened as the app opens them. */
+@RunWith(RobolectricTestRunner.class)
+public class CharacterDetailTest {
+    @Before
+    public void bind() {
+        AppTestSupport.server();
+        AppTestSupport.bindApp();
+        AppTestSupport.routerOnThisApp();
+        KVUtil.INSTANCE.clearLoginInfo();
+    }
+
+    @After
+    public void stop() {
+        ChatTestSupport.closeChats();
+        AppTestSupport.stopApp();
+    }
+
+    // ---- jobs ----
+
+    @Test
+    public void aCreatorsCharacterOpensItsDetail() {
+        login();
+        Activity profile = start(route("/rush_user/ui/OtherUserActivity", "user_id", "u_mika"));
+        OtherCreateFragment[] tab = new OtherCreateFragment[1];
+        waitUntil(() -> (tab[0] = charactersTab(((FragmentActivity) profile).getSupportFragmentManager())) != null);
+        OtherCreateFragment grid = tab[0];
+        RecyclerView rv = grid.getMBind().recyclerView;
+        waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 720, 1280);
+        rv.getChildAt(0).findViewById(com.ralritor.widget.R.id.cardView).performClick();
+        Intent open = nextStarted();
+        String id = open.getStringExtra("CHARACTER_ID");
+        CharacterDetailActivity d = detail(open);
+        JsonObject server = character(id, null);
+        String texts = String.join("|", visibleTexts(d.getMBind().getRoot()));
+        for (String part : new String[]{server.get("characterName").getAsString(), "Mika", server.get("introduction").getAsString(),
+                server.get("scenario").getAsString(), server.get("likeCount").getAsString(), "Follow"})
+            assertTrue(part + " in " + texts, texts.contains(part));
+
+        assertEquals(3, d.getMBind().charactersLayout.getChildCount());
+        CharacterView other = (CharacterView) d.getMBind().charactersLayout.getChildAt(0);
+        other.performClick();
+        assertEquals(other.getMCharacterId(), nextStarted().getStringExtra("CHARACTER_ID"));
+        d.getMBind().viewMoreText.performClick();
+        assertEquals("u_mika", nextStarted().getStringExtra("user_id"));
+        d.getMBind().viewMoreMemoryText.performClick();
+        assertEquals(id, nextStarted().getStringExtra("CHARACTER_ID"));
+        d.getMBind().startChatText.performClick();
+        assertTrue(d.isFinishing());
+    }
+
+    @Test
+    public void theMenuStartsOverClearingTheChat() {
+        String token = login();
+        String conversationId = ChatTestSupport.startConversation(token, "c05").get("conversationId").getAsString();
+        send(token, conversationId);
+        CharacterMenuActivity m = menu("c05");
+        m.getMBind().startChat.performClick();
+        StartNewChatBindDialog dialog = dialog(m, "startNewChatBindDialog");
+        dialog.binding.delStart.performClick();
+        waitUntil(m::isFinishing);
+        assertEquals(1, api("/api/rush/chat/v1/getChatRecordList?pageNum=1&pageSize=50&conversationId=" + conversationId, token, "{}")
+                .getAsJsonObject().getAsJsonArray("content").size());
+    }
+
+    @Test
+    public void theMenuOpensPlanMemoriesDetailAndBlocks() {
+        login();
+        CharacterMenuActivity m = menu("c06");
+        assertTrue(visibleTexts(m.getWindow().getDecorView()).contains("Hana"));
+        m.getMBind().characterDetail.performClick();
+        assertEquals("c06", nextStarted().getStringExtra("CHARACTER_ID"));
+        m.getMBind().viewMemory.performClick();
+        waitUntil(m::isFinishing);
+        assertTrue(nextStarted().getComponent().getClassName().endsWith("MyMemoryActivity"));
+
+        CharacterMenuActivity plan = menu("c06");
+        plan.getMBind().getPlan.performClick();
+        assertTrue(plan.isFinishing());
+        assertTrue(nextStarted().getComponent().getClassName().endsWith("WebActivity"));
+
+        CharacterMenuActivity settings = menu("c06");
+        settings.getMBind().set.performClick();
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        pop.findViewById(R.id.lyBlock).performClick();
+        BlockUserBindDialog block = dialog(settings, "blockUserBindDialog");
+        block.binding.block.performClick();
+        waitUntil(settings::isFinishing);
+    }
+
+    @Test
+    public void theChatScreensTypeFourReplayOpensTheDetail() {
+        String token = login();
+        ImActivity chat = ChatTestSupport.openChat(ChatTestSupport.startConversation(token, "c03"));
+        chat.requestCommonByType(4);
+        waitUntil(() -> {
+            Intent next = nextStarted();
+            return next != null && "c03".equals(next.getStringExtra("CHARACTER_ID"))
+                    && next.getComponent().getClassName().endsWith("CharacterDetailActivity");
+        });
+    }
+
+    // ---- rules ----
+
+    @Test
+    public void likeAndFavouriteToggleAndCountForLoggedInUsersOnly() {
+        CharacterDetailActivity guest = detail(route("/chat/ui/CharacterDetailActivity", "CHARACTER_ID", "c08"));
+        String before = guest.getMBind().zan.getTitle();
+        guest.getMBind().zan.performClick();
+        waitUntil(() -> guest.getSupportFragmentManager().findFragmentByTag("requireLoginBindDialog") != null);
+        assertEquals(before, guest.getMBind().zan.getTitle());
+
+        String token = login();
+        CharacterDetailActivity d = detail(route("/chat/ui/CharacterDetailActivity", "CHARACTER_ID", "c08"));
+        int likes = character("c08", token).get("likeCount").getAsInt();
+        d.getMBind().zan.performClick();
+        waitUntil(() -> String.valueOf(likes + 1).equals(d.getMBind().zan.getTitle()));
+        assertTrue(character("c08", token).get("like").getAsBoolean());
+        d.getMBind().zan.performClick();
+        waitUntil(() -> String.valueOf(likes).equals(d.getMBind().zan.getTitle()));
+        assertEquals(3, d.getMBind().tagsLayout.getChildCount());
+
+        int favourites = character("c08", token).get("favoriteCount").getAsInt();
+        d.getMBind().collect.performClick();
+        waitUntil(() -> String.valueOf(favourites + 1).equals(d.getMBind().collect.getTitle()));
+        assertTrue(character("c08", token).get("favorite").getAsBoolean());
+    }
+
+    @Test
+    public void followTogglesTheCreator() {
+        String token = login();
+        CharacterDetailActivity d = detail(route("/chat/ui/CharacterDetailActivity", "CHARACTER_ID", "c07"));
+        waitUntil(() -> "Follow".contentEquals(d.getMBind().operate.getText()));
+        d.getMBind().operate.performClick();
+        waitUntil(() -> "Following".contentEquals(d.getMBind().operate.getText()));
+        assertTrue(api("/yume/api/user/v1/character/getOtherUserCharacter", token, "{\"bizId\":\"c07\"}")
+                .getAsJsonObject().get("follow").getAsBoolean());
+        d.getMBind().operate.performClick();
+        waitUntil(() -> "Follow".contentEquals(d.getMBind().operate.getText()));
+    }
+
+    @Test
+    public void blockClosesTheScreenAndAGoneCharacterToo() {
+        String token = login();
+        CharacterDetailActivity d = detail(route("/chat/ui/CharacterDetailActivity", "CHARACTER_ID", "c09"));
+        d.getMBind().blockText.performClick();
+        BlockUserBindDialog block = dialog(d, "blockUserBindDialog");
+        block.binding.block.performClick();
+        waitUntil(d::isFinishing);
+        assertTrue(api("/yume/api/user/v1/block/getUserBlockCharacterList", token, "{\"pageNum\":1,\"pageSize\":20}").toString().contains("c09"));
+
+        Activity gone = start(route("/chat/ui/CharacterDetailActivity", "CHARACTER_ID", "c-gone"));
+        waitUntil(gone::isFinishing);
+    }
+
+    // ---- helpers ----
+
+    private static Intent route(String path, String key, String value) {
+        ARouter.getInstance().build(path).withString(key, value).navigation();
+        return nextStarted();
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static CharacterDetailActivity detail(Intent intent) {
+        CharacterDetailActivity d = (CharacterDetailActivity) start(intent);
+        waitUntil(() -> d.getMBind().userNameText.length() > 0 && !d.getMBind().zan.getTitle().isEmpty());
+        return d;
+    }
+
+    /** The menu by its route, as the detail screen's siblings open it, once its header is shown. */
+    private static CharacterMenuActivity menu(String id) {
+        CharacterMenuActivity m = (CharacterMenuActivity) start(route("/chat/ui/CharacterMenuActivity", "CHARACTER_ID", id));
+        waitUntil(() -> m.getMBind().userName.length() > 0);
+        return m;
+    }
+
+    private static JsonObject character(String id, String token) {
+        return api("/api/rush/character/v1/getCharacterDetail", token, "{\"characterId\":\"" + id + "\"}").getAsJsonObject();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T dialog(FragmentActivity a, String tag) {
+        waitUntil(() -> a.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        return (T) a.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** The profile's shown characters tab. */
+    private static OtherCreateFragment charactersTab(FragmentManager fm) {
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof OtherCreateFragment && f.getView() != null && f.getView().isShown()) return (OtherCreateFragment) f;
+            OtherCreateFragment inner = f.isAdded() ? charactersTab(f.getChildFragmentManager()) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /** A message sent in the conversation, its streamed reply read to the end. */
+    private static void send(String token, String conversationId) {
+        Request request = new Request.Builder().url(AppTestSupport.server().url() + "/api/rush/chat/v1/sendMsg").header("token", token)
+                .post(RequestBody.create("{\"conversationId\":\"" + conversationId + "\",\"content\":\"Hi\",\"replyMsgType\":\"text\"}",
+                        MediaType.get("application/json"))).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            response.body().string();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
