@@ -34,4 +34,14 @@ public class StartUpTest {
         assertTrue(AppTestSupport.visibleTexts(home.getWindow().getDecorView()).contains(first));
     }
 
+    @Test
+    public void guestTappingMeIsSentToLoginAndHomeStaysChecked() {
+        KVUtil.INSTANCE.clearLoginInfo();
+        HomeActivity home = AppTestSupport.startApp();
+        ((RadioButton) home.mBind.radioGroup.getChildAt(3)).performClick();
+        AppTestSupport.idle();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.ralritor.user.ui.LoginActivity", next.getComponent().getClassName());
+        assertTrue(((RadioButton) home.mBind.radioGroup.getChildAt(0)).isChecked());
+    }
 }

@@ -292,7 +292,8 @@ public class HomeFeedTest {
         View row = find(home.getFilterPopup().getContentView(), text);
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         row.performClick();
-        idle();
+        CharacterItemFragment page = (CharacterItemFragment) home.getChildFragmentManager().findFragmentByTag("f0");
+        waitUntil(() -> !page.getRefreshing()); // a user picks the next filter after the list has answered
     }
 
     private static View find(View view, String text) {

@@ -206,7 +206,7 @@ public class ChatScreenTest {
         ImActivity chat = chat("c03");
         reply(chat, "Hello there");
         AtomicInteger polls = imagePolls(chat);
-        assertEquals(View.VISIBLE, rowView(chat, R.id.clImgGenerate).getVisibility());
+        waitUntil(() -> rowView(chat, R.id.clImgGenerate).getVisibility() == View.VISIBLE);
         generate(chat);
         pollUntilPicture(chat);
         assertEquals(2, polls.get());

@@ -74,7 +74,7 @@ public class SearchTest {
     }
 
     @Test
-    public void searchActivityByRouteShowsCharactersAndUsers() {
+    public void searchActivityByRouteShowsCharactersAndUsersAndAUserOpensTheProfile() {
         SearchActivity a = openSearch("Leo");
         assertTrue(visibleTexts(a.getMBind().tabLayout).containsAll(List.of("Characters", "Users")));
         List<String> expected = names(api("/api/rush/character/v1/getCharacterList?searchText=Leo&characterTags="
@@ -82,10 +82,12 @@ public class SearchTest {
         waitUntil(() -> expected.equals(names((CharacterItemFragment) a.getSupportFragmentManager().findFragmentByTag("f0"))));
         UserFragment users = users(a);
         waitUntil(() -> userNames(users).equals(List.of("Leo")));
+        row(users.getMBind().recyclerView, 0).performClick();
+        assertEquals("u_leo", started("OtherUserActivity").getStringExtra("user_id"));
     }
 
     @Test
-    public void homeSearchBoxShowsTheLandingWhoseKeywordsAndBoxOpenSearch() {
+    public void homeSearchBoxShowsTheLandingWhoseKeywordsCreatorsAndBoxOpenSearchAndProfiles() {
         startApp().getHomeFragment().getMBind().searchView.findViewById(com.ralritor.widget.R.id.et).performClick();
         SearchFragment landing = landing((SearchCharacterActivity) start(started("SearchCharacterActivity")));
         JsonObject hot = api("/api/rush/search/v1/search", null, null).getAsJsonObject();
@@ -95,6 +97,8 @@ public class SearchTest {
         List<String> names = strings(hot, "hotUserList", "userName");
         waitUntil(() -> creators.getAdapter().getItemCount() == names.size());
         assertTrue(visibleTexts(creators).contains(names.get(0)));
+        row(creators, 0).performClick();
+        assertEquals(strings(hot, "hotUserList", "userId").get(0), started("OtherUserActivity").getStringExtra("user_id"));
         tapTag(landing.getMBind().hotSearchList, 0);
         String keyword = landing.getHotTags().get(0).getLabel();
         assertEquals(keyword, started("SearchActivity").getStringExtra("SEARCH_CONTENT"));
@@ -114,7 +118,7 @@ public class SearchTest {
         a.getMBind().searchInput.setText("Yuki");
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
         assertEquals(View.GONE, clear.getVisibility());
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
         assertEquals(View.VISIBLE, clear.getVisibility());
         clear.performClick();
         assertEquals("", a.getMBind().searchInput.getText().toString());

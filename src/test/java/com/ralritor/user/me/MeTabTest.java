@@ -234,7 +234,7 @@ public class MeTabTest {
     @Test
     public void createdListPagesAfterAFullPageAndFiltersByVisibility() throws Exception {
         login();
-        for (int i = 0; i < 21; i++) create("Pub" + i, 2);
+        for (int i = 0; i < 21; i++) create("Pub" + i, 1);
         create("Hidden", 0);
         MineFragment me = openMe();
         MeCreateFragment all = created(me, 0);
