@@ -7,6 +7,8 @@ import android.view.ViewParent;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import com.google.android.material.expandable.ExpandableWidget;
+
 /**
  * Holds the expanded flag and an id hint for a widget that must itself be a View.
  */
@@ -28,7 +30,7 @@ public final class ExpandableHelper {
         // Does nothing unless the direct parent is a CoordinatorLayout.
         if (parent instanceof CoordinatorLayout) {
             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) parent;
-            coordinatorLayout.p( view);
+            coordinatorLayout.dispatchDependentViewsChanged( view);
         }
     }
 

@@ -5,7 +5,7 @@ import com.google.android.gms.signin.internal.zae;
 /**
  * Callbacks a sign-in client receives: a response, or a timeout with no response.
  */
-public interface SignInCallbacks extends com.google.android.gms.common.api.a_2.f_2 {
+public interface SignInCallbacks extends com.google.android.gms.common.api.Api.Client {
     void onSignInResponse(zae response);
 
     void onSignInTimeout();

@@ -2,12 +2,12 @@ package app.signin;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.common.internal.h_2;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * Every instance holds the same values: false for each flag and null for every other field.
  */
-public final class SignInOptions implements com.google.android.gms.common.api.a_2.d_2 {
+public final class SignInOptions implements com.google.android.gms.common.api.Api.ApiOptions {
     /**
      * Shared instance built from all-false and null arguments.
      */
@@ -49,13 +49,13 @@ public final class SignInOptions implements com.google.android.gms.common.api.a_
             return false;
         }
         boolean otherForceCode = ((SignInOptions) obj).forceCodeForRefreshToken;
-        return h_2.b(null, null) && h_2.b(null, null) && h_2.b(null, null) && h_2.b(null, null) && h_2.b(null, null);
+        return Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null);
     }
 
     @Override
     public final int hashCode() {
         // Values are listed in field declaration order and match what the constructor assigns, so
         // every instance hashes alike.
-        return h_2.c(new Object[]{Boolean.FALSE, Boolean.FALSE, null, Boolean.FALSE, Boolean.FALSE, null, null, null, null});
+        return Objects.hashCode(new Object[]{Boolean.FALSE, Boolean.FALSE, null, Boolean.FALSE, Boolean.FALSE, null, null, null, null});
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.R;
 
-import f.d_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public class ThemeOverlayUtils {
 
@@ -61,12 +61,12 @@ public class ThemeOverlayUtils {
         int themeOverlayId = readMaterialThemeOverlayId(context, attrs, defStyleAttr, defStyleRes);
         // Comparing theme resource ids keeps a context that already carries this overlay from
         // being wrapped a second time.
-        boolean alreadyWrapped = context instanceof d_2
-                && ((d_2) context).getThemeResId() == themeOverlayId;
+        boolean alreadyWrapped = context instanceof ContextThemeWrapper
+                && ((ContextThemeWrapper) context).getThemeResId() == themeOverlayId;
         // Without a material overlay, android:theme and app:theme are not applied either, and the
         // caller gets its own context back.
         if (themeOverlayId != Resources.ID_NULL && !alreadyWrapped) {
-            Context wrappedContext = new d_2(context, themeOverlayId);
+            Context wrappedContext = new ContextThemeWrapper(context, themeOverlayId);
             // Apply a theme from android:theme or app:theme as an additional overlay.
             int contextThemeOverlayId = readThemeOverlayId(context, attrs);
             if (contextThemeOverlayId != Resources.ID_NULL) {

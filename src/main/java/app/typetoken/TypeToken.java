@@ -36,7 +36,7 @@ public class TypeToken<T> {
         ParameterizedType parameterized = (ParameterizedType) superclass;
         Type[] actualTypeArguments = parameterized.getActualTypeArguments();
         // Only the first type argument is used.
-        return $Gson$Types.b(actualTypeArguments[0]);
+        return $Gson$Types.canonicalize(actualTypeArguments[0]);
     }
 
     public final Type type;
@@ -67,7 +67,7 @@ public class TypeToken<T> {
     }
 
     public TypeToken(Type type) {
-        this.type = $Gson$Types.b(com.google.gson.internal.a_2.b(type));
+        this.type = $Gson$Types.canonicalize(com.google.gson.internal.$Gson$Preconditions.checkNotNull(type));
         this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
         this.hashCode = this.type.hashCode();
     }

@@ -1,10 +1,10 @@
 package app.koin.logger
 
 import android.util.Log
-import logging.KoinLogger
 import org.koin.core.logger.Level
+import org.koin.core.logger.Logger
 
-class AndroidKoinLogger(level: Level) : KoinLogger(level) {
+class AndroidKoinLogger(level: Level) : Logger(level) {
     /**
      * Sends each Koin message to Logcat under the tag "[Koin]", matching Log priority to level.
      */

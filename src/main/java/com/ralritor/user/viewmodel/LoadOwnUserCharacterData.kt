@@ -3,6 +3,6 @@ package com.ralritor.user.viewmodel
 /**
  * Suspends until the repository call returns, so it must be called from a coroutine.
  */
-suspend fun UserViewModel<UserViewParam>.loadOwnUserCharacterData() {
-    repo.getOwnUserCharacterData(this.getOwnCharacterData())
+suspend fun UserViewModel.loadOwnUserCharacterData() {
+    repo.getOwnUserCharacterData(this.ownCharacterData)
 }

@@ -3,6 +3,6 @@ package com.ralritor.user.viewmodel
 /**
  * The star projection lets sign-out run from a view model with any parameter type.
  */
-suspend fun UserViewModel<*>.performSignOut() {
-    repo.signOut(getImSettingResult())
+suspend fun UserViewModel.performSignOut() {
+    repo.signOut(imSettingResult)
 }

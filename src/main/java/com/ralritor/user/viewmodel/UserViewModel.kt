@@ -49,7 +49,7 @@ import com.ralritor.widget.bean.UserCharacterData
  * Each public call starts a coroutine through launch and hands the repo the RespStateData its
  * result goes to, so screens observe these fields instead of reading a return value.
  */
-class UserViewModel(private val repo: UserRepo) : BaseViewModel() {
+class UserViewModel(internal val repo: UserRepo) : BaseViewModel() {
 
     var userInfo = RespStateData<UserInfo>()
     var msgList = RespStateData<List<MsgRes>>()
