@@ -10,17 +10,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.ralritor.chat.AppTestSupport;
 import com.ralritor.common.util.KVUtil;
 import com.ralritor.common.widget.BlockUserBindDialog;
+import com.ralritor.common.widget.ShareProfileBindDialog;
 import com.ralritor.common.widget.StartNewChatBindDialog;
 import com.ralritor.im.ui.CharacterDetailActivity;
 import com.ralritor.im.ui.CharacterMenuActivity;
@@ -64,10 +66,13 @@ public class CharacterDetailTest {
         login();
         Activity profile = start(route("/rush_user/ui/OtherUserActivity", "user_id", "u_mika"));
         OtherCreateFragment[] tab = new OtherCreateFragment[1];
-        waitUntil(() -> (tab[0] = charactersTab(((FragmentActivity) profile).getSupportFragmentManager())) != null);
-        OtherCreateFragment grid = tab[0];
-        RecyclerView rv = grid.getMBind().recyclerView;
-        waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
+        waitUntil(() -> {
+            for (Fragment f : ((FragmentActivity) profile).getSupportFragmentManager().getFragments())
+                if (f instanceof OtherCreateFragment && tab[0] == null) tab[0] = (OtherCreateFragment) f;  // page 0: characters
+            return tab[0] != null && tab[0].getMBind().recyclerView.getAdapter() != null
+                    && tab[0].getMBind().recyclerView.getAdapter().getItemCount() > 0;
+        });
+        RecyclerView rv = tab[0].getMBind().recyclerView;
         rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 720, 1280);
         rv.getChildAt(0).findViewById(com.ralritor.widget.R.id.cardView).performClick();
@@ -88,6 +93,13 @@ public class CharacterDetailTest {
         assertEquals("u_mika", nextStarted().getStringExtra("user_id"));
         d.getMBind().viewMoreMemoryText.performClick();
         assertEquals(id, nextStarted().getStringExtra("CHARACTER_ID"));
+        int shares = server.get("shareCount").getAsInt();
+        d.getMBind().share.performClick();
+        ((ShareProfileBindDialog) dialog(d, "shareProfileBindDialog")).binding.clSure.performClick();
+        waitUntil(() -> String.valueOf(shares + 1).equals(d.getMBind().share.getTitle()));
+        ClipboardManager clip = (ClipboardManager) d.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().endsWith(id));
+        assertEquals(shares + 1, character(id, null).get("shareCount").getAsInt());
         d.getMBind().startChatText.performClick();
         assertTrue(d.isFinishing());
     }
@@ -99,8 +111,7 @@ public class CharacterDetailTest {
         send(token, conversationId);
         CharacterMenuActivity m = menu("c05");
         m.getMBind().startChat.performClick();
-        StartNewChatBindDialog dialog = dialog(m, "startNewChatBindDialog");
-        dialog.binding.delStart.performClick();
+        ((StartNewChatBindDialog) dialog(m, "startNewChatBindDialog")).binding.delStart.performClick();
         waitUntil(m::isFinishing);
         assertEquals(1, api("/api/rush/chat/v1/getChatRecordList?pageNum=1&pageSize=50&conversationId=" + conversationId, token, "{}")
                 .getAsJsonObject().getAsJsonArray("content").size());
@@ -126,8 +137,7 @@ public class CharacterDetailTest {
         settings.getMBind().set.performClick();
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         pop.findViewById(R.id.lyBlock).performClick();
-        BlockUserBindDialog block = dialog(settings, "blockUserBindDialog");
-        block.binding.block.performClick();
+        ((BlockUserBindDialog) dialog(settings, "blockUserBindDialog")).binding.block.performClick();
         waitUntil(settings::isFinishing);
     }
 
@@ -172,11 +182,14 @@ public class CharacterDetailTest {
     @Test
     public void followTogglesTheCreator() {
         String token = login();
-        CharacterDetailActivity d = detail(route("/chat/ui/CharacterDetailActivity", "CHARACTER_ID", "c07"));
+        CharacterDetailActivity d = detail(route("/chat/ui/CharacterDetailActivity", "CHARACTER_ID", "c03"));
+        String popular = api("/yume/api/user/v1/memory/getMemoryList", token, "{\"pageNo\":1,\"pageSize\":20,\"sortName\":\"popular\",\"characterId\":\"c03\"}")
+                .getAsJsonArray().get(0).getAsJsonObject().get("memoryName").getAsString();
+        waitUntil(() -> popular.contentEquals(d.getMBind().memoryInclude.memoryName.getText()));
         waitUntil(() -> "Follow".contentEquals(d.getMBind().operate.getText()));
         d.getMBind().operate.performClick();
         waitUntil(() -> "Following".contentEquals(d.getMBind().operate.getText()));
-        assertTrue(api("/yume/api/user/v1/character/getOtherUserCharacter", token, "{\"bizId\":\"c07\"}")
+        assertTrue(api("/yume/api/user/v1/character/getOtherUserCharacter", token, "{\"bizId\":\"c03\"}")
                 .getAsJsonObject().get("follow").getAsBoolean());
         d.getMBind().operate.performClick();
         waitUntil(() -> "Follow".contentEquals(d.getMBind().operate.getText()));
@@ -187,8 +200,7 @@ public class CharacterDetailTest {
         String token = login();
         CharacterDetailActivity d = detail(route("/chat/ui/CharacterDetailActivity", "CHARACTER_ID", "c09"));
         d.getMBind().blockText.performClick();
-        BlockUserBindDialog block = dialog(d, "blockUserBindDialog");
-        block.binding.block.performClick();
+        ((BlockUserBindDialog) dialog(d, "blockUserBindDialog")).binding.block.performClick();
         waitUntil(d::isFinishing);
         assertTrue(api("/yume/api/user/v1/block/getUserBlockCharacterList", token, "{\"pageNum\":1,\"pageSize\":20}").toString().contains("c09"));
 
@@ -213,7 +225,7 @@ public class CharacterDetailTest {
         return d;
     }
 
-    /** The menu by its route, as the detail screen's siblings open it, once its header is shown. */
+    /** The menu by its route (nothing in the app opens it yet), once its header shows. */
     private static CharacterMenuActivity menu(String id) {
         CharacterMenuActivity m = (CharacterMenuActivity) start(route("/chat/ui/CharacterMenuActivity", "CHARACTER_ID", id));
         waitUntil(() -> m.getMBind().userName.length() > 0);
@@ -228,16 +240,6 @@ public class CharacterDetailTest {
     private static <T extends Fragment> T dialog(FragmentActivity a, String tag) {
         waitUntil(() -> a.getSupportFragmentManager().findFragmentByTag(tag) != null);
         return (T) a.getSupportFragmentManager().findFragmentByTag(tag);
-    }
-
-    /** The profile's shown characters tab. */
-    private static OtherCreateFragment charactersTab(FragmentManager fm) {
-        for (Fragment f : fm.getFragments()) {
-            if (f instanceof OtherCreateFragment && f.getView() != null && f.getView().isShown()) return (OtherCreateFragment) f;
-            OtherCreateFragment inner = f.isAdded() ? charactersTab(f.getChildFragmentManager()) : null;
-            if (inner != null) return inner;
-        }
-        return null;
     }
 
     /** A message sent in the conversation, its streamed reply read to the end. */
