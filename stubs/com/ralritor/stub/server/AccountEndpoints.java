@@ -374,9 +374,11 @@ final class AccountEndpoints {
         Store.Price price = null;
         for (Store.Price p : c.store.prices) if (p.id.equals(priceId)) price = p;
         if (price == null) throw new ApiError(NOT_FOUND, "Unknown plan");
+        // the plan's own Google Play product id orders through the store: only the store can settle it
+        boolean play = wayId.equals(price.googleProdId);
         Store.PaymentWay way = null;
         for (Store.PaymentWay w : c.store.paymentWays) if (w.id.equals(wayId)) way = w;
-        if (way == null) throw new ApiError(BAD_REQUEST, "Unknown payment method");
+        if (way == null && !play) throw new ApiError(BAD_REQUEST, "Unknown payment method");
         Store.Order o = new Store.Order();
         o.tradeNo = "T" + System.currentTimeMillis() + c.store.orders.size();
         o.userId = u.userId;
@@ -387,7 +389,8 @@ final class AccountEndpoints {
         o.status = "unpaid";
         o.gmtCreate = System.currentTimeMillis();
         c.store.orders.put(o.tradeNo, o);
-        return o("action", "web", "actionData", c.base() + "/stub/pay?tradeNo=" + o.tradeNo,
+        if (play) return o("action", "GOOGLE_PLAY", "actionData", "", "payWay", 0, "tradeNo", o.tradeNo);
+        return o("action", way.action, "actionData", c.base() + "/stub/pay?tradeNo=" + o.tradeNo,
                 "payWay", Integer.parseInt(way.id), "tradeNo", o.tradeNo);
     }
 

@@ -101,7 +101,8 @@ public final class Store {
     }
 
     public static final class Privilege { public int available; public String desc; }
-    public static final class PaymentWay { public String id, name; }
+    /** A web payment way; action is what placeOrder answers for it (UPGRADE_CHAT or REDIRECT_URL). */
+    public static final class PaymentWay { public String id, name, action; }
 
     public static final class Price {
         public String id, chargeInterval, currencySymbol, price, originPrice, everyMonthPrice, discount, googleProdId;

@@ -139,6 +139,11 @@ public final class StubServer {
         }
     }
 
+    /** Sets one value of the app config that getAppConfig answers (e.g. nsfwEnable, which picks the pay way). */
+    public void setAppConfig(String key, int value) {
+        synchronized (store) { store.appConfig.addProperty(key, value); }
+    }
+
     /**
      * A test's own purchase: the user of this address holds plan vipType for 30 days, renewing
      * monthly, paid on the web (renewalPayType 12) or in the app store (13).
