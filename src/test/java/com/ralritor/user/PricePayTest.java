@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +22,6 @@ import com.ralritor.im.ui.AlbumActivity;
 import com.ralritor.im.ui.ImActivity;
 import com.ralritor.user.ui.PricePayActivity;
 import com.ralritor.user.ui.PricePayFragment;
-import java.time.Duration;
 import java.util.List;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -36,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 13 (price page, paying for a plan) and issue 7 job 7 (the chat's upgrade flow), against the stand-in. */
@@ -45,8 +44,13 @@ public class PricePayTest {
         server(); // before the app starts, so its base URL points at the stand-in
     }
 
+    private final List<ActivityController<?>> opened = new java.util.ArrayList<>();
+
     @After
-    public void stop() { stopApp(); }
+    public void stop() {
+        for (ActivityController<?> c : opened) c.pause().stop().destroy(); // no frame of theirs runs in the next test
+        stopApp();
+    }
 
     private String email;
 
@@ -74,7 +78,7 @@ public class PricePayTest {
         PricePayActivity a = open();
         a.getMBind().pay.performClick();
         ToPayOrderBindDialog d = dialog(a, "payBindDialog");
-        assertEquals(List.of("PayPal", "Card"), texts(d.binding.lyPay));
+        assertEquals(List.of("PayPal", "Card"), visibleTexts(d.binding.lyPay));
         d.binding.lyPay.getChildAt(0).performClick();
         String link = waitNext().getStringExtra("web_link");
         assertTrue(link, link.startsWith(server().url() + "/stub/pay?tradeNo="));
@@ -87,7 +91,7 @@ public class PricePayTest {
     public void chatQuotaEventOffersPlansAndOrdersThemOnTheWeb() {
         ImActivity chat = chat("c06"); // member-only: a free user's message spends no quota and gets "insufficient"
         chat.getMBind().etSend.setText("hello");
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        pass();
         chat.getMBind().ivSend.performClick();
         ToPayBindDialog d = dialog(chat, "toPayBindDialog");
         assertEquals("You have used all text messages of your plan", d.binding.tvTip.getText().toString());
@@ -95,10 +99,10 @@ public class PricePayTest {
         d.binding.llPay.getChildAt(0).performClick();
         assertTrue(waitNext().getStringExtra("web_link").contains("/stub/pay?tradeNo="));
         assertEquals(email, clipboard());
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        pass();
         d.binding.llPay.getChildAt(1).performClick();
         assertTrue(waitNext().getStringExtra("web_link").contains("/stub/pay?tradeNo="));
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        pass();
         d.binding.viewMore.performClick();
         assertTrue(waitNext().getStringExtra("web_link").contains("/en/appprice/single?token="));
         assertEquals(0, privilege().get("vipType").getAsInt());
@@ -140,8 +144,8 @@ public class PricePayTest {
         KVUtil.INSTANCE.put("REMIND_ME", true);
         JsonObject c = api("/api/rush/chat/v1/startConversation", "{\"characterId\":\"c01\"}").getAsJsonObject();
         routerOnThisApp();
-        AlbumActivity a = Robolectric.buildActivity(AlbumActivity.class, new Intent().putExtra("CHARACTER_INFO",
-                new Gson().fromJson(c.get("characterInfo"), ChatRecordRes.CharacterInfo.class))).setup().get();
+        AlbumActivity a = track(Robolectric.buildActivity(AlbumActivity.class, new Intent().putExtra("CHARACTER_INFO",
+                new Gson().fromJson(c.get("characterInfo"), ChatRecordRes.CharacterInfo.class)))).get();
         RecyclerView grid = a.findViewById(com.ralritor.home.R.id.ryCharacter);
         waitUntil(() -> grid.getChildCount() == 3);
         grid.getChildAt(1).findViewById(com.ralritor.widget.R.id.show).performClick();
@@ -170,10 +174,16 @@ public class PricePayTest {
                 .putExtra("CONVERSATION_ID", conversation.get("conversationId").getAsString());
         server();
         routerOnThisApp();
-        ImActivity chat = Robolectric.buildActivity(ImActivity.class, intent).setup().get();
+        ImActivity chat = track(Robolectric.buildActivity(ImActivity.class, intent)).get();
         waitUntil(() -> chat.chatAdapter.getItemCount() == 2);
         drain();
         return chat;
+    }
+
+    private <T extends ActivityController<?>> T track(T c) {
+        opened.add(c);
+        c.setup();
+        return c;
     }
 
     private void login() {
@@ -217,8 +227,9 @@ public class PricePayTest {
         return java.util.Arrays.stream(views).map(v -> v.getText().toString()).toList();
     }
 
-    private static List<String> texts(ViewGroup group) {
-        return visibleTexts(group);
+    /** Lets the clicks' 500 ms debounce pass. */
+    private static void pass() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
     }
 
     private static Object field(Object o, String name) {
