@@ -102,7 +102,6 @@ class BlocksFragment : BaseVMFragment<BlocksBinding2>() {
             }
 
             override fun getRespDataSuccess(it: List<CommonUserRes>) {
-                userAdapter.setData(it)
                 stopRefresh()
                 if(it.isEmpty()){
                     userAdapter.setClickEnabled(true)
@@ -134,7 +133,6 @@ class BlocksFragment : BaseVMFragment<BlocksBinding2>() {
             }
 
             override fun getRespDataSuccess(it: List<CommonUserRes>) {
-                userAdapter.setData(it)
                 stopRefresh()
                 if(it.isNullOrEmpty()){
                     userAdapter.setClickEnabled(true)

@@ -105,13 +105,12 @@ class NoticeFragment : BaseVMFragment<FragmentNoticeBinding>() {
     }
 
     /**
-     * Each response replaces the adapter's data instead of appending to it.
+     * A first-page reload replaces the adapter's data; a later page is appended to it.
      */
     inner class MsgListObserver : BaseStateObserver<List<MsgRes>>(true) {
         override fun getRespDataStart() {
         }
         override fun getRespDataSuccess(it: List<MsgRes>) {
-            noticeAdapter.setData(it)
             hideRefreshing()
             if (it.isEmpty()) {
                 noticeAdapter.setEditable(true)

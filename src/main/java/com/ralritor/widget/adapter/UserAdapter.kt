@@ -82,6 +82,7 @@ class UserAdapter(
         bundle.putBoolean("follow", follow)
         data.removeAt(position)
         notifyItemRemoved(position)
+        notifyItemRangeChanged(position, data.size - position)
     }
 
     /**

@@ -1,0 +1,283 @@
+package com.ralritor.user;
+
+import static com.ralritor.chat.AppTestSupport.idle;
+import static com.ralritor.chat.AppTestSupport.server;
+import static com.ralritor.chat.AppTestSupport.start;
+import static com.ralritor.chat.AppTestSupport.startApp;
+import static com.ralritor.chat.AppTestSupport.visibleTexts;
+import static com.ralritor.chat.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.RuntimeEnvironment.getApplication;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ralritor.chat.HomeActivity;
+import com.ralritor.common.util.KVUtil;
+import com.ralritor.user.ui.AccountActivity;
+import com.ralritor.user.ui.BlocksActivity;
+import com.ralritor.user.ui.BlocksFragment;
+import com.ralritor.user.ui.FollowUsActivity;
+import com.ralritor.user.ui.LanguageActivity;
+import com.ralritor.user.ui.MineFragment;
+import com.ralritor.user.ui.NoticeActivity;
+import com.ralritor.user.ui.NoticeFragment;
+import com.ralritor.user.ui.SettingsActivity;
+import java.util.List;
+import java.util.Locale;
+import java.util.UUID;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Issue 12, jobs 1-6: settings, language, notifications, blocks, account, follow us. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    static {
+        server(); // before the app starts, so its base URL points at the stand-in
+    }
+
+    private final Locale locale = Locale.getDefault();
+
+    @After
+    public void stopApp() {
+        Locale.setDefault(locale);
+        com.ralritor.chat.AppTestSupport.stopApp();
+    }
+
+    // ---- jobs ----
+
+    @Test
+    public void settingsFromTheMeTabShowsTheLanguageAndOpensEveryRow() {
+        login();
+        SettingsActivity s = settings();
+        assertEquals("Language (English)", s.getMBind().titleText.getText().toString());
+        View[] rows = {s.getMBind().settingRow6Layout, s.getMBind().settingRow7Layout, s.getMBind().settingRow3Layout,
+                s.getMBind().settingRow2Layout, s.getMBind().settingRow5Layout};
+        Class<?>[] screens = {LanguageActivity.class, NoticeActivity.class, BlocksActivity.class, AccountActivity.class,
+                FollowUsActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            rows[i].performClick();
+            assertEquals(screens[i].getName(), next().getComponent().getClassName());
+        }
+        View[] pages = {s.getMBind().settingRow1Layout, s.getMBind().settingRow4Layout, s.getMBind().settingRow10Layout,
+                s.getMBind().settingRow8Layout};
+        String[] links = {"/about", "/faq", "/terms", "/privacy"};
+        for (int i = 0; i < pages.length; i++) {
+            pages[i].performClick();
+            Intent web = next();
+            assertTrue(web.getComponent().getClassName().endsWith("WebActivity"));
+            assertEquals(server().url() + "/web" + links[i], web.getStringExtra("web_link"));
+        }
+    }
+
+    @Test
+    public void languageSaveStoresItOnTheServerSwitchesTheLocaleAndRestartsHome() {
+        login();
+        SettingsActivity s = settings();
+        s.getMBind().settingRow6Layout.performClick();
+        LanguageActivity l = (LanguageActivity) start(next());
+        RecyclerView list = l.getMBind().recyclerView;
+        assertEquals(12, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        l.getMBind().save.performClick();
+        waitUntil(() -> "de".equals(KVUtil.INSTANCE.getString("USER_LANGUAGE", "")));
+        assertEquals("de", Locale.getDefault().getLanguage());
+        Intent home = next();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertEquals("de", api("/api/rush/user/v1/getUserInfo", null).getAsJsonObject().get("userLanguage").getAsString());
+    }
+
+    @Test
+    public void notificationsFromTheChatListBellFillTheSendersName() {
+        JsonObject me = login();
+        JsonObject fan = other();
+        api("/yume/api/user/v1/userFollowUser", "{\"followUserId\":\"" + me.get("userId").getAsString() + "\"}",
+                fan.get("token").getAsString());
+        HomeActivity home = startApp();
+        home.getMBind().radioGroup.getChildAt(1).performClick();
+        com.ralritor.im.ui.ChatListFragment chats = (com.ralritor.im.ui.ChatListFragment) home.getFragmentList().get(1);
+        waitUntil(() -> chats.getView() != null);
+        chats.getMBind().addButton.performClick();
+        NoticeActivity n = (NoticeActivity) start(next());
+        NoticeFragment all = page(n, NoticeFragment.class, 0);
+        waitUntil(() -> all.noticeAdapter.getItemCount() == 2);
+        List<String> texts = visibleTexts(all.getView());
+        assertTrue(texts.toString(), texts.contains(fan.get("userName").getAsString() + " started following you"));
+    }
+
+    @Test
+    public void blocksListTheThreeKindsAndARowOpensTheProfile() {
+        login();
+        JsonObject bad = other();
+        block(bad.get("userId").getAsString(), 1);
+        block("c02", 2);
+        BlocksActivity b = (BlocksActivity) start(fromSettings(s -> s.getMBind().settingRow3Layout));
+        BlocksFragment users = page(b, BlocksFragment.class, 0);
+        waitUntil(() -> users.userAdapter.getItemCount() == 1);
+        assertTrue(visibleTexts(users.getView()).containsAll(List.of(bad.get("userName").getAsString(), "Unblock")));
+        row(users.getMBind().noticeList, 0).performClick();
+        Intent profile = next();
+        assertTrue(profile.getComponent().getClassName().endsWith("OtherUserActivity"));
+        assertEquals(bad.get("userId").getAsString(), profile.getStringExtra("user_id"));
+        BlocksFragment characters = page(b, BlocksFragment.class, 1);
+        waitUntil(() -> characters.userAdapter.getItemCount() == 1);
+        assertEquals("c02", characters.userAdapter.getData().get(0).getUserId());
+        BlocksFragment memories = page(b, BlocksFragment.class, 2);
+        waitUntil(() -> memories.getMBind().noContent.emptyView.isShown());
+    }
+
+    @Test
+    public void accountShowsNameAndEmail() {
+        JsonObject me = login();
+        AccountActivity a = (AccountActivity) start(fromSettings(s -> s.getMBind().settingRow2Layout));
+        waitUntil(() -> a.getMBind().email.getText().length() > 0);
+        assertEquals(me.get("userName").getAsString(), a.getMBind().userName.getText().toString());
+        assertEquals(KVUtil.INSTANCE.getString("user_email", ""), a.getMBind().email.getText().toString());
+    }
+
+    @Test
+    public void followUsOpensTwitterAndDiscordPages() {
+        login();
+        FollowUsActivity f = (FollowUsActivity) start(fromSettings(s -> s.getMBind().settingRow5Layout));
+        f.getMBind().twitterLayout.performClick();
+        assertEquals(server().url() + "/web/twitter", next().getStringExtra("web_link"));
+        f.getMBind().discordLayout.performClick();
+        assertEquals(server().url() + "/web/discord", next().getStringExtra("web_link"));
+        f.getMBind().tikTokLayout.performClick();
+        assertEquals(null, next());
+    }
+
+    // ---- rules ----
+
+    @Test
+    public void unblockRemovesTheRow() {
+        login();
+        JsonObject a = other(), b = other();
+        block(a.get("userId").getAsString(), 1);
+        block(b.get("userId").getAsString(), 1);
+        BlocksActivity blocks = (BlocksActivity) start(new Intent(getApplication(), BlocksActivity.class));
+        BlocksFragment users = page(blocks, BlocksFragment.class, 0);
+        waitUntil(() -> users.userAdapter.getItemCount() == 2);
+        for (int left = 1; left >= 0; left--) {
+            row(users.getMBind().noticeList, 0).findViewById(com.ralritor.widget.R.id.operate).performClick();
+            int n = left;
+            waitUntil(() -> users.userAdapter.getItemCount() == n);
+        }
+        assertEquals(0, api("/yume/api/user/v1/block/getUserBlockUserList", "{\"pageNum\":1,\"pageSize\":20}").getAsJsonArray().size());
+    }
+
+    @Test
+    public void notificationTabsFilterByCategory() {
+        JsonObject me = login();
+        JsonObject fan = other();
+        api("/yume/api/user/v1/userFollowUser", "{\"followUserId\":\"" + me.get("userId").getAsString() + "\"}",
+                fan.get("token").getAsString());
+        NoticeActivity n = (NoticeActivity) start(new Intent(getApplication(), NoticeActivity.class));
+        NoticeFragment official = page(n, NoticeFragment.class, 1);
+        waitUntil(() -> official.noticeAdapter.getItemCount() == 1);
+        assertEquals("official", official.noticeAdapter.getData().get(0).getCat());
+        NoticeFragment interact = page(n, NoticeFragment.class, 2);
+        waitUntil(() -> interact.noticeAdapter.getItemCount() == 1);
+        assertEquals("interact", interact.noticeAdapter.getData().get(0).getCat());
+    }
+
+    // ---- helpers ----
+
+    private static final OkHttpClient HTTP = new OkHttpClient();
+
+    private static com.google.gson.JsonElement api(String path, String json) {
+        return api(path, json, KVUtil.INSTANCE.getString("user_cookie", ""));
+    }
+
+    private static com.google.gson.JsonElement api(String path, String json, String token) {
+        Request.Builder r = new Request.Builder().url(server().url() + path).header("token", token == null ? "" : token)
+                .header("voucher", token == null ? "" : token);
+        if (json != null) r.post(RequestBody.create(json, MediaType.get("application/json")));
+        try (Response response = HTTP.newCall(r.build()).execute()) {
+            JsonObject body = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            if (body.get("code").getAsInt() != 200) throw new AssertionError(path + ": " + body);
+            return body.get("data");
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A new user, logged in through the stand-in's API; answers the login data (userId, userName, token). */
+    private static JsonObject other() {
+        String email = "set-" + UUID.randomUUID() + "@example.com";
+        api("/api/rush/auth/v1/sendEmailAuthCode", "{\"email\":\"" + email + "\"}", null);
+        JsonObject u = api("/api/rush/auth/v1/loginByEmailAuthCode", "{\"email\":\"" + email + "\",\"authCode\":\""
+                + server().lastAuthCode(email) + "\"}", null).getAsJsonObject();
+        u.addProperty("email", email);
+        return u;
+    }
+
+    /** A new user, stored as the app's login stores it. */
+    private static JsonObject login() {
+        JsonObject u = other();
+        KVUtil kv = KVUtil.INSTANCE;
+        kv.put("user_login", true);
+        kv.put("user_id", u.get("userId").getAsString());
+        kv.put("user_name", u.get("userName").getAsString());
+        kv.put("user_email", u.get("email").getAsString());
+        kv.put("user_cookie", u.get("token").getAsString());
+        return u;
+    }
+
+    private static void block(String id, int type) {
+        api("/api/rush/block/v1/addBlock", "{\"bizType\":" + type + ",\"bizId\":\"" + id + "\"}");
+    }
+
+    /** Settings as the Me tab's setting icon opens it. */
+    private static SettingsActivity settings() {
+        HomeActivity home = startApp();
+        home.findViewById(com.ralritor.chat.R.id.rbMe).performClick();
+        MineFragment me = (MineFragment) home.getFragmentList().get(3);
+        waitUntil(() -> me.getView() != null);
+        me.getMBind().roleLayout.settingIcon.performClick();
+        return (SettingsActivity) start(next());
+    }
+
+    private static Intent fromSettings(java.util.function.Function<SettingsActivity, View> row) {
+        row.apply(settings()).performClick();
+        return next();
+    }
+
+    /** The page fragment of a ViewPager2 screen at a position, once it has its view. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T page(FragmentActivity a, Class<T> type, int position) {
+        ViewPager2 pager = (ViewPager2) a.findViewById(com.ralritor.user.R.id.viewPage);
+        pager.setCurrentItem(position, false);
+        Object[] found = new Object[1];
+        waitUntil(() -> {
+            found[0] = a.getSupportFragmentManager().findFragmentByTag("f" + position);
+            return found[0] != null && ((Fragment) found[0]).getView() != null;
+        });
+        return (T) found[0];
+    }
+
+    private static View row(RecyclerView list, int position) {
+        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static Intent next() {
+        idle();
+        return shadowOf(getApplication()).getNextStartedActivity();
+    }
+}
