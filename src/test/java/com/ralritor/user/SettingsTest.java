@@ -65,22 +65,16 @@ public class SettingsTest {
         login();
         SettingsActivity s = settings();
         assertEquals("Language (English)", s.getMBind().titleText.getText().toString());
-        View[] rows = {s.getMBind().settingRow6Layout, s.getMBind().settingRow7Layout, s.getMBind().settingRow3Layout,
-                s.getMBind().settingRow2Layout, s.getMBind().settingRow5Layout};
-        Class<?>[] screens = {LanguageActivity.class, NoticeActivity.class, BlocksActivity.class, AccountActivity.class,
-                FollowUsActivity.class};
+        app.databinding2.SettingsBinding b = s.getMBind();
+        View[] rows = {b.settingRow6Layout, b.settingRow7Layout, b.settingRow3Layout, b.settingRow2Layout,
+                b.settingRow5Layout, b.settingRow1Layout, b.settingRow4Layout, b.settingRow10Layout, b.settingRow8Layout};
+        String[] opens = {"LanguageActivity", "NoticeActivity", "BlocksActivity", "AccountActivity", "FollowUsActivity",
+                "/web/about", "/web/faq", "/web/terms", "/web/privacy"};
         for (int i = 0; i < rows.length; i++) {
             rows[i].performClick();
-            assertEquals(screens[i].getName(), next().getComponent().getClassName());
-        }
-        View[] pages = {s.getMBind().settingRow1Layout, s.getMBind().settingRow4Layout, s.getMBind().settingRow10Layout,
-                s.getMBind().settingRow8Layout};
-        String[] links = {"/about", "/faq", "/terms", "/privacy"};
-        for (int i = 0; i < pages.length; i++) {
-            pages[i].performClick();
-            Intent web = next();
-            assertTrue(web.getComponent().getClassName().endsWith("WebActivity"));
-            assertEquals(server().url() + "/web" + links[i], web.getStringExtra("web_link"));
+            Intent to = next();
+            assertTrue(opens[i], i < 5 ? to.getComponent().getClassName().endsWith(opens[i])
+                    : to.getStringExtra("web_link").equals(server().url() + opens[i]));
         }
     }
 
@@ -90,34 +84,36 @@ public class SettingsTest {
         SettingsActivity s = settings();
         s.getMBind().settingRow6Layout.performClick();
         LanguageActivity l = (LanguageActivity) start(next());
-        RecyclerView list = l.getMBind().recyclerView;
-        assertEquals(12, list.getAdapter().getItemCount());
-        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        assertEquals(12, l.languageAdapter.getItemCount());
+        row(l.getMBind().recyclerView, 3).performClick();
         l.getMBind().save.performClick();
         waitUntil(() -> "de".equals(KVUtil.INSTANCE.getString("USER_LANGUAGE", "")));
         assertEquals("de", Locale.getDefault().getLanguage());
         Intent home = next();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        LanguageActivity again = (LanguageActivity) start(new Intent(getApplication(), LanguageActivity.class));
+        assertEquals(1, again.languageAdapter.getData().get(3).getStatus());
         assertEquals("de", api("/api/rush/user/v1/getUserInfo", null).getAsJsonObject().get("userLanguage").getAsString());
     }
 
     @Test
-    public void notificationsFromTheChatListBellFillTheSendersName() {
+    public void notificationsFromTheChatListBellPageAndFillTheSendersName() {
         JsonObject me = login();
         JsonObject fan = other();
-        api("/yume/api/user/v1/userFollowUser", "{\"followUserId\":\"" + me.get("userId").getAsString() + "\"}",
-                fan.get("token").getAsString());
+        for (int i = 0; i < 20; i++) follow(fan, me, true, false); // each new follow notifies: 20 and the welcome
         HomeActivity home = startApp();
         home.getMBind().radioGroup.getChildAt(1).performClick();
         com.ralritor.im.ui.ChatListFragment chats = (com.ralritor.im.ui.ChatListFragment) home.getFragmentList().get(1);
         waitUntil(() -> chats.getView() != null);
         chats.getMBind().addButton.performClick();
         NoticeActivity n = (NoticeActivity) start(next());
-        NoticeFragment all = page(n, NoticeFragment.class, 0);
-        waitUntil(() -> all.noticeAdapter.getItemCount() == 2);
-        List<String> texts = visibleTexts(all.getView());
-        assertTrue(texts.toString(), texts.contains(fan.get("userName").getAsString() + " started following you"));
+        NoticeFragment all = page(n, 0);
+        waitUntil(() -> all.noticeAdapter.getItemCount() == 20);
+        assertTrue(visibleTexts(all.getView()).contains(fan.get("userName").getAsString() + " started following you"));
+        all.getMBind().recyclerView.scrollBy(0, 10000);
+        waitUntil(() -> all.noticeAdapter.getItemCount() == 21);
+        assertEquals(21, all.noticeAdapter.getData().stream().map(m -> m.getId()).distinct().count());
     }
 
     @Test
@@ -127,17 +123,17 @@ public class SettingsTest {
         block(bad.get("userId").getAsString(), 1);
         block("c02", 2);
         BlocksActivity b = (BlocksActivity) start(fromSettings(s -> s.getMBind().settingRow3Layout));
-        BlocksFragment users = page(b, BlocksFragment.class, 0);
+        BlocksFragment users = page(b, 0);
         waitUntil(() -> users.userAdapter.getItemCount() == 1);
         assertTrue(visibleTexts(users.getView()).containsAll(List.of(bad.get("userName").getAsString(), "Unblock")));
         row(users.getMBind().noticeList, 0).performClick();
         Intent profile = next();
         assertTrue(profile.getComponent().getClassName().endsWith("OtherUserActivity"));
         assertEquals(bad.get("userId").getAsString(), profile.getStringExtra("user_id"));
-        BlocksFragment characters = page(b, BlocksFragment.class, 1);
+        BlocksFragment characters = page(b, 1);
         waitUntil(() -> characters.userAdapter.getItemCount() == 1);
         assertEquals("c02", characters.userAdapter.getData().get(0).getUserId());
-        BlocksFragment memories = page(b, BlocksFragment.class, 2);
+        BlocksFragment memories = page(b, 2);
         waitUntil(() -> memories.getMBind().noContent.emptyView.isShown());
     }
 
@@ -171,7 +167,7 @@ public class SettingsTest {
         block(a.get("userId").getAsString(), 1);
         block(b.get("userId").getAsString(), 1);
         BlocksActivity blocks = (BlocksActivity) start(new Intent(getApplication(), BlocksActivity.class));
-        BlocksFragment users = page(blocks, BlocksFragment.class, 0);
+        BlocksFragment users = page(blocks, 0);
         waitUntil(() -> users.userAdapter.getItemCount() == 2);
         for (int left = 1; left >= 0; left--) {
             row(users.getMBind().noticeList, 0).findViewById(com.ralritor.widget.R.id.operate).performClick();
@@ -185,13 +181,12 @@ public class SettingsTest {
     public void notificationTabsFilterByCategory() {
         JsonObject me = login();
         JsonObject fan = other();
-        api("/yume/api/user/v1/userFollowUser", "{\"followUserId\":\"" + me.get("userId").getAsString() + "\"}",
-                fan.get("token").getAsString());
+        follow(fan, me, true);
         NoticeActivity n = (NoticeActivity) start(new Intent(getApplication(), NoticeActivity.class));
-        NoticeFragment official = page(n, NoticeFragment.class, 1);
+        NoticeFragment official = page(n, 1);
         waitUntil(() -> official.noticeAdapter.getItemCount() == 1);
         assertEquals("official", official.noticeAdapter.getData().get(0).getCat());
-        NoticeFragment interact = page(n, NoticeFragment.class, 2);
+        NoticeFragment interact = page(n, 2);
         waitUntil(() -> interact.noticeAdapter.getItemCount() == 1);
         assertEquals("interact", interact.noticeAdapter.getData().get(0).getCat());
     }
@@ -205,8 +200,7 @@ public class SettingsTest {
     }
 
     private static com.google.gson.JsonElement api(String path, String json, String token) {
-        Request.Builder r = new Request.Builder().url(server().url() + path).header("token", token == null ? "" : token)
-                .header("voucher", token == null ? "" : token);
+        Request.Builder r = new Request.Builder().url(server().url() + path).header("token", token == null ? "" : token);
         if (json != null) r.post(RequestBody.create(json, MediaType.get("application/json")));
         try (Response response = HTTP.newCall(r.build()).execute()) {
             JsonObject body = JsonParser.parseString(response.body().string()).getAsJsonObject();
@@ -230,13 +224,15 @@ public class SettingsTest {
     /** A new user, stored as the app's login stores it. */
     private static JsonObject login() {
         JsonObject u = other();
-        KVUtil kv = KVUtil.INSTANCE;
-        kv.put("user_login", true);
-        kv.put("user_id", u.get("userId").getAsString());
-        kv.put("user_name", u.get("userName").getAsString());
-        kv.put("user_email", u.get("email").getAsString());
-        kv.put("user_cookie", u.get("token").getAsString());
+        KVUtil.INSTANCE.put("user_login", true);
+        for (String[] k : new String[][] {{"user_id", "userId"}, {"user_name", "userName"}, {"user_email", "email"}, {"user_cookie", "token"}})
+            KVUtil.INSTANCE.put(k[0], u.get(k[1]).getAsString());
         return u;
+    }
+
+    private static void follow(JsonObject fan, JsonObject star, boolean... on) {
+        for (boolean f : on) api("/yume/api/user/v1/" + (f ? "userFollowUser" : "cancelFollowUser"),
+                "{\"followUserId\":\"" + star.get("userId").getAsString() + "\"}", fan.get("token").getAsString());
     }
 
     private static void block(String id, int type) {
@@ -260,7 +256,7 @@ public class SettingsTest {
 
     /** The page fragment of a ViewPager2 screen at a position, once it has its view. */
     @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T page(FragmentActivity a, Class<T> type, int position) {
+    private static <T extends Fragment> T page(FragmentActivity a, int position) {
         ViewPager2 pager = (ViewPager2) a.findViewById(com.ralritor.user.R.id.viewPage);
         pager.setCurrentItem(position, false);
         Object[] found = new Object[1];
