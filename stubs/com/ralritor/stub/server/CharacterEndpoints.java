@@ -34,7 +34,7 @@ final class CharacterEndpoints {
     private CharacterEndpoints() {}
 
     static final int SORT_TRENDING = 0, SORT_NEW = 1, SORT_RECOMMEND = 2;
-    static final int ALBUM_UNLOCK_COINS = 10;
+    static final int ALBUM_UNLOCK_COINS = 30;
 
     static void register(StubServer s) {
         // HomeApi
@@ -371,7 +371,7 @@ final class CharacterEndpoints {
         try { n = dash < 0 ? 0 : Integer.parseInt(imgId.substring(dash + 1)); } catch (NumberFormatException e) { n = 0; }
         if (ch == null || n < 1 || n > ch.albumSize) throw new ApiError(NOT_FOUND, "Picture not found");
         if (!albumUnlocked(st, u, ch, n)) {
-            if (u.coinBalance < ALBUM_UNLOCK_COINS) throw new ApiError(QUOTA, "Not enough coins to unlock this picture");
+            if (u.coinBalance < ALBUM_UNLOCK_COINS) throw new ApiError(FORBIDDEN, "Not enough coins to unlock this picture");
             u.coinBalance -= ALBUM_UNLOCK_COINS;
             st.unlockedAlbum.add(u.userId + "|" + imgId);
         }

@@ -79,7 +79,12 @@ final class ChatEndpoints {
             String id = c.need("bizId");
             List<String> reasons = c.list("reasonTypes");
             if (reasons.isEmpty()) throw new ApiError(BAD_REQUEST, "Please choose a reason");
-            AccountEndpoints.report(c.store, u, id, c.integer("bizType", 0), String.join(",", reasons), c.str("reasonMore", ""));
+            int bizType = c.integer("bizType", 0);
+            for (String reason : reasons)
+                if (c.store.reportConfigs.stream().noneMatch(r -> r.get("bizIdType").getAsInt() == bizType
+                        && r.get("reportReasonType").getAsString().equals(reason)))
+                    throw new ApiError(BAD_REQUEST, "Unknown reason: " + reason);
+            AccountEndpoints.report(c.store, u, id, bizType, String.join(",", reasons), c.str("reasonMore", ""));
             return "Report received";
         });
         s.route("/yume/api/user/v1/chat/getChatCheck", c -> {

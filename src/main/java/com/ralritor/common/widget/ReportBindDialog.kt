@@ -62,7 +62,7 @@ class ReportBindDialog : BaseDialog<DialogReportBinding>() {
                     this.setTextColor(Color.WHITE)
                     this.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
                     this.text = item.reportReasonDesc
-                    // The tag holds reportReasonType, but submit reads only the checkbox text.
+                    // The tag holds reportReasonType, which submit sends.
                     this.tag = item.reportReasonType
                     layoutParams = params
                     this.setOnClickWithDelayDefault { }
@@ -79,9 +79,8 @@ class ReportBindDialog : BaseDialog<DialogReportBinding>() {
             for (i in 0 until childCount) {
                 val check = binding.lyGroup[i] as CheckBox
                 if (check.isChecked) {
-                    // Reasons are passed on as the displayed description text, not the reason
-                    // type.
-                    selectedReasons.add(check.text.toString())
+                    // Reasons are passed on as their reason types.
+                    selectedReasons.add(check.tag.toString())
                 }
             }
 

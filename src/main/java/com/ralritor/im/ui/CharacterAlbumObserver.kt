@@ -45,7 +45,7 @@ class CharacterAlbumObserver(private val activity: ImActivity) : BaseStateObserv
                             val characterInfo = activity.characterInfo ?: return@showBaseBottomDialog
                             val characterId = characterInfo.characterId ?: return@showBaseBottomDialog
                             BaseDialogHelper.showBlockUserDialog(activity, 2) {
-                                activity.userViewModel.addBlock(UserBackReq(1, characterId))
+                                activity.userViewModel.addBlock(UserBackReq(2, characterId))
                             }
                         })
                 },

@@ -173,9 +173,9 @@ class CharacterMenuActivity :
             systemData?.let { data ->
                 KVUtil.loginActionDialog(this@CharacterMenuActivity, data.onlineUser) {
                     characterDetail?.let {
-                        // Saving memory here only closes the screen, and only once the detail is
-                        // loaded.
-                        finishIfDetailLoaded()
+                        // Saving a memory reopens the chat in memory-selection mode, once the
+                        // detail is loaded.
+                        openMemorySelection()
                     }
                 }
             } ?: run {
@@ -312,7 +312,7 @@ class CharacterMenuActivity :
                             it.onlineUser
                         ) {
                             characterDetail?.let {
-                                finishIfDetailLoaded()
+                                openMemorySelection()
                             }
                         }
 
@@ -576,6 +576,16 @@ class CharacterMenuActivity :
         mBind.collect.setIcon(com.ralritor.widget.R.mipmap.chat_collect)
         mBind.collect.setClBg(com.ralritor.widget.R.drawable.bg_tag_normal)
         mBind.collect.setTitleColor(resources.getColor(com.ralritor.common.R.color.white))
+    }
+
+    /**
+     * The chat that opened this menu (its extras: CONVERSATION_ID, CHARACTER_INFO) in
+     * memory-selection mode (CHARACTER_TYPE 1).
+     */
+    private fun openMemorySelection() {
+        ARouter.getInstance().build("/chat/ui/ImActivity").with(intent.extras)
+            .withInt("CHARACTER_TYPE", 1).navigation()
+        finish()
     }
 
     /**

@@ -282,6 +282,13 @@ class ImActivity : BaseActivity<ActivityImBinding>() {
 
         mBind.imMore.expandTouchArea(Extension.dp2px(16))
         mBind.imMore.setOnClickWithDelay {
+            // The character menu takes this chat's place; its "save memory" reopens the chat in
+            // memory-selection mode.
+            ARouter.getInstance().build("/chat/ui/CharacterMenuActivity")
+                .withString("CHARACTER_ID", characterInfo?.characterId)
+                .withString("CONVERSATION_ID", conversationId)
+                .withParcelable("CHARACTER_INFO", characterInfo)
+                .navigation()
             finish()
         }
 

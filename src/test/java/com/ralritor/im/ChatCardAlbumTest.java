@@ -1,0 +1,283 @@
+package com.ralritor.im;
+
+import static com.ralritor.chat.AppTestSupport.idle;
+import static com.ralritor.chat.AppTestSupport.server;
+import static com.ralritor.chat.AppTestSupport.waitUntil;
+import static com.ralritor.im.ChatTestSupport.advance;
+import static com.ralritor.im.ChatTestSupport.api;
+import static com.ralritor.im.ChatTestSupport.login;
+import static com.ralritor.im.ChatTestSupport.openChat;
+import static com.ralritor.im.ChatTestSupport.startConversation;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonObject;
+import com.ralritor.chat.AppTestSupport;
+import com.ralritor.common.mvvm.CommonViewModel;
+import com.ralritor.common.network.BaseResp;
+import com.ralritor.common.util.KVUtil;
+import com.ralritor.common.widget.AlbumViewBindDialog;
+import com.ralritor.common.widget.CharacterBindDialog;
+import com.ralritor.common.widget.ReportBindDialog;
+import com.ralritor.common.widget.SaveMemoryBindDialog;
+import com.ralritor.im.ui.AlbumActivity;
+import com.ralritor.im.ui.AlbumItemFragment;
+import com.ralritor.im.ui.ImActivity;
+import com.ralritor.stub.server.Coins;
+import dialog.BaseDialog;
+import java.util.ArrayList;
+import java.util.List;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 7, jobs 4-6: the character card, the album and saving a memory, as the chat screen opens them. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatCardAlbumTest {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @After
+    public void stopApp() {
+        for (ActivityController<?> c : opened) c.pause().stop().destroy();
+        ChatTestSupport.closeChats();
+        AppTestSupport.stopApp();
+    }
+
+    private <T extends Activity> T open(Intent intent, Class<T> type) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(c);
+        idle();
+        return c.get();
+    }
+
+    private static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T dialog(FragmentActivity a, String tag) {
+        waitUntil(() -> a.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        return (T) a.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    private static void tap(View v) {
+        advance(600);
+        v.performClick();
+        idle();
+    }
+
+    private static View row(RecyclerView list, int position, int id) {
+        idle();
+        View item = list.findViewHolderForAdapterPosition(position).itemView;
+        return id == 0 ? item : item.findViewById(id);
+    }
+
+    /** One message and its streamed reply, sent as the app sends them. */
+    private static void sendMsg(String token, String conversationId) {
+        Request request = new Request.Builder().url(server().url() + "/api/rush/chat/v1/sendMsg").header("token", token)
+                .post(RequestBody.create("{\"conversationId\":\"" + conversationId + "\",\"content\":\"Hi\",\"replyMsgType\":\"text\"}",
+                        MediaType.get("application/json"))).build();
+        try (Response r = new OkHttpClient().newCall(request).execute()) {
+            r.body().string();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static boolean toasted(int text) {
+        return RuntimeEnvironment.getApplication().getString(text).equals(ShadowToast.getTextOfLatestToast());
+    }
+
+    private static AlbumItemFragment album(AlbumActivity a) {
+        AlbumItemFragment f = (AlbumItemFragment) a.getSupportFragmentManager().findFragmentByTag("album");
+        waitUntil(() -> f.albumAdapter.getItemCount() > 0 && !f.getRefreshing());
+        return f;
+    }
+
+    @Test
+    public void characterCardLikesOpensTheAlbumReportsAndBlocks() {
+        String token = login();
+        ImActivity chat = openChat(startConversation(token, "c22"));
+        tap(chat.getMBind().ivHead);
+        CharacterBindDialog card = dialog(chat, "characterBindDialog");
+        assertEquals("Jade", card.binding.textTitle.getText().toString());
+        assertEquals(4, card.binding.recyclerList.getAdapter().getItemCount());
+
+        tap(card.binding.zanNum);
+        waitUntil(() -> api("/api/rush/character/v1/getCharacterDetail", token, "{\"characterId\":\"c22\"}").getAsJsonObject().get("like").getAsBoolean());
+        tap(card.binding.zanNum);
+        waitUntil(() -> !api("/api/rush/character/v1/getCharacterDetail", token, "{\"characterId\":\"c22\"}").getAsJsonObject().get("like").getAsBoolean());
+
+        tap(card.binding.ivMore);
+        tap(((com.ralritor.common.dialog.BaseBottomDialog) dialog(chat, "baseBottomDialog")).binding.textAction);
+        ReportBindDialog report = dialog(chat, "reportBindDialog");
+        ((CheckBox) report.binding.lyGroup.getChildAt(1)).setChecked(true);
+        tap(report.binding.send);
+        waitUntil(() -> toasted(R.string.im_report_successfully));
+
+        tap(card.binding.ivMore);
+        tap(((com.ralritor.common.dialog.BaseBottomDialog) dialog(chat, "baseBottomDialog")).binding.textPrimary);
+        tap(((com.ralritor.common.widget.BlockUserBindDialog) dialog(chat, "blockUserBindDialog")).binding.block);
+        waitUntil(() -> toasted(R.string.im_block_success));
+        assertTrue(api("/yume/api/user/v1/block/getUserBlockCharacterList", token, "{\"pageNum\":1,\"pageSize\":20}").toString().contains("\"c22\""));
+
+        tap(card.binding.viewAlbum);
+        AlbumActivity album = open(next(), AlbumActivity.class);
+        assertEquals("c22", album.getCharacterInfo().getCharacterId());
+    }
+
+    @Test
+    public void albumFromTheChatStripPagesFiltersUnlocksAndViews() {
+        String token = login();
+        ImActivity chat = openChat(startConversation(token, "c22"));
+        waitUntil(() -> chat.getMBind().clAlbumNum.getVisibility() == View.VISIBLE);
+        assertEquals(5, chat.getMBind().ryTopAlbum.getAdapter().getItemCount());
+        assertEquals("10", chat.getMBind().albumNum.getText().toString());
+        tap(row(chat.getMBind().ryTopAlbum, 0, com.ralritor.common.R.id.cardView));
+        AlbumActivity a = open(next(), AlbumActivity.class);
+        AlbumItemFragment f = album(a);
+        RecyclerView grid = f.getMBind().ryCharacter;
+        assertEquals(2, ((androidx.recyclerview.widget.GridLayoutManager) grid.getLayoutManager()).getSpanCount());
+        assertEquals(20, f.albumAdapter.getItemCount());
+        grid.scrollBy(0, 100000);
+        waitUntil(() -> f.albumAdapter.getItemCount() == 24);
+
+        f.getMBind().switchVibrate.setChecked(true);
+        waitUntil(() -> f.albumAdapter.getItemCount() == 1);
+        f.getMBind().switchVibrate.setChecked(false);
+        waitUntil(() -> f.albumAdapter.getItemCount() == 20);
+
+        // a locked picture without coins: code 10010 goes on to the upgrade flow (privilege for source 6)
+        KVUtil.INSTANCE.put("REMIND_ME", false);
+        tap(row(grid, 1, com.ralritor.widget.R.id.show));
+        tap(((com.ralritor.common.widget.UnlockImgDialog) dialog(a, "unlockImgDialog")).binding.sure);
+        CommonViewModel vm = new ViewModelProvider(f).get(CommonViewModel.class);
+        waitUntil(() -> vm.getUserPrivilege().getValue() != null && Integer.valueOf(6).equals(vm.getUserPrivilege().getValue().getB()));
+
+        // an unlocked picture without the top plan offers to subscribe (privilege for source 7)
+        tap(row(grid, 0, com.ralritor.widget.R.id.ivCover));
+        AlbumViewBindDialog view = dialog(a, "albumViewBindDialog");
+        assertEquals(Integer.valueOf(0), view.getVipType());
+        tap(view.binding.layoutFooter);
+        waitUntil(() -> Integer.valueOf(7).equals(vm.getUserPrivilege().getValue().getB())
+                && vm.getUserPrivilege().getValue().getResponseState() == BaseResp.ResponseState.REQUEST_SUCCESS);
+
+        // with the top plan, the viewer downloads the picture
+        server().grantPlan(KVUtil.INSTANCE.getString("user_email", ""), 3, 12);
+        Intent again = new Intent(a.getIntent());
+        AlbumActivity b = open(again, AlbumActivity.class);
+        AlbumItemFragment g = album(b);
+        tap(row(g.getMBind().ryCharacter, 5, com.ralritor.widget.R.id.ivCover));
+        AlbumViewBindDialog top = dialog(b, "albumViewBindDialog");
+        assertEquals(Integer.valueOf(3), top.getVipType());
+        tap(top.binding.layoutFooter);
+        waitUntil(() -> toasted(com.ralritor.common.R.string.common_download_success));
+    }
+
+    @Test
+    public void savedMemoryFromTheChatMenuOpensMyMemories() {
+        String token = login();
+        JsonObject conversation = startConversation(token, "c07");
+        sendMsg(token, conversation.get("conversationId").getAsString());
+        ImActivity chat = openChat(conversation);
+        waitUntil(() -> chat.chatAdapter.getItemCount() == 4);
+        tap(chat.getMBind().imMore);
+        Activity menu = open(next(), com.ralritor.im.ui.CharacterMenuActivity.class);
+        assertTrue(chat.isFinishing());
+        waitUntil(() -> AppTestSupport.visibleTexts(menu.getWindow().getDecorView()).contains("Kuro"));
+        tap(((com.ralritor.im.ui.CharacterMenuActivity) menu).getMBind().saveMemory);
+        waitUntil(menu::isFinishing);
+        ImActivity select = open(next(), ImActivity.class);
+        assertEquals(1, select.getCharacterType());
+        waitUntil(() -> select.chatAdapter.getItemCount() == 4);
+        assertEquals(View.VISIBLE, select.getMBind().clSaveMemory.getVisibility());
+        assertEquals(View.GONE, select.getMBind().clSendBottom.getVisibility());
+
+        tap(select.getMBind().allChoose);
+        assertEquals("Select All(3/100)", select.getMBind().chooseNum.getText().toString());
+        tap(select.getMBind().saveMemory);
+        SaveMemoryBindDialog save = dialog(select, "saveMemoryBindDialog");
+        save.binding.editTitle.setText("Snow day");
+        save.binding.radioGroup.check(save.binding.rb2.getId());
+        tap(save.binding.save);
+        waitUntil(select::isFinishing);
+        Intent mine = next();
+        assertEquals("com.ralritor.user.ui.MyMemoryActivity", mine.getComponent().getClassName());
+        assertEquals("c07", mine.getStringExtra("CHARACTER_ID"));
+        String id = select.getChatViewModel().getAddMemoryState().getValue().getData();
+        JsonObject memory = api("/yume/api/user/v1/memory/getMemoryDetail", token, "{\"memoryId\":\"" + id + "\"}").getAsJsonObject();
+        assertEquals("Snow day", memory.get("memoryName").getAsString());
+        assertEquals(3, memory.getAsJsonArray("memoryContentDetails").size());
+    }
+
+    @Test
+    public void remindMeSkipsTheUnlockDialog() {
+        login();
+        Coins.grant(server(), KVUtil.INSTANCE.getString("user_email", ""), 60);
+        KVUtil.INSTANCE.put("REMIND_ME", false);
+        ImActivity chat = openChat(startConversation(KVUtil.INSTANCE.getString("user_cookie", ""), "c22"));
+        waitUntil(() -> chat.getMBind().clAlbumNum.getVisibility() == View.VISIBLE);
+        tap(row(chat.getMBind().ryTopAlbum, 0, com.ralritor.common.R.id.cardView));
+        AlbumActivity a = open(next(), AlbumActivity.class);
+        AlbumItemFragment f = album(a);
+        RecyclerView grid = f.getMBind().ryCharacter;
+
+        tap(row(grid, 1, com.ralritor.widget.R.id.show));
+        com.ralritor.common.widget.UnlockImgDialog ask = dialog(a, "unlockImgDialog");
+        tap(ask.binding.ivCheck);
+        tap(ask.binding.sure);
+        waitUntil(() -> f.albumAdapter.getData().get(1).getUnlocked() == 1);
+
+        tap(row(grid, 2, com.ralritor.widget.R.id.show));
+        waitUntil(() -> f.albumAdapter.getData().get(2).getUnlocked() == 1);
+        assertNull(a.getSupportFragmentManager().findFragmentByTag("unlockImgDialog"));
+    }
+
+    @Test
+    public void aSelectedMessageTogglesWithItsPair() {
+        String token = login();
+        JsonObject conversation = startConversation(token, "c07");
+        sendMsg(token, conversation.get("conversationId").getAsString());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImActivity.class)
+                .putExtra("CHARACTER_INFO", new com.google.gson.Gson().fromJson(conversation.get("characterInfo"),
+                        com.ralritor.common.bean.ChatRecordRes.CharacterInfo.class))
+                .putExtra("CONVERSATION_ID", conversation.get("conversationId").getAsString())
+                .putExtra("CHARACTER_TYPE", 1);
+        ImActivity select = open(intent, ImActivity.class);
+        waitUntil(() -> select.chatAdapter.getItemCount() == 4);
+        RecyclerView rows = select.getMBind().rYChat;
+
+        tap(row(rows, 2, R.id.ivCheck));
+        assertEquals(List.of(0, 0, 1, 1), status(select));
+        tap(row(rows, 3, R.id.ivCheck));
+        assertEquals(List.of(0, 0, 0, 0), status(select));
+        tap(row(rows, 1, R.id.ivCheck));
+        assertEquals(List.of(0, 1, 0, 0), status(select));
+    }
+
+    private static List<Integer> status(ImActivity chat) {
+        List<Integer> out = new ArrayList<>();
+        for (com.ralritor.im.bean.ChatLog log : chat.chatAdapter.getData()) out.add(log.getMemoryStatus());
+        return out;
+    }
+}
