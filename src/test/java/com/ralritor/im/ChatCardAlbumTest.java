@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.ralritor.chat.AppTestSupport;
 import com.ralritor.common.mvvm.CommonViewModel;
+import com.ralritor.common.bean.UserPayInfo;
 import com.ralritor.common.network.BaseResp;
 import com.ralritor.common.util.KVUtil;
 import com.ralritor.common.widget.AlbumViewBindDialog;
@@ -167,31 +168,39 @@ public class ChatCardAlbumTest {
         f.getMBind().switchVibrate.setChecked(false);
         waitUntil(() -> f.albumAdapter.getItemCount() == 20);
 
-        // a locked picture without coins: code 10010 goes on to the upgrade flow (privilege for source 6)
+        // a locked picture without coins: code 10010 goes on to the upgrade flow (privilege for source 6, then
+        // the plans for it; the pay dialog itself is the upgrade flow's own)
+        CommonViewModel vm = new ViewModelProvider(f).get(CommonViewModel.class);
+        vm.getPriceList().removeObservers(f);
         KVUtil.INSTANCE.put("REMIND_ME", false);
         tap(row(grid, 1, com.ralritor.widget.R.id.show));
         tap(((com.ralritor.common.widget.UnlockImgDialog) dialog(a, "unlockImgDialog")).binding.sure);
-        CommonViewModel vm = new ViewModelProvider(f).get(CommonViewModel.class);
-        waitUntil(() -> vm.getUserPrivilege().getValue() != null && Integer.valueOf(6).equals(vm.getUserPrivilege().getValue().getB()));
+        waitUntil(() -> upgradeFor(vm, 6));
 
-        // an unlocked picture without the top plan offers to subscribe (privilege for source 7)
+        // an unlocked picture without the top plan offers to subscribe (source 7)
         tap(row(grid, 0, com.ralritor.widget.R.id.ivCover));
         AlbumViewBindDialog view = dialog(a, "albumViewBindDialog");
         assertEquals(Integer.valueOf(0), view.getVipType());
         tap(view.binding.layoutFooter);
-        waitUntil(() -> Integer.valueOf(7).equals(vm.getUserPrivilege().getValue().getB())
-                && vm.getUserPrivilege().getValue().getResponseState() == BaseResp.ResponseState.REQUEST_SUCCESS);
+        waitUntil(() -> upgradeFor(vm, 7));
 
         // with the top plan, the viewer downloads the picture
         server().grantPlan(KVUtil.INSTANCE.getString("user_email", ""), 3, 12);
         Intent again = new Intent(a.getIntent());
         AlbumActivity b = open(again, AlbumActivity.class);
         AlbumItemFragment g = album(b);
-        tap(row(g.getMBind().ryCharacter, 5, com.ralritor.widget.R.id.ivCover));
+        tap(row(g.getMBind().ryCharacter, 2, com.ralritor.widget.R.id.ivCover));
         AlbumViewBindDialog top = dialog(b, "albumViewBindDialog");
         assertEquals(Integer.valueOf(3), top.getVipType());
         tap(top.binding.layoutFooter);
-        waitUntil(() -> toasted(com.ralritor.common.R.string.common_download_success));
+        // the picture is saved as a JPEG in the app's pictures folder (the gallery entry needs a device)
+        java.io.File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(null);
+        waitUntil(() -> dir.list((d, n) -> n.endsWith(".jpg")).length == 1);
+    }
+
+    private static boolean upgradeFor(CommonViewModel vm, int source) {
+        BaseResp<?> plans = vm.getPriceList().getValue();
+        return plans != null && plans.getB() instanceof UserPayInfo && ((UserPayInfo) plans.getB()).getOperateType() == source;
     }
 
     @Test
