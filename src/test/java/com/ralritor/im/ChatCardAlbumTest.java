@@ -13,7 +13,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -26,22 +25,24 @@ import com.ralritor.common.mvvm.CommonViewModel;
 import com.ralritor.common.bean.UserPayInfo;
 import com.ralritor.common.network.BaseResp;
 import com.ralritor.common.util.KVUtil;
+import com.ralritor.common.dialog.BaseBottomDialog;
 import com.ralritor.common.widget.AlbumViewBindDialog;
+import com.ralritor.common.widget.BlockUserBindDialog;
 import com.ralritor.common.widget.CharacterBindDialog;
 import com.ralritor.common.widget.ReportBindDialog;
 import com.ralritor.common.widget.SaveMemoryBindDialog;
+import com.ralritor.common.widget.UnlockImgDialog;
 import com.ralritor.im.ui.AlbumActivity;
 import com.ralritor.im.ui.AlbumItemFragment;
+import com.ralritor.im.ui.CharacterMenuActivity;
 import com.ralritor.im.ui.ImActivity;
 import com.ralritor.stub.server.Coins;
-import dialog.BaseDialog;
 import java.util.ArrayList;
 import java.util.List;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.Response;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,7 +64,7 @@ public class ChatCardAlbumTest {
         AppTestSupport.stopApp();
     }
 
-    private <T extends Activity> T open(Intent intent, Class<T> type) {
+    private <T extends android.app.Activity> T open(Intent intent, Class<T> type) {
         assertEquals(type.getName(), intent.getComponent().getClassName());
         ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
         opened.add(c);
@@ -89,24 +90,35 @@ public class ChatCardAlbumTest {
 
     private static View row(RecyclerView list, int position, int id) {
         idle();
-        View item = list.findViewHolderForAdapterPosition(position).itemView;
-        return id == 0 ? item : item.findViewById(id);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
-    /** One message and its streamed reply, sent as the app sends them. */
-    private static void sendMsg(String token, String conversationId) {
-        Request request = new Request.Builder().url(server().url() + "/api/rush/chat/v1/sendMsg").header("token", token)
-                .post(RequestBody.create("{\"conversationId\":\"" + conversationId + "\",\"content\":\"Hi\",\"replyMsgType\":\"text\"}",
-                        MediaType.get("application/json"))).build();
-        try (Response r = new OkHttpClient().newCall(request).execute()) {
-            r.body().string();
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
+    /** A conversation with c07 holding the greeting and one message with its streamed reply. */
+    private static JsonObject talked(String token) throws java.io.IOException {
+        JsonObject conversation = startConversation(token, "c07");
+        String body = "{\"conversationId\":\"" + conversation.get("conversationId").getAsString() + "\",\"content\":\"Hi\"}";
+        new OkHttpClient().newCall(new Request.Builder().url(server().url() + "/api/rush/chat/v1/sendMsg").header("token", token)
+                .post(RequestBody.create(body, MediaType.get("application/json"))).build()).execute().body().string();
+        return conversation;
+    }
+
+    private static boolean liked(String token) {
+        return api("/api/rush/character/v1/getCharacterDetail", token, "{\"characterId\":\"c22\"}").getAsJsonObject().get("like").getAsBoolean();
     }
 
     private static boolean toasted(int text) {
         return RuntimeEnvironment.getApplication().getString(text).equals(ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The album as a tap on the chat screen's top strip opens it. */
+    private AlbumActivity albumFromChat(String token) {
+        ImActivity chat = openChat(startConversation(token, "c22"));
+        waitUntil(() -> chat.getMBind().ryTopAlbum.getAdapter() != null);
+        assertEquals(View.VISIBLE, chat.getMBind().clAlbumNum.getVisibility());
+        assertEquals(5, chat.getMBind().ryTopAlbum.getAdapter().getItemCount());
+        assertEquals("10", chat.getMBind().albumNum.getText().toString());
+        tap(row(chat.getMBind().ryTopAlbum, 0, com.ralritor.common.R.id.cardView));
+        return open(next(), AlbumActivity.class);
     }
 
     private static AlbumItemFragment album(AlbumActivity a) {
@@ -125,20 +137,20 @@ public class ChatCardAlbumTest {
         assertEquals(4, card.binding.recyclerList.getAdapter().getItemCount());
 
         tap(card.binding.zanNum);
-        waitUntil(() -> api("/api/rush/character/v1/getCharacterDetail", token, "{\"characterId\":\"c22\"}").getAsJsonObject().get("like").getAsBoolean());
+        waitUntil(() -> liked(token));
         tap(card.binding.zanNum);
-        waitUntil(() -> !api("/api/rush/character/v1/getCharacterDetail", token, "{\"characterId\":\"c22\"}").getAsJsonObject().get("like").getAsBoolean());
+        waitUntil(() -> !liked(token));
 
         tap(card.binding.ivMore);
-        tap(((com.ralritor.common.dialog.BaseBottomDialog) dialog(chat, "baseBottomDialog")).binding.textAction);
+        tap(((BaseBottomDialog) dialog(chat, "baseBottomDialog")).binding.textAction);
         ReportBindDialog report = dialog(chat, "reportBindDialog");
         ((CheckBox) report.binding.lyGroup.getChildAt(1)).setChecked(true);
         tap(report.binding.send);
         waitUntil(() -> toasted(R.string.im_report_successfully));
 
         tap(card.binding.ivMore);
-        tap(((com.ralritor.common.dialog.BaseBottomDialog) dialog(chat, "baseBottomDialog")).binding.textPrimary);
-        tap(((com.ralritor.common.widget.BlockUserBindDialog) dialog(chat, "blockUserBindDialog")).binding.block);
+        tap(((BaseBottomDialog) dialog(chat, "baseBottomDialog")).binding.textPrimary);
+        tap(((BlockUserBindDialog) dialog(chat, "blockUserBindDialog")).binding.block);
         waitUntil(() -> toasted(R.string.im_block_success));
         assertTrue(api("/yume/api/user/v1/block/getUserBlockCharacterList", token, "{\"pageNum\":1,\"pageSize\":20}").toString().contains("\"c22\""));
 
@@ -149,13 +161,7 @@ public class ChatCardAlbumTest {
 
     @Test
     public void albumFromTheChatStripPagesFiltersUnlocksAndViews() {
-        String token = login();
-        ImActivity chat = openChat(startConversation(token, "c22"));
-        waitUntil(() -> chat.getMBind().clAlbumNum.getVisibility() == View.VISIBLE);
-        assertEquals(5, chat.getMBind().ryTopAlbum.getAdapter().getItemCount());
-        assertEquals("10", chat.getMBind().albumNum.getText().toString());
-        tap(row(chat.getMBind().ryTopAlbum, 0, com.ralritor.common.R.id.cardView));
-        AlbumActivity a = open(next(), AlbumActivity.class);
+        AlbumActivity a = albumFromChat(login());
         AlbumItemFragment f = album(a);
         RecyclerView grid = f.getMBind().ryCharacter;
         assertEquals(2, ((androidx.recyclerview.widget.GridLayoutManager) grid.getLayoutManager()).getSpanCount());
@@ -168,13 +174,12 @@ public class ChatCardAlbumTest {
         f.getMBind().switchVibrate.setChecked(false);
         waitUntil(() -> f.albumAdapter.getItemCount() == 20);
 
-        // a locked picture without coins: code 10010 goes on to the upgrade flow (privilege for source 6, then
-        // the plans for it; the pay dialog itself is the upgrade flow's own)
+        // without coins a locked picture answers 10010: the upgrade flow's plans for source 6 (its dialog is not ours)
         CommonViewModel vm = new ViewModelProvider(f).get(CommonViewModel.class);
         vm.getPriceList().removeObservers(f);
         KVUtil.INSTANCE.put("REMIND_ME", false);
         tap(row(grid, 1, com.ralritor.widget.R.id.show));
-        tap(((com.ralritor.common.widget.UnlockImgDialog) dialog(a, "unlockImgDialog")).binding.sure);
+        tap(((UnlockImgDialog) dialog(a, "unlockImgDialog")).binding.sure);
         waitUntil(() -> upgradeFor(vm, 6));
 
         // an unlocked picture without the top plan offers to subscribe (source 7)
@@ -186,14 +191,13 @@ public class ChatCardAlbumTest {
 
         // with the top plan, the viewer downloads the picture
         server().grantPlan(KVUtil.INSTANCE.getString("user_email", ""), 3, 12);
-        Intent again = new Intent(a.getIntent());
-        AlbumActivity b = open(again, AlbumActivity.class);
+        AlbumActivity b = open(new Intent(a.getIntent()), AlbumActivity.class);
         AlbumItemFragment g = album(b);
         tap(row(g.getMBind().ryCharacter, 2, com.ralritor.widget.R.id.ivCover));
         AlbumViewBindDialog top = dialog(b, "albumViewBindDialog");
         assertEquals(Integer.valueOf(3), top.getVipType());
         tap(top.binding.layoutFooter);
-        // the picture is saved as a JPEG in the app's pictures folder (the gallery entry needs a device)
+        // saved as a JPEG in the app's folder (its gallery entry needs a device)
         java.io.File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(null);
         waitUntil(() -> dir.list((d, n) -> n.endsWith(".jpg")).length == 1);
     }
@@ -204,17 +208,15 @@ public class ChatCardAlbumTest {
     }
 
     @Test
-    public void savedMemoryFromTheChatMenuOpensMyMemories() {
+    public void savedMemoryFromTheChatMenuOpensMyMemories() throws Exception {
         String token = login();
-        JsonObject conversation = startConversation(token, "c07");
-        sendMsg(token, conversation.get("conversationId").getAsString());
-        ImActivity chat = openChat(conversation);
+        ImActivity chat = openChat(talked(token));
         waitUntil(() -> chat.chatAdapter.getItemCount() == 4);
         tap(chat.getMBind().imMore);
-        Activity menu = open(next(), com.ralritor.im.ui.CharacterMenuActivity.class);
+        CharacterMenuActivity menu = open(next(), CharacterMenuActivity.class);
         assertTrue(chat.isFinishing());
         waitUntil(() -> AppTestSupport.visibleTexts(menu.getWindow().getDecorView()).contains("Kuro"));
-        tap(((com.ralritor.im.ui.CharacterMenuActivity) menu).getMBind().saveMemory);
+        tap(menu.getMBind().saveMemory);
         waitUntil(menu::isFinishing);
         ImActivity select = open(next(), ImActivity.class);
         assertEquals(1, select.getCharacterType());
@@ -241,18 +243,15 @@ public class ChatCardAlbumTest {
 
     @Test
     public void remindMeSkipsTheUnlockDialog() {
-        login();
+        String token = login();
         Coins.grant(server(), KVUtil.INSTANCE.getString("user_email", ""), 60);
         KVUtil.INSTANCE.put("REMIND_ME", false);
-        ImActivity chat = openChat(startConversation(KVUtil.INSTANCE.getString("user_cookie", ""), "c22"));
-        waitUntil(() -> chat.getMBind().clAlbumNum.getVisibility() == View.VISIBLE);
-        tap(row(chat.getMBind().ryTopAlbum, 0, com.ralritor.common.R.id.cardView));
-        AlbumActivity a = open(next(), AlbumActivity.class);
+        AlbumActivity a = albumFromChat(token);
         AlbumItemFragment f = album(a);
         RecyclerView grid = f.getMBind().ryCharacter;
 
         tap(row(grid, 1, com.ralritor.widget.R.id.show));
-        com.ralritor.common.widget.UnlockImgDialog ask = dialog(a, "unlockImgDialog");
+        UnlockImgDialog ask = dialog(a, "unlockImgDialog");
         tap(ask.binding.ivCheck);
         tap(ask.binding.sure);
         waitUntil(() -> f.albumAdapter.getData().get(1).getUnlocked() == 1);
@@ -263,10 +262,8 @@ public class ChatCardAlbumTest {
     }
 
     @Test
-    public void aSelectedMessageTogglesWithItsPair() {
-        String token = login();
-        JsonObject conversation = startConversation(token, "c07");
-        sendMsg(token, conversation.get("conversationId").getAsString());
+    public void aSelectedMessageTogglesWithItsPair() throws Exception {
+        JsonObject conversation = talked(login());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImActivity.class)
                 .putExtra("CHARACTER_INFO", new com.google.gson.Gson().fromJson(conversation.get("characterInfo"),
                         com.ralritor.common.bean.ChatRecordRes.CharacterInfo.class))
@@ -285,8 +282,6 @@ public class ChatCardAlbumTest {
     }
 
     private static List<Integer> status(ImActivity chat) {
-        List<Integer> out = new ArrayList<>();
-        for (com.ralritor.im.bean.ChatLog log : chat.chatAdapter.getData()) out.add(log.getMemoryStatus());
-        return out;
+        return chat.chatAdapter.getData().stream().map(com.ralritor.im.bean.ChatLog::getMemoryStatus).collect(java.util.stream.Collectors.toList());
     }
 }
