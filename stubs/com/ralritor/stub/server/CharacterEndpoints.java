@@ -347,7 +347,7 @@ final class CharacterEndpoints {
                 if (onlyUnlocked && !unlocked) continue;
                 // across characters: the pictures the user unlocked
                 if (all && (u == null || !st.unlockedAlbum.contains(u.userId + "|" + imgId))) continue;
-                out.add(o("imgId", imgId, "imgUrl", "album/" + imgId + ".png", "imgTitle", ch.characterName + " #" + n,
+                out.add(o("imgId", imgId, "imgUrl", c.base() + "/stub/img/album/" + imgId + ".png", "imgTitle", ch.characterName + " #" + n,
                         "unlocked", unlocked ? 1 : 0, "characterId", ch.characterId, "price", ALBUM_UNLOCK_COINS));
             }
         }
@@ -375,7 +375,7 @@ final class CharacterEndpoints {
             u.coinBalance -= ALBUM_UNLOCK_COINS;
             st.unlockedAlbum.add(u.userId + "|" + imgId);
         }
-        return "album/" + imgId + ".png";
+        return c.base() + "/stub/img/album/" + imgId + ".png";
     }
 
     // ---- scenes and chat settings ----

@@ -20,6 +20,8 @@ final class Images {
 
     /** name: e.g. "char/c01.png", "album/c01-2.png", "gen/m123.png"; a "-blur" suffix or blur=true blurs it. */
     StubServer.Raw serve(String name, boolean blur) throws IOException {
+        // behind a CDN prefix the picture comes as its full URL (".../cdn/blur/http://host/stub/img/album/c01-2.png")
+        if (name.contains("/stub/img/")) name = name.substring(name.indexOf("/stub/img/") + "/stub/img/".length());
         if (!name.endsWith(".png")) throw new StubServer.ApiError(StubServer.NOT_FOUND, "no such image: " + name);
         String key = name.substring(0, name.length() - 4);
         if (key.endsWith("-blur")) { key = key.substring(0, key.length() - 5); blur = true; }
