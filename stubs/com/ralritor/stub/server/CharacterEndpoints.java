@@ -116,8 +116,9 @@ final class CharacterEndpoints {
             User u = c.user();
             visible(c, c.need("characterId"));
             List<Map<String, Object>> out = new ArrayList<>();
+            // the user's own scenes: the app offers edit and delete on every one it lists
             for (Scene sc : c.store.scenes.values())
-                if (sc.userId == null || sc.userId.equals(u.userId)) out.add(scene(c, sc));
+                if (u.userId.equals(sc.userId)) out.add(scene(c, sc));
             return out;
         });
         s.route("/api/rush/chatScene/v1/addScene", c -> scene(c, addScene(c, c.user(), c.need("backgroundUrl"), c.need("scenenName"))));
@@ -386,12 +387,15 @@ final class CharacterEndpoints {
                 "custom", sc.userId != null ? 1 : 0);
     }
 
+    static final java.util.concurrent.atomic.AtomicInteger SCENE_IDS = new java.util.concurrent.atomic.AtomicInteger(100);
+
     static Scene addScene(Call c, User u, String url, String name) {
         int own = 0;
         for (Scene sc : c.store.scenes.values()) if (u.userId.equals(sc.userId)) own++;
         if (own >= 20) throw new ApiError(BAD_REQUEST, "You can keep at most 20 scenes");
         Scene sc = new Scene();
-        sc.id = c.store.newId("s");
+        // a number: the app's scene tiles take -1 for "Add Scene" and 0 for "Default"
+        sc.id = String.valueOf(SCENE_IDS.incrementAndGet());
         sc.userId = u.userId;
         sc.backgroundUrl = url;
         sc.scenenName = name;
@@ -438,6 +442,8 @@ final class CharacterEndpoints {
         String img = c.str("imgStyle", null);
         if (img != null) {
             if (!st.imgStyles.contains(img)) throw new ApiError(BAD_REQUEST, "Unknown image style");
+            // the first style is free, the others are for members (as the app marks them)
+            if (st.imgStyles.indexOf(img) > 0 && st.vipType(u) == 0) throw new ApiError(FORBIDDEN, "This style is for members only");
             cs.imgStyle = img;
         }
         String text = c.str("textStyle", null);
@@ -451,7 +457,9 @@ final class CharacterEndpoints {
         }
         String sceneId = c.str("chatSceneId", null);
         String bg = c.str("backgroundUrl", null);
-        if (sceneId != null && !sceneId.isEmpty()) {
+        if ("0".equals(sceneId)) {
+            cs.chatSceneId = null; // "Default": the character's photo
+        } else if (sceneId != null && !sceneId.isEmpty()) {
             Scene sc = st.scenes.get(sceneId);
             if (sc == null || (sc.userId != null && !sc.userId.equals(u.userId))) throw new ApiError(NOT_FOUND, "Scene not found");
             cs.chatSceneId = sceneId;

@@ -47,6 +47,7 @@ import com.ralritor.common.network.BaseResp
 import com.ralritor.common.network.BaseStateObserver
 import com.ralritor.common.ui.ClipImageActivity
 import com.ralritor.common.util.AppUtils
+import com.ralritor.common.util.Constants
 import com.ralritor.common.util.LoadingViewUtil
 import com.ralritor.common.util.ToastUtil
 import dialog.BaseDialog
@@ -429,7 +430,7 @@ class SceneDetailDialog : BaseDialog<SceneDetailDialogBinding>() {
                         Log.d("devlog", "AmazonS3Upload onStateChanged  COMPLETED")
                         // backgroundUrl is set only here, so confirm stays disabled until an
                         // upload completes.
-                        backgroundUrl = "https://cdn.example/" + keyName
+                        backgroundUrl = Constants.CDN_URL + keyName
                         logDebug("upload--${backgroundUrl}")
                         LoadingViewUtil.dismissLoadingDialog()
                         // The name may have been typed before the upload finished, so the button
