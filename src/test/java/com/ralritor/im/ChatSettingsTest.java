@@ -60,6 +60,12 @@ public class ChatSettingsTest {
         return chat;
     }
 
+    /** The "+" by the input opens the settings panel (scene, image style, chat model, new chat). */
+    private static void openPanel(ImActivity chat) {
+        tap(chat.getMBind().imAdd);
+        assertEquals(View.VISIBLE, chat.getMBind().lySet.getVisibility());
+    }
+
     private static void tap(View view) {
         advance(600);
         view.performClick();
@@ -113,6 +119,7 @@ public class ChatSettingsTest {
     @Test
     public void sceneIsCreatedEditedPickedAsBackgroundAndDeleted() throws Exception {
         ImActivity chat = chat("c03");
+        openPanel(chat);
         tap(chat.getMBind().scene);
         ChooseSceneDialog choose = dialog(chat, "chooseSceneDialog");
         assertEquals(2, choose.getAdapter().getItemCount());
@@ -159,6 +166,7 @@ public class ChatSettingsTest {
         ImActivity chat = chat("c05");
         server().grantPlan(KVUtil.INSTANCE.getString("user_email", ""), 2, 12);
 
+        openPanel(chat);
         tap(chat.getMBind().imageStyle);
         GenerateImgStyleDialog style = dialog(chat, "generateImgStyleDialog");
         assertEquals(1, style.getImageStyleAdapter().getData().get(0).getCheckStatus());
@@ -192,6 +200,7 @@ public class ChatSettingsTest {
         chat.getMBind().ivSend.performClick();
         waitUntil(() -> chat.chatAdapter.getItemCount() == 4 && !chat.chatAdapter.getData().get(3).getMsgId().isEmpty());
 
+        openPanel(chat);
         tap(chat.getMBind().startNewChat);
         StartNewChatBindDialog confirm = dialog(chat, "startNewChatBindDialog");
         tap(confirm.binding.delStart);
@@ -207,6 +216,7 @@ public class ChatSettingsTest {
     @Test
     public void sceneNameStopsAt30AndConfirmWaitsForAnImage() {
         ImActivity chat = chat("c03");
+        openPanel(chat);
         tap(chat.getMBind().scene);
         ChooseSceneDialog choose = dialog(chat, "chooseSceneDialog");
         tap(row(choose.binding.recyclerView, 0, R.id.clBg));
