@@ -34,7 +34,7 @@ final class CharacterEndpoints {
     private CharacterEndpoints() {}
 
     static final int SORT_TRENDING = 0, SORT_NEW = 1, SORT_RECOMMEND = 2;
-    static final int ALBUM_UNLOCK_COINS = 10;
+    static final int ALBUM_UNLOCK_COINS = 30;
     /** The detail of a character that is gone (deleted or never made): the detail screens close on it. */
     static final int CHARACTER_GONE = 20002;
 
@@ -118,8 +118,9 @@ final class CharacterEndpoints {
             User u = c.user();
             visible(c, c.need("characterId"));
             List<Map<String, Object>> out = new ArrayList<>();
+            // the user's own scenes: the app offers edit and delete on every one it lists
             for (Scene sc : c.store.scenes.values())
-                if (sc.userId == null || sc.userId.equals(u.userId)) out.add(scene(c, sc));
+                if (u.userId.equals(sc.userId)) out.add(scene(c, sc));
             return out;
         });
         s.route("/api/rush/chatScene/v1/addScene", c -> scene(c, addScene(c, c.user(), c.need("backgroundUrl"), c.need("scenenName"))));
@@ -350,7 +351,7 @@ final class CharacterEndpoints {
                 if (onlyUnlocked && !unlocked) continue;
                 // across characters: the pictures the user unlocked
                 if (all && (u == null || !st.unlockedAlbum.contains(u.userId + "|" + imgId))) continue;
-                out.add(o("imgId", imgId, "imgUrl", "album/" + imgId + ".png", "imgTitle", ch.characterName + " #" + n,
+                out.add(o("imgId", imgId, "imgUrl", c.base() + "/stub/img/album/" + imgId + ".png", "imgTitle", ch.characterName + " #" + n,
                         "unlocked", unlocked ? 1 : 0, "characterId", ch.characterId, "price", ALBUM_UNLOCK_COINS));
             }
         }
@@ -374,11 +375,11 @@ final class CharacterEndpoints {
         try { n = dash < 0 ? 0 : Integer.parseInt(imgId.substring(dash + 1)); } catch (NumberFormatException e) { n = 0; }
         if (ch == null || n < 1 || n > ch.albumSize) throw new ApiError(NOT_FOUND, "Picture not found");
         if (!albumUnlocked(st, u, ch, n)) {
-            if (u.coinBalance < ALBUM_UNLOCK_COINS) throw new ApiError(QUOTA, "Not enough coins to unlock this picture");
+            if (u.coinBalance < ALBUM_UNLOCK_COINS) throw new ApiError(FORBIDDEN, "Not enough coins to unlock this picture");
             u.coinBalance -= ALBUM_UNLOCK_COINS;
             st.unlockedAlbum.add(u.userId + "|" + imgId);
         }
-        return "album/" + imgId + ".png";
+        return c.base() + "/stub/img/album/" + imgId + ".png";
     }
 
     // ---- scenes and chat settings ----
@@ -389,12 +390,15 @@ final class CharacterEndpoints {
                 "custom", sc.userId != null ? 1 : 0);
     }
 
+    static final java.util.concurrent.atomic.AtomicInteger SCENE_IDS = new java.util.concurrent.atomic.AtomicInteger(100);
+
     static Scene addScene(Call c, User u, String url, String name) {
         int own = 0;
         for (Scene sc : c.store.scenes.values()) if (u.userId.equals(sc.userId)) own++;
         if (own >= 20) throw new ApiError(BAD_REQUEST, "You can keep at most 20 scenes");
         Scene sc = new Scene();
-        sc.id = c.store.newId("s");
+        // a number: the app's scene tiles take -1 for "Add Scene" and 0 for "Default"
+        sc.id = String.valueOf(SCENE_IDS.incrementAndGet());
         sc.userId = u.userId;
         sc.backgroundUrl = url;
         sc.scenenName = name;
@@ -441,6 +445,8 @@ final class CharacterEndpoints {
         String img = c.str("imgStyle", null);
         if (img != null) {
             if (!st.imgStyles.contains(img)) throw new ApiError(BAD_REQUEST, "Unknown image style");
+            // the first style is free, the others are for members (as the app marks them)
+            if (st.imgStyles.indexOf(img) > 0 && st.vipType(u) == 0) throw new ApiError(FORBIDDEN, "This style is for members only");
             cs.imgStyle = img;
         }
         String text = c.str("textStyle", null);
@@ -454,7 +460,9 @@ final class CharacterEndpoints {
         }
         String sceneId = c.str("chatSceneId", null);
         String bg = c.str("backgroundUrl", null);
-        if (sceneId != null && !sceneId.isEmpty()) {
+        if ("0".equals(sceneId)) {
+            cs.chatSceneId = null; // "Default": the character's photo
+        } else if (sceneId != null && !sceneId.isEmpty()) {
             Scene sc = st.scenes.get(sceneId);
             if (sc == null || (sc.userId != null && !sc.userId.equals(u.userId))) throw new ApiError(NOT_FOUND, "Scene not found");
             cs.chatSceneId = sceneId;
