@@ -93,6 +93,7 @@ public class ChatScreenTest {
 
     /** Taps "generate image" on the last reply; its polling starts once the server has answered. */
     private static void generate(ImActivity chat) {
+        waitUntil(() -> rowView(chat, R.id.clImgGenerate).getVisibility() == View.VISIBLE);
         rowView(chat, R.id.clImgGenerate).performClick();
         waitUntil(() -> done(chat.getChatViewModel().getImgFromTextState().getValue()));
     }
@@ -206,7 +207,6 @@ public class ChatScreenTest {
         ImActivity chat = chat("c03");
         reply(chat, "Hello there");
         AtomicInteger polls = imagePolls(chat);
-        waitUntil(() -> rowView(chat, R.id.clImgGenerate).getVisibility() == View.VISIBLE);
         generate(chat);
         pollUntilPicture(chat);
         assertEquals(2, polls.get());
@@ -249,8 +249,7 @@ public class ChatScreenTest {
         String before = reply(chat, "I love snow").getContent();
         chat.setSystemData(null);
         chat.getMBind().replySus.performClick();
-        waitUntil(() -> !before.equals(last(chat).getContent()));
-        assertEquals(serverLastContent(), last(chat).getContent());
+        waitUntil(() -> !before.equals(last(chat).getContent()) && serverLastContent().equals(last(chat).getContent()));
         assertNotEquals(before, serverLastContent());
     }
 }
