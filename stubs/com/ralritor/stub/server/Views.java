@@ -73,6 +73,12 @@ final class Views {
                 "followingCount", st.followingCount(u.userId), "characterCount", st.characterCount(u.userId),
                 "follow", viewer != null && st.follows.contains(viewer.userId + "|" + u.userId),
                 "gmtCreate", s(u.gmtCreate));
+        long chats = 0, likes = 0, favourites = 0; // the interactions: totals over the user's characters
+        for (Character ch : st.characters.values())
+            if (!ch.deleted && u.userId.equals(ch.userId)) { chats += ch.chatCount; likes += ch.likeCount; favourites += ch.favoriteCount; }
+        m.put("chatCount", chats);
+        m.put("likeCount", likes);
+        m.put("favoriteCount", favourites);
         if (viewer != null && viewer.userId.equals(u.userId)) {
             m.put("email", u.email);
             m.put("userLanguage", u.userLanguage);

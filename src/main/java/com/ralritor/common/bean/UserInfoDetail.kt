@@ -5,8 +5,9 @@ import android.os.Parcelable
 
 /**
  * A user's profile as shown on the profile, edit and usage screens. userBirthday is epoch ms.
+ * follow: the viewer follows this user; chatCount, likeCount, favoriteCount: totals over the user's characters.
  */
-data class UserInfoDetail(
+data class UserInfoDetail @JvmOverloads constructor(
     val userId: String,
     val userName: String,
     val userAvatar: String,
@@ -20,7 +21,11 @@ data class UserInfoDetail(
     val userLikesVisibility: Int,
     val userFavoriteVisibility: Int,
     val followersCount: Int,
-    val followingCount: Int
+    val followingCount: Int,
+    val follow: Boolean = false,
+    val chatCount: Long = 0,
+    val likeCount: Long = 0,
+    val favoriteCount: Long = 0
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
         parcel.readString().toString(),
@@ -36,7 +41,11 @@ data class UserInfoDetail(
         parcel.readInt(),
         parcel.readInt(),
         parcel.readInt(),
-        parcel.readInt()
+        parcel.readInt(),
+        parcel.readInt() == 1,
+        parcel.readLong(),
+        parcel.readLong(),
+        parcel.readLong()
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -54,6 +63,10 @@ data class UserInfoDetail(
         parcel.writeInt(userFavoriteVisibility)
         parcel.writeInt(followersCount)
         parcel.writeInt(followingCount)
+        parcel.writeInt(if (follow) 1 else 0)
+        parcel.writeLong(chatCount)
+        parcel.writeLong(likeCount)
+        parcel.writeLong(favoriteCount)
     }
 
     override fun describeContents(): Int {

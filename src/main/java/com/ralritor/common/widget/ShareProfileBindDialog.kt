@@ -66,7 +66,7 @@ class ShareProfileBindDialog : BaseDialog<ShareProfileBinding>() {
                 // The link is read back from shareLink, so the shared text matches what is
                 // displayed.
                 val shareText = binding.shareLink.text.toString()
-                listener?.onShare("Wow! You've found 's profile on Rushchat AI. Loads of captivating characters and amazing content await you here!" + shareText)
+                listener?.onShare("Wow! You've found " + characterName + "'s profile on Rushchat AI. Loads of captivating characters and amazing content await you here!" + shareText)
                 dismiss()
             } else {
                 // For example, characterName "Nova" and link L give "Start a chat with Nova on

@@ -40,12 +40,20 @@ class InteractionActivity : BaseActivity<InteractionBinding>()  {
         }
     }
 
+    // The text views named chats, likes and favourites show those totals of the fetched info.
+    private fun showCounts(info: UserInfoDetail) {
+        mBind.firstText.text = info.chatCount.toString()
+        mBind.thirdText.text = info.likeCount.toString()
+        mBind.secondText.text = info.favoriteCount.toString()
+    }
+
     override fun observe() {
         // Only one of these two states gets a request from init. Each observer shows the dialog on
         // start and dismisses it on both success and end.
         commonViewModel.otherUserInfoState.observe(this,object : BaseStateObserver<UserInfoDetail>(){
             override fun getRespDataSuccess(userInfoDetail: UserInfoDetail) {
                 dismissLoadingDialog()
+                showCounts(userInfoDetail)
             }
             override fun getRespDataStart() {
                 showLoadingDialog(false)
@@ -58,6 +66,7 @@ class InteractionActivity : BaseActivity<InteractionBinding>()  {
         userViewModel.ownUserInfoDetail.observe(this, object :BaseStateObserver<UserInfoDetail>(){
             override fun getRespDataSuccess(userInfoDetail: UserInfoDetail) {
                 dismissLoadingDialog()
+                showCounts(userInfoDetail)
             }
             override fun getRespDataStart() {
                 showLoadingDialog(false)

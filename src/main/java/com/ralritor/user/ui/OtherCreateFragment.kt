@@ -535,6 +535,11 @@ class OtherCreateFragment : BaseVMFragment<FragmentOtherCreateBinding>(), OnRefr
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+    }
+
     override fun onResume() {
         super.onResume()
         // Re-binds the row at refreshPosition in the list that matches meType, so changes made on

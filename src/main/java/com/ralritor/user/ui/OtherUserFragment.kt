@@ -9,6 +9,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.ralritor.common.base.BaseVMFragment
 import com.ralritor.common.bean.OtherUserInfoReq
+import com.ralritor.common.bean.ReportConfig
 import com.ralritor.common.bean.UserInfoDetail
 import com.ralritor.common.dialog.BaseDialogHelper
 import com.ralritor.common.extension.loadImageRounded
@@ -19,6 +20,7 @@ import com.ralritor.common.network.BaseStateObserver
 import com.ralritor.user.R
 import com.ralritor.user.adapter.FragmentsAdapter
 import com.ralritor.user.bean.UserBackReq
+import com.ralritor.user.bean.UserOperateReq
 import com.ralritor.user.bean.UserReportReq
 import com.ralritor.user.viewmodel.UserViewModel
 import app.databinding2.FragmentOtherUserBinding
@@ -29,6 +31,7 @@ class OtherUserFragment : BaseVMFragment<FragmentOtherUserBinding>(){
 
     private var tabAdapter: FragmentsAdapter? = null
     private var userId: String? = null
+    private var reportCallback: ((String, String) -> Unit)? = null
 
     private val commonViewModel: CommonViewModel by viewModel()
     private val userViewModel: UserViewModel by viewModel()
@@ -49,6 +52,8 @@ class OtherUserFragment : BaseVMFragment<FragmentOtherUserBinding>(){
             val callBackResult: (String, String) -> Unit = { reportReason, reportText ->
                 userId?.let { userViewModel.userReport(UserReportReq(it, reportText, reportReason)) }
             }
+            reportCallback = callBackResult
+            userViewModel.getReportConfigs(1)
         }
         mBind.roleOtherInclude.clBlock.setOnClickWithDelayDefault {
             //Block
@@ -62,11 +67,13 @@ class OtherUserFragment : BaseVMFragment<FragmentOtherUserBinding>(){
         mBind.roleOtherInclude.clShare.setOnClickWithDelayDefault {
             //分享
             userId?.let {
-                BaseDialogHelper.showShareProfileDialog(requireActivity(), it,1)}
+                BaseDialogHelper.showShareProfileDialog(requireActivity(), it,1, userInfoDetail?.userName ?: "")}
         }
         mBind.roleOtherInclude.clFollowers.setOnClickWithDelayDefault {
+            ARouter.getInstance().build("/rush_user/ui/FollowersActivity").withInt("type_name", 0).navigation()
         }
         mBind.roleOtherInclude.clFollowing.setOnClickWithDelayDefault {
+            ARouter.getInstance().build("/rush_user/ui/FollowersActivity").withInt("type_name", 1).navigation()
         }
         mBind.roleOtherInclude.clInteractions.setOnClickWithDelayDefault {
            //跳转到互动页面
@@ -78,6 +85,9 @@ class OtherUserFragment : BaseVMFragment<FragmentOtherUserBinding>(){
         }
         mBind.roleOtherInclude.follow.setOnClickWithDelayDefault {
             userInfoDetail?.let {
+                // The button's text holds the follow state that the profile and the follow results set.
+                if (mBind.roleOtherInclude.follow.text == getString(R.string.user_following)) userViewModel.cancelFollowUser(UserOperateReq(it.userId))
+                else userViewModel.userFollowUser(UserOperateReq(it.userId))
             }
         }
         setupViewPager()
@@ -91,6 +101,11 @@ class OtherUserFragment : BaseVMFragment<FragmentOtherUserBinding>(){
     }
 
     override fun observe() {
+        userViewModel.reportConfigList.observe(this, object : BaseStateObserver<List<ReportConfig>>() {
+            override fun getRespDataSuccess(it: List<ReportConfig>) {
+                BaseDialogHelper.showReportDialog(requireActivity(), it) { reasons, more -> reportCallback?.invoke(reasons.joinToString(","), more) }
+            }
+        })
         userViewModel.blockUserResult.observe(this, object : BaseStateObserver<Boolean>() {
             override fun getRespDataStart() {
                 showLoadingDialog(false)
@@ -195,6 +210,9 @@ class OtherUserFragment : BaseVMFragment<FragmentOtherUserBinding>(){
                 mBind.roleOtherInclude.userName.text=it.userName
                 mBind.roleOtherInclude.followersCount.text=it.followersCount.toString()
                 mBind.roleOtherInclude.following.text=it.followingCount.toString()
+                mBind.roleOtherInclude.follow.text = getString(if (it.follow) R.string.user_following else R.string.user_follow)
+                mBind.roleOtherInclude.follow.setBackgroundResource(if (it.follow) com.ralritor.common.R.drawable.shape_20_ff2f3255 else com.ralritor.common.R.drawable.shape_20_fff75ced)
+                mBind.roleOtherInclude.follow.setTextColor(Color.parseColor(if (it.follow) "#FF7D80AD" else "#ffffff"))
 
             }
 

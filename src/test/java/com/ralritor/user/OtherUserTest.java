@@ -1,0 +1,265 @@
+package com.ralritor.user;
+
+import static com.ralritor.chat.AppTestSupport.idle;
+import static com.ralritor.chat.AppTestSupport.server;
+import static com.ralritor.chat.AppTestSupport.start;
+import static com.ralritor.chat.AppTestSupport.visibleTexts;
+import static com.ralritor.chat.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import app.databinding2.RoleOtherBinding;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ralritor.chat.AppTestSupport;
+import com.ralritor.common.util.KVUtil;
+import com.ralritor.common.widget.BlockUserBindDialog;
+import com.ralritor.common.widget.ReportBindDialog;
+import com.ralritor.common.widget.ShareProfileBindDialog;
+import com.ralritor.user.ui.FollowersActivity;
+import com.ralritor.user.ui.InteractionActivity;
+import com.ralritor.user.ui.OtherCreateFragment;
+import com.ralritor.user.ui.OtherUserActivity;
+import com.ralritor.user.ui.OtherUserFragment;
+import com.ralritor.widget.bean.CommonUserRes;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 12, jobs 7-9: another user's profile, followers/following, interactions; then the follow counts. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp") // a phone's height: the profile's header leaves room for its tabs' lists
+public class OtherUserTest {
+    static {
+        server(); // before the application starts, so the app's base URL names this JVM's stand-in
+    }
+
+    @Before
+    public void setUp() {
+        AppTestSupport.bindApp();
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSupport.stopApp();
+    }
+
+    @Test
+    public void profileFromSearchShowsHeaderAndTabsSharesReportsAndBlocks() {
+        String token = login("viewer" + System.nanoTime());
+        ARouter.getInstance().build("/chat/ui/SearchActivity").withString("SEARCH_CONTENT", "Mika").navigation();
+        com.ralritor.im.ui.SearchActivity search = (com.ralritor.im.ui.SearchActivity) start(started("SearchActivity"));
+        search.getMBind().viewPager2.setCurrentItem(1, false);
+        waitUntil(() -> search.getSupportFragmentManager().findFragmentByTag("f1") != null);
+        RecyclerView users = ((com.ralritor.im.ui.UserFragment) search.getSupportFragmentManager().findFragmentByTag("f1")).getMBind().recyclerView;
+        waitUntil(() -> users.getAdapter().getItemCount() == 1 && users.findViewHolderForAdapterPosition(0) != null);
+        users.findViewHolderForAdapterPosition(0).itemView.performClick();
+        FragmentActivity a = (FragmentActivity) start(started("OtherUserActivity"));
+        RoleOtherBinding head = profile(a).getMBind().roleOtherInclude;
+        JsonObject info = api("/yume/api/user/v1/getOtherUserInfo", token, "{\"userId\":\"u_mika\"}").getAsJsonObject();
+        waitUntil(() -> "Mika".equals(head.userName.getText().toString()));
+        assertEquals(info.get("followersCount").getAsString(), head.followersCount.getText().toString());
+        assertEquals(info.get("followingCount").getAsString(), head.following.getText().toString());
+        // tabs: her public characters, her memories (a memory opens its detail without access control)
+        OtherCreateFragment characters = page(a, 0), memories = page(a, 1);
+        profile(a).getMBind().searchPager.setCurrentItem(1, false);
+        int publicCount = api("/yume/api/user/v1/character/getOtherUserCharacterList", token,
+                "{\"userId\":\"u_mika\",\"pageNo\":1,\"pageSize\":20}").getAsJsonArray().size();
+        waitUntil(() -> characters.getMBind().recyclerView.getAdapter().getItemCount() == publicCount
+                && memories.getMeMemoryAdapter().getData().size() == 1);
+        row(memories.getMBind().recyclerView, 0).findViewById(com.ralritor.widget.R.id.clLayout).performClick();
+        Intent detail = started("MemoryDetailActivity");
+        assertEquals("mem01", detail.getStringExtra("MEMORY_ID"));
+        assertFalse(detail.getBooleanExtra("ACCESS_SHOW", true));
+        // share: the link with her name goes to the clipboard
+        head.clShare.performClick();
+        ((ShareProfileBindDialog) dialog(a, "shareProfileBindDialog")).getBinding().clSure.performClick();
+        String shared = ((ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(shared, shared.contains("Mika's profile") && shared.endsWith("/share/user/u_mika"));
+        // interactions
+        head.clInteractions.performClick();
+        assertEquals("u_mika", started("InteractionActivity").getStringExtra("user_id"));
+        // report: the reasons come from the server, the chosen one is sent
+        head.clReport.performClick();
+        ReportBindDialog report = (ReportBindDialog) dialog(a, "reportBindDialog");
+        ((CheckBox) report.getBinding().lyGroup.getChildAt(0)).setChecked(true);
+        report.getBinding().send.performClick();
+        waitUntil(() -> "Reported, thank you".equals(ShadowToast.getTextOfLatestToast()));
+        // block: toast, the screen closes, and she is gone from the viewer's search
+        head.clBlock.performClick();
+        ((BlockUserBindDialog) dialog(a, "blockUserBindDialog")).getBinding().block.performClick();
+        waitUntil(a::isFinishing);
+        assertEquals("Blocked", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, api("/yume/api/user/v1/search/getSearchUser", token, "{\"searchContent\":\"Mika\"}").getAsJsonArray().size());
+    }
+
+    @Test
+    public void followersAndFollowingFromTheProfileListFollowBackAndOpenProfiles() {
+        String me = "me" + System.nanoTime();
+        String myId = id(login(me));
+        List<String> fans = new ArrayList<>(); // amy, zed
+        for (String fan : List.of("amy" + me, "zed" + me)) {
+            String t = login(fan);
+            api("/yume/api/user/v1/userFollowUser", t, "{\"followUserId\":\"" + myId + "\"}");
+            fans.add(id(t));
+        }
+        String token = login(me);
+        RoleOtherBinding head = profile(openProfile(fans.get(0))).getMBind().roleOtherInclude;
+        head.clFollowing.performClick();
+        FollowersActivity following = (FollowersActivity) start(started("FollowersActivity"));
+        waitUntil(() -> following.getMBind().noContent.emptyView.getVisibility() == View.VISIBLE);
+        assertTrue(visibleTexts(following.getMBind().toolbar).contains("Following"));
+        head.clFollowers.performClick();
+        FollowersActivity followers = (FollowersActivity) start(started("FollowersActivity"));
+        waitUntil(() -> names(followers).equals(List.of("amy" + me, "zed" + me)));
+        assertTrue(visibleTexts(followers.getMBind().toolbar).contains("Followers"));
+        View zedRow = row(followers.getMBind().recyclerView, 1);
+        assertTrue(visibleTexts(zedRow).contains("Follow"));
+        zedRow.findViewById(com.ralritor.widget.R.id.operate).performClick();
+        waitUntil(() -> followers.userAdapter.getData().get(1).getFollow());
+        assertTrue(visibleTexts(row(followers.getMBind().recyclerView, 1)).contains("Following"));
+        assertTrue(api("/yume/api/user/v1/getUserFollowingList", token, "{\"pageNum\":1,\"pageSize\":20}").toString().contains(fans.get(1)));
+        row(followers.getMBind().recyclerView, 0).performClick();
+        assertEquals(fans.get(0), started("OtherUserActivity").getStringExtra("user_id"));
+    }
+
+    @Test
+    public void interactionsShowTheUsersTotals() {
+        String token = login("fan" + System.nanoTime());
+        profile(openProfile("u_leo")).getMBind().roleOtherInclude.clInteractions.performClick();
+        InteractionActivity a = (InteractionActivity) start(started("InteractionActivity"));
+        JsonObject info = api("/yume/api/user/v1/getOtherUserInfo", token, "{\"userId\":\"u_leo\"}").getAsJsonObject();
+        waitUntil(() -> info.get("chatCount").getAsString().equals(a.getMBind().firstText.getText().toString()));
+        assertEquals(info.get("likeCount").getAsString(), a.getMBind().thirdText.getText().toString());
+        assertEquals(info.get("favoriteCount").getAsString(), a.getMBind().secondText.getText().toString());
+        assertTrue(info.get("chatCount").getAsLong() > 0);
+    }
+
+    // ---- rules ----
+
+    @Test
+    public void followAndUnfollowMoveTheFollowerCountAndResumeKeepsTheServersCount() {
+        String target = id(login("star" + System.nanoTime()));
+        String token = login("fan" + System.nanoTime());
+        ARouter.getInstance().build("/rush_user/ui/OtherUserActivity").withString("user_id", target).navigation();
+        ActivityController<OtherUserActivity> screen = Robolectric.buildActivity(OtherUserActivity.class, started("OtherUserActivity")).setup();
+        Activity a = screen.get();
+        RoleOtherBinding head = profile(a).getMBind().roleOtherInclude;
+        waitUntil(() -> "0".equals(head.followersCount.getText().toString()) && "Follow".contentEquals(head.follow.getText()));
+        head.follow.performClick();
+        waitUntil(() -> "Following".contentEquals(head.follow.getText()));
+        assertEquals("1", head.followersCount.getText().toString());
+        assertEquals(1, api("/yume/api/user/v1/getOtherUserInfo", token, "{\"userId\":\"" + target + "\"}").getAsJsonObject().get("followersCount").getAsInt());
+        head.followersCount.setText("");
+        screen.pause().resume();
+        waitUntil(() -> "1".equals(head.followersCount.getText().toString()) && "Following".contentEquals(head.follow.getText()));
+        head.follow.performClick();
+        waitUntil(() -> "Follow".contentEquals(head.follow.getText()));
+        assertEquals("0", head.followersCount.getText().toString());
+        assertEquals(0, api("/yume/api/user/v1/getOtherUserInfo", token, "{\"userId\":\"" + target + "\"}").getAsJsonObject().get("followersCount").getAsInt());
+    }
+
+    // ---- helpers ----
+
+    private static Activity openProfile(String userId) {
+        ARouter.getInstance().build("/rush_user/ui/OtherUserActivity").withString("user_id", userId).navigation();
+        return start(started("OtherUserActivity"));
+    }
+
+    private static OtherUserFragment profile(Activity a) {
+        return (OtherUserFragment) ((OtherUserActivity) a).getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+    }
+
+    private static OtherCreateFragment page(FragmentActivity a, int i) {
+        waitUntil(() -> a.getSupportFragmentManager().findFragmentByTag("f" + i) != null);
+        return (OtherCreateFragment) a.getSupportFragmentManager().findFragmentByTag("f" + i);
+    }
+
+    private static DialogFragment dialog(FragmentActivity a, String tag) {
+        waitUntil(() -> a.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        return (DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static List<String> names(FollowersActivity a) {
+        List<String> out = new ArrayList<>();
+        for (CommonUserRes u : a.userAdapter.getData()) out.add(u.getUserName());
+        return out;
+    }
+
+    private static Intent started(String name) {
+        Intent[] hit = new Intent[1];
+        waitUntil(() -> {
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+                if (i.getComponent() != null && i.getComponent().getClassName().endsWith(name)) hit[0] = i;
+            return hit[0] != null;
+        });
+        return hit[0];
+    }
+
+    /** Logs in a fresh user (named by the email's local part) and stores what the app's login stores; returns the token. */
+    private static String login(String name) {
+        String email = name + "@example.com";
+        api("/api/rush/auth/v1/sendEmailAuthCode", null, "{\"email\":\"" + email + "\"}");
+        JsonObject user = api("/api/rush/auth/v1/loginByEmailAuthCode", null,
+                "{\"email\":\"" + email + "\",\"authCode\":\"" + server().lastAuthCode(email) + "\"}").getAsJsonObject();
+        KVUtil.INSTANCE.put("user_login", true);
+        KVUtil.INSTANCE.put("user_id", user.get("userId").getAsString());
+        KVUtil.INSTANCE.put("user_cookie", user.get("token").getAsString());
+        return user.get("token").getAsString();
+    }
+
+    private static String id(String token) {
+        return api("/api/rush/user/v1/getUserInfo", token, null).getAsJsonObject().get("userId").getAsString();
+    }
+
+    /** The data of a stand-in answer (POST with a JSON body, or GET when body is null). */
+    private static com.google.gson.JsonElement api(String path, String token, String body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server().url() + path).openConnection();
+            if (token != null) c.setRequestProperty("token", token);
+            if (body != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(body.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            try (Scanner in = new Scanner(c.getInputStream(), StandardCharsets.UTF_8).useDelimiter("\\A")) {
+                return JsonParser.parseString(in.next()).getAsJsonObject().get("data");
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
