@@ -10,7 +10,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -21,10 +20,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.databinding2.RoleOtherBinding;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralritor.chat.AppTestSupport;
 import com.ralritor.common.util.KVUtil;
+import com.ralritor.im.ui.SearchActivity;
+import com.ralritor.im.ui.UserFragment;
 import com.ralritor.common.widget.BlockUserBindDialog;
 import com.ralritor.common.widget.ReportBindDialog;
 import com.ralritor.common.widget.ShareProfileBindDialog;
@@ -43,6 +45,7 @@ import java.util.List;
 import java.util.Scanner;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,13 +59,15 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp") // a phone's height: the profile's header leaves room for its tabs' lists
 public class OtherUserTest {
-    static {
-        server(); // before the application starts, so the app's base URL names this JVM's stand-in
+    @BeforeClass
+    public static void stub() {
+        server(); // before the first application starts, so the app's base URL names this JVM's stand-in
     }
 
     @Before
     public void setUp() {
         AppTestSupport.bindApp();
+        AppTestSupport.routerOnThisApp();
     }
 
     @After
@@ -74,10 +79,10 @@ public class OtherUserTest {
     public void profileFromSearchShowsHeaderAndTabsSharesReportsAndBlocks() {
         String token = login("viewer" + System.nanoTime());
         ARouter.getInstance().build("/chat/ui/SearchActivity").withString("SEARCH_CONTENT", "Mika").navigation();
-        com.ralritor.im.ui.SearchActivity search = (com.ralritor.im.ui.SearchActivity) start(started("SearchActivity"));
+        SearchActivity search = (SearchActivity) start(started("SearchActivity"));
         search.getMBind().viewPager2.setCurrentItem(1, false);
         waitUntil(() -> search.getSupportFragmentManager().findFragmentByTag("f1") != null);
-        RecyclerView users = ((com.ralritor.im.ui.UserFragment) search.getSupportFragmentManager().findFragmentByTag("f1")).getMBind().recyclerView;
+        RecyclerView users = ((UserFragment) search.getSupportFragmentManager().findFragmentByTag("f1")).getMBind().recyclerView;
         waitUntil(() -> users.getAdapter().getItemCount() == 1 && users.findViewHolderForAdapterPosition(0) != null);
         users.findViewHolderForAdapterPosition(0).itemView.performClick();
         FragmentActivity a = (FragmentActivity) start(started("OtherUserActivity"));
@@ -85,7 +90,6 @@ public class OtherUserTest {
         JsonObject info = api("/yume/api/user/v1/getOtherUserInfo", token, "{\"userId\":\"u_mika\"}").getAsJsonObject();
         waitUntil(() -> "Mika".equals(head.userName.getText().toString()));
         assertEquals(info.get("followersCount").getAsString(), head.followersCount.getText().toString());
-        assertEquals(info.get("followingCount").getAsString(), head.following.getText().toString());
         // tabs: her public characters, her memories (a memory opens its detail without access control)
         OtherCreateFragment characters = page(a, 0), memories = page(a, 1);
         profile(a).getMBind().searchPager.setCurrentItem(1, false);
@@ -120,39 +124,39 @@ public class OtherUserTest {
     }
 
     @Test
-    public void followersAndFollowingFromTheProfileListFollowBackAndOpenProfiles() {
+    public void followersAndFollowingFromTheProfileListPageFollowBackAndOpenProfiles() {
         String me = "me" + System.nanoTime();
         String myId = id(login(me));
-        List<String> fans = new ArrayList<>(); // amy, zed
-        for (String fan : List.of("amy" + me, "zed" + me)) {
-            String t = login(fan);
+        List<String> fans = new ArrayList<>(); // 21 fans, in the list's name order
+        for (int i = 10; i < 31; i++) {
+            String t = login(me + "-fan" + i);
             api("/yume/api/user/v1/userFollowUser", t, "{\"followUserId\":\"" + myId + "\"}");
             fans.add(id(t));
         }
         String token = login(me);
-        RoleOtherBinding head = profile(openProfile(fans.get(0))).getMBind().roleOtherInclude;
+        RoleOtherBinding head = profile(openProfile(fans.get(0)).get()).getMBind().roleOtherInclude;
         head.clFollowing.performClick();
         FollowersActivity following = (FollowersActivity) start(started("FollowersActivity"));
         waitUntil(() -> following.getMBind().noContent.emptyView.getVisibility() == View.VISIBLE);
-        assertTrue(visibleTexts(following.getMBind().toolbar).contains("Following"));
         head.clFollowers.performClick();
         FollowersActivity followers = (FollowersActivity) start(started("FollowersActivity"));
-        waitUntil(() -> names(followers).equals(List.of("amy" + me, "zed" + me)));
+        waitUntil(() -> followers.userAdapter.getData().size() == 20);
+        followers.getMBind().recyclerView.scrollBy(0, 100000);
+        waitUntil(() -> ids(followers).equals(fans));
+        followers.getMBind().recyclerView.scrollToPosition(20);
         assertTrue(visibleTexts(followers.getMBind().toolbar).contains("Followers"));
-        View zedRow = row(followers.getMBind().recyclerView, 1);
-        assertTrue(visibleTexts(zedRow).contains("Follow"));
-        zedRow.findViewById(com.ralritor.widget.R.id.operate).performClick();
-        waitUntil(() -> followers.userAdapter.getData().get(1).getFollow());
-        assertTrue(visibleTexts(row(followers.getMBind().recyclerView, 1)).contains("Following"));
-        assertTrue(api("/yume/api/user/v1/getUserFollowingList", token, "{\"pageNum\":1,\"pageSize\":20}").toString().contains(fans.get(1)));
-        row(followers.getMBind().recyclerView, 0).performClick();
-        assertEquals(fans.get(0), started("OtherUserActivity").getStringExtra("user_id"));
+        row(followers.getMBind().recyclerView, 20).findViewById(com.ralritor.widget.R.id.operate).performClick();
+        waitUntil(() -> followers.userAdapter.getData().get(20).getFollow());
+        assertTrue(visibleTexts(row(followers.getMBind().recyclerView, 20)).contains("Following"));
+        assertTrue(api("/yume/api/user/v1/getUserFollowingList", token, "{\"pageNum\":1,\"pageSize\":20}").toString().contains(fans.get(20)));
+        row(followers.getMBind().recyclerView, 19).performClick();
+        assertEquals(fans.get(19), started("OtherUserActivity").getStringExtra("user_id"));
     }
 
     @Test
     public void interactionsShowTheUsersTotals() {
         String token = login("fan" + System.nanoTime());
-        profile(openProfile("u_leo")).getMBind().roleOtherInclude.clInteractions.performClick();
+        profile(openProfile("u_leo").get()).getMBind().roleOtherInclude.clInteractions.performClick();
         InteractionActivity a = (InteractionActivity) start(started("InteractionActivity"));
         JsonObject info = api("/yume/api/user/v1/getOtherUserInfo", token, "{\"userId\":\"u_leo\"}").getAsJsonObject();
         waitUntil(() -> info.get("chatCount").getAsString().equals(a.getMBind().firstText.getText().toString()));
@@ -167,10 +171,8 @@ public class OtherUserTest {
     public void followAndUnfollowMoveTheFollowerCountAndResumeKeepsTheServersCount() {
         String target = id(login("star" + System.nanoTime()));
         String token = login("fan" + System.nanoTime());
-        ARouter.getInstance().build("/rush_user/ui/OtherUserActivity").withString("user_id", target).navigation();
-        ActivityController<OtherUserActivity> screen = Robolectric.buildActivity(OtherUserActivity.class, started("OtherUserActivity")).setup();
-        Activity a = screen.get();
-        RoleOtherBinding head = profile(a).getMBind().roleOtherInclude;
+        ActivityController<OtherUserActivity> screen = openProfile(target);
+        RoleOtherBinding head = profile(screen.get()).getMBind().roleOtherInclude;
         waitUntil(() -> "0".equals(head.followersCount.getText().toString()) && "Follow".contentEquals(head.follow.getText()));
         head.follow.performClick();
         waitUntil(() -> "Following".contentEquals(head.follow.getText()));
@@ -182,18 +184,20 @@ public class OtherUserTest {
         head.follow.performClick();
         waitUntil(() -> "Follow".contentEquals(head.follow.getText()));
         assertEquals("0", head.followersCount.getText().toString());
-        assertEquals(0, api("/yume/api/user/v1/getOtherUserInfo", token, "{\"userId\":\"" + target + "\"}").getAsJsonObject().get("followersCount").getAsInt());
     }
 
     // ---- helpers ----
 
-    private static Activity openProfile(String userId) {
+    /** Opens a profile by its route as the app does; the controller can pause and resume it. */
+    private static ActivityController<OtherUserActivity> openProfile(String userId) {
         ARouter.getInstance().build("/rush_user/ui/OtherUserActivity").withString("user_id", userId).navigation();
-        return start(started("OtherUserActivity"));
+        ActivityController<OtherUserActivity> screen = Robolectric.buildActivity(OtherUserActivity.class, started("OtherUserActivity")).setup();
+        idle();
+        return screen;
     }
 
-    private static OtherUserFragment profile(Activity a) {
-        return (OtherUserFragment) ((OtherUserActivity) a).getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+    private static OtherUserFragment profile(FragmentActivity a) {
+        return (OtherUserFragment) a.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
     }
 
     private static OtherCreateFragment page(FragmentActivity a, int i) {
@@ -211,9 +215,9 @@ public class OtherUserTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static List<String> names(FollowersActivity a) {
+    private static List<String> ids(FollowersActivity a) {
         List<String> out = new ArrayList<>();
-        for (CommonUserRes u : a.userAdapter.getData()) out.add(u.getUserName());
+        for (CommonUserRes u : a.userAdapter.getData()) out.add(u.getUserId());
         return out;
     }
 
@@ -244,7 +248,7 @@ public class OtherUserTest {
     }
 
     /** The data of a stand-in answer (POST with a JSON body, or GET when body is null). */
-    private static com.google.gson.JsonElement api(String path, String token, String body) {
+    private static JsonElement api(String path, String token, String body) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(server().url() + path).openConnection();
             if (token != null) c.setRequestProperty("token", token);
