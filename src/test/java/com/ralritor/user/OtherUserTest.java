@@ -15,7 +15,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.databinding2.RoleOtherBinding;
@@ -81,8 +80,7 @@ public class OtherUserTest {
         ARouter.getInstance().build("/chat/ui/SearchActivity").withString("SEARCH_CONTENT", "Mika").navigation();
         SearchActivity search = (SearchActivity) start(started("SearchActivity"));
         search.getMBind().viewPager2.setCurrentItem(1, false);
-        waitUntil(() -> search.getSupportFragmentManager().findFragmentByTag("f1") != null);
-        RecyclerView users = ((UserFragment) search.getSupportFragmentManager().findFragmentByTag("f1")).getMBind().recyclerView;
+        RecyclerView users = ((UserFragment) found(search, "f1")).getMBind().recyclerView;
         waitUntil(() -> users.getAdapter().getItemCount() == 1 && users.findViewHolderForAdapterPosition(0) != null);
         users.findViewHolderForAdapterPosition(0).itemView.performClick();
         FragmentActivity a = (FragmentActivity) start(started("OtherUserActivity"));
@@ -91,7 +89,7 @@ public class OtherUserTest {
         waitUntil(() -> "Mika".equals(head.userName.getText().toString()));
         assertEquals(info.get("followersCount").getAsString(), head.followersCount.getText().toString());
         // tabs: her public characters, her memories (a memory opens its detail without access control)
-        OtherCreateFragment characters = page(a, 0), memories = page(a, 1);
+        OtherCreateFragment characters = found(a, "f0"), memories = found(a, "f1");
         profile(a).getMBind().searchPager.setCurrentItem(1, false);
         int publicCount = api("/yume/api/user/v1/character/getOtherUserCharacterList", token,
                 "{\"userId\":\"u_mika\",\"pageNo\":1,\"pageSize\":20}").getAsJsonArray().size();
@@ -103,7 +101,7 @@ public class OtherUserTest {
         assertFalse(detail.getBooleanExtra("ACCESS_SHOW", true));
         // share: the link with her name goes to the clipboard
         head.clShare.performClick();
-        ((ShareProfileBindDialog) dialog(a, "shareProfileBindDialog")).getBinding().clSure.performClick();
+        ((ShareProfileBindDialog) found(a, "shareProfileBindDialog")).getBinding().clSure.performClick();
         String shared = ((ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
         assertTrue(shared, shared.contains("Mika's profile") && shared.endsWith("/share/user/u_mika"));
         // interactions
@@ -111,13 +109,13 @@ public class OtherUserTest {
         assertEquals("u_mika", started("InteractionActivity").getStringExtra("user_id"));
         // report: the reasons come from the server, the chosen one is sent
         head.clReport.performClick();
-        ReportBindDialog report = (ReportBindDialog) dialog(a, "reportBindDialog");
+        ReportBindDialog report = (ReportBindDialog) found(a, "reportBindDialog");
         ((CheckBox) report.getBinding().lyGroup.getChildAt(0)).setChecked(true);
         report.getBinding().send.performClick();
         waitUntil(() -> "Reported, thank you".equals(ShadowToast.getTextOfLatestToast()));
         // block: toast, the screen closes, and she is gone from the viewer's search
         head.clBlock.performClick();
-        ((BlockUserBindDialog) dialog(a, "blockUserBindDialog")).getBinding().block.performClick();
+        ((BlockUserBindDialog) found(a, "blockUserBindDialog")).getBinding().block.performClick();
         waitUntil(a::isFinishing);
         assertEquals("Blocked", ShadowToast.getTextOfLatestToast());
         assertEquals(0, api("/yume/api/user/v1/search/getSearchUser", token, "{\"searchContent\":\"Mika\"}").getAsJsonArray().size());
@@ -200,14 +198,11 @@ public class OtherUserTest {
         return (OtherUserFragment) a.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
     }
 
-    private static OtherCreateFragment page(FragmentActivity a, int i) {
-        waitUntil(() -> a.getSupportFragmentManager().findFragmentByTag("f" + i) != null);
-        return (OtherCreateFragment) a.getSupportFragmentManager().findFragmentByTag("f" + i);
-    }
-
-    private static DialogFragment dialog(FragmentActivity a, String tag) {
+    /** The fragment (a page, a dialog) an activity shows under a tag, once it is there. */
+    @SuppressWarnings("unchecked")
+    private static <T> T found(FragmentActivity a, String tag) {
         waitUntil(() -> a.getSupportFragmentManager().findFragmentByTag(tag) != null);
-        return (DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag);
+        return (T) a.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
     private static View row(RecyclerView list, int position) {
