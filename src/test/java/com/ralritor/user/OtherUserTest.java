@@ -1,0 +1,264 @@
+package com.ralritor.user;
+
+import static com.ralritor.chat.AppTestSupport.idle;
+import static com.ralritor.chat.AppTestSupport.server;
+import static com.ralritor.chat.AppTestSupport.start;
+import static com.ralritor.chat.AppTestSupport.visibleTexts;
+import static com.ralritor.chat.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import app.databinding2.RoleOtherBinding;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ralritor.chat.AppTestSupport;
+import com.ralritor.common.util.KVUtil;
+import com.ralritor.im.ui.SearchActivity;
+import com.ralritor.im.ui.UserFragment;
+import com.ralritor.common.widget.BlockUserBindDialog;
+import com.ralritor.common.widget.ReportBindDialog;
+import com.ralritor.common.widget.ShareProfileBindDialog;
+import com.ralritor.user.ui.FollowersActivity;
+import com.ralritor.user.ui.InteractionActivity;
+import com.ralritor.user.ui.OtherCreateFragment;
+import com.ralritor.user.ui.OtherUserActivity;
+import com.ralritor.user.ui.OtherUserFragment;
+import com.ralritor.widget.bean.CommonUserRes;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 12, jobs 7-9: another user's profile, followers/following, interactions; then the follow counts. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp") // a phone's height: the profile's header leaves room for its tabs' lists
+public class OtherUserTest {
+    @BeforeClass
+    public static void stub() {
+        server(); // before the first application starts, so the app's base URL names this JVM's stand-in
+    }
+
+    @Before
+    public void setUp() {
+        AppTestSupport.bindApp();
+        AppTestSupport.routerOnThisApp();
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSupport.stopApp();
+    }
+
+    @Test
+    public void profileFromSearchShowsHeaderAndTabsSharesReportsAndBlocks() {
+        String token = login("viewer" + System.nanoTime());
+        ARouter.getInstance().build("/chat/ui/SearchActivity").withString("SEARCH_CONTENT", "Mika").navigation();
+        SearchActivity search = (SearchActivity) start(started("SearchActivity"));
+        search.getMBind().viewPager2.setCurrentItem(1, false);
+        RecyclerView users = ((UserFragment) found(search, "f1")).getMBind().recyclerView;
+        waitUntil(() -> users.getAdapter().getItemCount() == 1 && users.findViewHolderForAdapterPosition(0) != null);
+        users.findViewHolderForAdapterPosition(0).itemView.performClick();
+        FragmentActivity a = (FragmentActivity) start(started("OtherUserActivity"));
+        RoleOtherBinding head = profile(a).getMBind().roleOtherInclude;
+        JsonObject info = api("/yume/api/user/v1/getOtherUserInfo", token, "{\"userId\":\"u_mika\"}").getAsJsonObject();
+        waitUntil(() -> "Mika".equals(head.userName.getText().toString()));
+        assertEquals(info.get("followersCount").getAsString(), head.followersCount.getText().toString());
+        // tabs: her public characters, her memories (a memory opens its detail without access control)
+        OtherCreateFragment characters = found(a, "f0"), memories = found(a, "f1");
+        profile(a).getMBind().searchPager.setCurrentItem(1, false);
+        int publicCount = api("/yume/api/user/v1/character/getOtherUserCharacterList", token,
+                "{\"userId\":\"u_mika\",\"pageNo\":1,\"pageSize\":20}").getAsJsonArray().size();
+        waitUntil(() -> characters.getMBind().recyclerView.getAdapter().getItemCount() == publicCount
+                && memories.getMeMemoryAdapter().getData().size() == 1);
+        row(memories.getMBind().recyclerView, 0).findViewById(com.ralritor.widget.R.id.clLayout).performClick();
+        Intent detail = started("MemoryDetailActivity");
+        assertEquals("mem01", detail.getStringExtra("MEMORY_ID"));
+        assertFalse(detail.getBooleanExtra("ACCESS_SHOW", true));
+        // share: the link with her name goes to the clipboard
+        head.clShare.performClick();
+        ((ShareProfileBindDialog) found(a, "shareProfileBindDialog")).getBinding().clSure.performClick();
+        String shared = ((ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(shared, shared.contains("Mika's profile") && shared.endsWith("/share/user/u_mika"));
+        // interactions
+        head.clInteractions.performClick();
+        assertEquals("u_mika", started("InteractionActivity").getStringExtra("user_id"));
+        // report: the reasons come from the server, the chosen one is sent
+        head.clReport.performClick();
+        ReportBindDialog report = (ReportBindDialog) found(a, "reportBindDialog");
+        ((CheckBox) report.getBinding().lyGroup.getChildAt(0)).setChecked(true);
+        report.getBinding().send.performClick();
+        waitUntil(() -> "Reported, thank you".equals(ShadowToast.getTextOfLatestToast()));
+        // block: toast, the screen closes, and she is gone from the viewer's search
+        head.clBlock.performClick();
+        ((BlockUserBindDialog) found(a, "blockUserBindDialog")).getBinding().block.performClick();
+        waitUntil(a::isFinishing);
+        assertEquals("Blocked", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, api("/yume/api/user/v1/search/getSearchUser", token, "{\"searchContent\":\"Mika\"}").getAsJsonArray().size());
+    }
+
+    @Test
+    public void followersAndFollowingFromTheProfileListPageFollowBackAndOpenProfiles() {
+        String me = "me" + System.nanoTime();
+        String myId = id(login(me));
+        List<String> fans = new ArrayList<>(); // 21 fans, in the list's name order
+        for (int i = 10; i < 31; i++) {
+            String t = login(me + "-fan" + i);
+            api("/yume/api/user/v1/userFollowUser", t, "{\"followUserId\":\"" + myId + "\"}");
+            fans.add(id(t));
+        }
+        String token = login(me);
+        RoleOtherBinding head = profile(openProfile(fans.get(0)).get()).getMBind().roleOtherInclude;
+        head.clFollowing.performClick();
+        FollowersActivity following = (FollowersActivity) start(started("FollowersActivity"));
+        waitUntil(() -> following.getMBind().noContent.emptyView.getVisibility() == View.VISIBLE);
+        head.clFollowers.performClick();
+        FollowersActivity followers = (FollowersActivity) start(started("FollowersActivity"));
+        waitUntil(() -> followers.userAdapter.getData().size() == 20);
+        followers.getMBind().recyclerView.scrollBy(0, 100000);
+        waitUntil(() -> ids(followers).equals(fans));
+        followers.getMBind().recyclerView.scrollToPosition(20);
+        assertTrue(visibleTexts(followers.getMBind().toolbar).contains("Followers"));
+        row(followers.getMBind().recyclerView, 20).findViewById(com.ralritor.widget.R.id.operate).performClick();
+        waitUntil(() -> followers.userAdapter.getData().get(20).getFollow());
+        assertTrue(visibleTexts(row(followers.getMBind().recyclerView, 20)).contains("Following"));
+        assertTrue(api("/yume/api/user/v1/getUserFollowingList", token, "{\"pageNum\":1,\"pageSize\":20}").toString().contains(fans.get(20)));
+        row(followers.getMBind().recyclerView, 19).performClick();
+        assertEquals(fans.get(19), started("OtherUserActivity").getStringExtra("user_id"));
+    }
+
+    @Test
+    public void interactionsShowTheUsersTotals() {
+        String token = login("fan" + System.nanoTime());
+        profile(openProfile("u_leo").get()).getMBind().roleOtherInclude.clInteractions.performClick();
+        InteractionActivity a = (InteractionActivity) start(started("InteractionActivity"));
+        JsonObject info = api("/yume/api/user/v1/getOtherUserInfo", token, "{\"userId\":\"u_leo\"}").getAsJsonObject();
+        waitUntil(() -> info.get("chatCount").getAsString().equals(a.getMBind().firstText.getText().toString()));
+        assertEquals(info.get("likeCount").getAsString(), a.getMBind().thirdText.getText().toString());
+        assertEquals(info.get("favoriteCount").getAsString(), a.getMBind().secondText.getText().toString());
+        assertTrue(info.get("chatCount").getAsLong() > 0);
+    }
+
+    // ---- rules ----
+
+    @Test
+    public void followAndUnfollowMoveTheFollowerCountAndResumeKeepsTheServersCount() {
+        String target = id(login("star" + System.nanoTime()));
+        String token = login("fan" + System.nanoTime());
+        ActivityController<OtherUserActivity> screen = openProfile(target);
+        RoleOtherBinding head = profile(screen.get()).getMBind().roleOtherInclude;
+        waitUntil(() -> "0".equals(head.followersCount.getText().toString()) && "Follow".contentEquals(head.follow.getText()));
+        head.follow.performClick();
+        waitUntil(() -> "Following".contentEquals(head.follow.getText()));
+        assertEquals("1", head.followersCount.getText().toString());
+        assertEquals(1, api("/yume/api/user/v1/getOtherUserInfo", token, "{\"userId\":\"" + target + "\"}").getAsJsonObject().get("followersCount").getAsInt());
+        head.followersCount.setText("");
+        screen.pause().resume();
+        waitUntil(() -> "1".equals(head.followersCount.getText().toString()) && "Following".contentEquals(head.follow.getText()));
+        head.follow.performClick();
+        waitUntil(() -> "Follow".contentEquals(head.follow.getText()));
+        assertEquals("0", head.followersCount.getText().toString());
+    }
+
+    // ---- helpers ----
+
+    /** Opens a profile by its route as the app does; the controller can pause and resume it. */
+    private static ActivityController<OtherUserActivity> openProfile(String userId) {
+        ARouter.getInstance().build("/rush_user/ui/OtherUserActivity").withString("user_id", userId).navigation();
+        ActivityController<OtherUserActivity> screen = Robolectric.buildActivity(OtherUserActivity.class, started("OtherUserActivity")).setup();
+        idle();
+        return screen;
+    }
+
+    private static OtherUserFragment profile(FragmentActivity a) {
+        return (OtherUserFragment) a.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+    }
+
+    /** The fragment (a page, a dialog) an activity shows under a tag, once it is there. */
+    @SuppressWarnings("unchecked")
+    private static <T> T found(FragmentActivity a, String tag) {
+        waitUntil(() -> a.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        return (T) a.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static List<String> ids(FollowersActivity a) {
+        List<String> out = new ArrayList<>();
+        for (CommonUserRes u : a.userAdapter.getData()) out.add(u.getUserId());
+        return out;
+    }
+
+    private static Intent started(String name) {
+        Intent[] hit = new Intent[1];
+        waitUntil(() -> {
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+                if (i.getComponent() != null && i.getComponent().getClassName().endsWith(name)) hit[0] = i;
+            return hit[0] != null;
+        });
+        return hit[0];
+    }
+
+    /** Logs in a fresh user (named by the email's local part) and stores what the app's login stores; returns the token. */
+    private static String login(String name) {
+        String email = name + "@example.com";
+        api("/api/rush/auth/v1/sendEmailAuthCode", null, "{\"email\":\"" + email + "\"}");
+        JsonObject user = api("/api/rush/auth/v1/loginByEmailAuthCode", null,
+                "{\"email\":\"" + email + "\",\"authCode\":\"" + server().lastAuthCode(email) + "\"}").getAsJsonObject();
+        KVUtil.INSTANCE.put("user_login", true);
+        KVUtil.INSTANCE.put("user_id", user.get("userId").getAsString());
+        KVUtil.INSTANCE.put("user_cookie", user.get("token").getAsString());
+        return user.get("token").getAsString();
+    }
+
+    private static String id(String token) {
+        return api("/api/rush/user/v1/getUserInfo", token, null).getAsJsonObject().get("userId").getAsString();
+    }
+
+    /** The data of a stand-in answer (POST with a JSON body, or GET when body is null). */
+    private static JsonElement api(String path, String token, String body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server().url() + path).openConnection();
+            if (token != null) c.setRequestProperty("token", token);
+            if (body != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(body.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            try (Scanner in = new Scanner(c.getInputStream(), StandardCharsets.UTF_8).useDelimiter("\\A")) {
+                return JsonParser.parseString(in.next()).getAsJsonObject().get("data");
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
