@@ -69,8 +69,8 @@ public class MeTabTest {
     }
 
     @org.junit.After
-    public void stopKoin() { // each test boots a new application, which starts Koin again
-        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+    public void stopApp() { // each test boots a new application, which starts Koin and the router again
+        com.ralritor.chat.AppTestSupport.stopApp();
     }
 
     // ---- jobs ----
