@@ -46,7 +46,7 @@ public class ChatScreenTest {
         token = login();
         conversation = startConversation(token, characterId);
         ImActivity chat = openChat(conversation);
-        waitUntil(() -> chat.chatAdapter.getItemCount() == 2);
+        waitUntil(() -> chat.chatAdapter.getItemCount() == 2 && chat.getSystemData() != null);
         return chat;
     }
 
