@@ -146,7 +146,7 @@ public class ChatSettingsTest {
 
         tap(row(choose.binding.recyclerView, 0, R.id.clBg));
         tap(choose.binding.save);
-        waitUntil(() -> id.equals(setting("c03").get("chatSceneId").getAsString()));
+        waitUntil(() -> !setting("c03").get("chatSceneId").isJsonNull() && id.equals(setting("c03").get("chatSceneId").getAsString()));
         String background = setting("c03").getAsJsonObject("chatScene").get("backgroundUrl").getAsString();
         waitUntil(() -> String.valueOf(chat.getMBind().chatBg.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)).contains(background));
 
