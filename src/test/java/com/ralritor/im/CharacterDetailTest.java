@@ -35,6 +35,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -80,10 +81,9 @@ public class CharacterDetailTest {
         String id = open.getStringExtra("CHARACTER_ID");
         CharacterDetailActivity d = detail(open);
         JsonObject server = character(id, null);
-        String texts = String.join("|", visibleTexts(d.getMBind().getRoot()));
-        for (String part : new String[]{server.get("characterName").getAsString(), "Mika", server.get("introduction").getAsString(),
-                server.get("scenario").getAsString(), server.get("likeCount").getAsString(), "Follow"})
-            assertTrue(part + " in " + texts, texts.contains(part));
+        List<String> parts = List.of(server.get("characterName").getAsString(), "Mika", server.get("introduction").getAsString(),
+                server.get("scenario").getAsString(), server.get("likeCount").getAsString(), "Follow");
+        waitUntil(() -> parts.stream().allMatch(String.join("|", visibleTexts(d.getMBind().getRoot()))::contains)); // the creator's card loads on its own
 
         assertEquals(3, d.getMBind().charactersLayout.getChildCount());
         CharacterView other = (CharacterView) d.getMBind().charactersLayout.getChildAt(0);
