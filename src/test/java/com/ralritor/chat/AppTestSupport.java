@@ -12,14 +12,22 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ralritor.common.util.KVUtil;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ralritor.stub.server.StubServer;
 import com.tencent.mmkv.MMKV;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 import org.koin.core.context.DefaultContextExtKt;
 import org.robolectric.Robolectric;
@@ -159,6 +167,28 @@ public final class AppTestSupport {
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** The data of a stand-in answer (POST with a JSON body, or GET when body is null); the answer must be 200. */
+    public static JsonElement api(String path, String token, String body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server().url() + path).openConnection();
+            if (token != null) c.setRequestProperty("token", token);
+            if (body != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(body.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            try (Scanner in = new Scanner(c.getInputStream(), StandardCharsets.UTF_8).useDelimiter("\\A")) {
+                JsonObject answer = JsonParser.parseString(in.next()).getAsJsonObject();
+                if (answer.get("code").getAsInt() != 200) throw new AssertionError(path + ": " + answer);
+                return answer.get("data");
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.ralritor.home;
 
+import static com.ralritor.chat.AppTestSupport.api;
 import static com.ralritor.chat.AppTestSupport.idle;
 import static com.ralritor.chat.AppTestSupport.bindApp;
 import static com.ralritor.chat.AppTestSupport.server;
@@ -20,20 +21,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import androidx.fragment.app.FragmentActivity;
 import com.ralritor.common.bean.ChatRecordRes;
 import com.ralritor.common.bean.EventEntity;
 import com.ralritor.common.util.KVUtil;
 import com.ralritor.home.ui.CharacterItemFragment;
 import com.ralritor.home.ui.HomeFragment;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
@@ -235,28 +230,6 @@ public class HomeFeedTest {
         KVUtil.INSTANCE.put("user_cookie", token);
         KVUtil.INSTANCE.put("unfiltered", user.get("unfiltered").getAsInt());
         return token;
-    }
-
-    /** The data of a stand-in answer (POST with a JSON body, or GET when body is null). */
-    private static JsonElement api(String path, String token, String body) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server().url() + path).openConnection();
-            if (token != null) c.setRequestProperty("token", token);
-            if (body != null) {
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/json");
-                try (OutputStream out = c.getOutputStream()) {
-                    out.write(body.getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            try (Scanner in = new Scanner(c.getInputStream(), StandardCharsets.UTF_8).useDelimiter("\\A")) {
-                JsonObject answer = JsonParser.parseString(in.next()).getAsJsonObject();
-                assertEquals(answer.toString(), 200, answer.get("code").getAsInt());
-                return answer.get("data");
-            }
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static List<String> names(String query, String token) {

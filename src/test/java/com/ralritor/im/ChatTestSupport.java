@@ -7,44 +7,26 @@ import android.os.Looper;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.ralritor.chat.AppTestSupport;
 import com.ralritor.common.bean.ChatRecordRes;
 import com.ralritor.common.util.KVUtil;
 import com.ralritor.im.ui.ImActivity;
-import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** The chat tests' user, logged in through the stand-in's login API, and their conversations. */
 final class ChatTestSupport {
-    private static final OkHttpClient HTTP = new OkHttpClient();
-
     private ChatTestSupport() {
     }
 
     /** A call to the stand-in as the app makes it; answers its data. */
     static JsonElement api(String path, String token, String json) {
-        Request.Builder request = new Request.Builder().url(AppTestSupport.server().url() + path)
-                .post(RequestBody.create(json, MediaType.get("application/json")));
-        if (token != null) request.header("token", token);
-        try (Response response = HTTP.newCall(request.build()).execute()) {
-            JsonObject body = JsonParser.parseString(response.body().string()).getAsJsonObject();
-            if (body.get("code").getAsInt() != 200) throw new AssertionError(path + ": " + body);
-            return body.get("data");
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return AppTestSupport.api(path, token, json);
     }
 
     /** A new user logs in with the mailed code; the KV keys are the ones the login screens store. */

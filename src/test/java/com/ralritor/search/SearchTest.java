@@ -1,5 +1,6 @@
 package com.ralritor.search;
 
+import static com.ralritor.chat.AppTestSupport.api;
 import static com.ralritor.chat.AppTestSupport.idle;
 import static com.ralritor.chat.AppTestSupport.server;
 import static com.ralritor.chat.AppTestSupport.start;
@@ -18,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.ralritor.common.bean.ChatRecordRes;
 import com.ralritor.common.bean.Tags;
 import com.ralritor.common.util.KVUtil;
@@ -28,14 +28,9 @@ import com.ralritor.im.ui.SearchCharacterActivity;
 import com.ralritor.im.ui.UserFragment;
 import com.ralritor.search.ui.SearchFragment;
 import com.ralritor.widget.bean.CommonUserRes;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -263,25 +258,5 @@ public class SearchTest {
         KVUtil.INSTANCE.put("user_id", user.get("userId").getAsString());
         KVUtil.INSTANCE.put("user_cookie", user.get("token").getAsString());
         return user.get("token").getAsString();
-    }
-
-    /** The data of a stand-in answer (POST with a JSON body, or GET when body is null). */
-    private static JsonElement api(String path, String token, String body) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server().url() + path).openConnection();
-            if (token != null) c.setRequestProperty("token", token);
-            if (body != null) {
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/json");
-                try (OutputStream out = c.getOutputStream()) {
-                    out.write(body.getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            try (Scanner in = new Scanner(c.getInputStream(), StandardCharsets.UTF_8).useDelimiter("\\A")) {
-                return JsonParser.parseString(in.next()).getAsJsonObject().get("data");
-            }
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

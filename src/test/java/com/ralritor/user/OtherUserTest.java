@@ -1,5 +1,6 @@
 package com.ralritor.user;
 
+import static com.ralritor.chat.AppTestSupport.api;
 import static com.ralritor.chat.AppTestSupport.idle;
 import static com.ralritor.chat.AppTestSupport.server;
 import static com.ralritor.chat.AppTestSupport.start;
@@ -21,7 +22,6 @@ import app.databinding2.RoleOtherBinding;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.ralritor.chat.AppTestSupport;
 import com.ralritor.common.util.KVUtil;
 import com.ralritor.im.ui.SearchActivity;
@@ -35,13 +35,9 @@ import com.ralritor.user.ui.OtherCreateFragment;
 import com.ralritor.user.ui.OtherUserActivity;
 import com.ralritor.user.ui.OtherUserFragment;
 import com.ralritor.widget.bean.CommonUserRes;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -240,25 +236,5 @@ public class OtherUserTest {
 
     private static String id(String token) {
         return api("/api/rush/user/v1/getUserInfo", token, null).getAsJsonObject().get("userId").getAsString();
-    }
-
-    /** The data of a stand-in answer (POST with a JSON body, or GET when body is null). */
-    private static JsonElement api(String path, String token, String body) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server().url() + path).openConnection();
-            if (token != null) c.setRequestProperty("token", token);
-            if (body != null) {
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/json");
-                try (OutputStream out = c.getOutputStream()) {
-                    out.write(body.getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            try (Scanner in = new Scanner(c.getInputStream(), StandardCharsets.UTF_8).useDelimiter("\\A")) {
-                return JsonParser.parseString(in.next()).getAsJsonObject().get("data");
-            }
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }
