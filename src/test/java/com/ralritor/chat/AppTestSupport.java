@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -132,6 +133,28 @@ public final class AppTestSupport {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /**
+     * Taps a control as a user does: it must be shown, scrolled into view where it sits in a scrolling
+     * parent, and have a non-zero size inside its window; then it is clicked.
+     */
+    public static void tap(View view) {
+        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        if (!view.isShown()) throw new AssertionError(name + " is not shown");
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        idle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View window = view.getRootView();
+        if (view.getWidth() <= 0 || view.getHeight() <= 0
+                || at[0] + view.getWidth() <= 0 || at[1] + view.getHeight() <= 0
+                || at[0] >= window.getWidth() || at[1] >= window.getHeight()) {
+            throw new AssertionError(name + " has no size inside its window: " + view.getWidth() + "x"
+                    + view.getHeight() + " at " + at[0] + "," + at[1] + " in " + window.getWidth() + "x" + window.getHeight());
+        }
+        view.performClick();
+        idle();
     }
 
     public static void idle() {
