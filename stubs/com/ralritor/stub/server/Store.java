@@ -35,14 +35,13 @@ public final class Store {
     public static final class User {
         public String userId, email, userName, userAvatar, userBio = "", interestStyle = "DEFAULT";
         public String userLanguage = "en", deviceLanguage = "en", countryCode = "US", epithet = "";
-        public long id, userNo, userBirthday, gmtCreate, gmtOnline, vipStartTime, vipEndTime;
-        public int gender = 2, interestGender = 99, unfiltered, userVipType, userLikesVisibility, userFavoriteVisibility;
-        public int msgUsed, imgUsed, blurImgUsed, bonusMsg, coinBalance, renewalEnable;
-        /** how the renewing plan is paid: 12 on the web, 13 in the app store */
-        public int renewalPayType;
-        public String chargeInterval = "";
-        /** seed only: days of membership left */
-        public int vipDays;
+        public long id, userNo, userBirthday, gmtCreate, gmtOnline;
+        public int gender = 2, interestGender = 99, unfiltered, userLikesVisibility, userFavoriteVisibility;
+        public int msgUsed, imgUsed, blurImgUsed, bonusMsg;
+        /** not in the seed: a plan and coins come only from a test's own grant; renewalPayType 12 web, 13 app store */
+        public transient long vipStartTime, vipEndTime;
+        public transient int userVipType, coinBalance, renewalEnable, renewalPayType;
+        public transient String chargeInterval = "";
         public long quotaResetTime;
         public List<String> userInterest = new ArrayList<>();
         public boolean deleted;
@@ -188,10 +187,6 @@ public final class Store {
         for (User u : s.users) {
             if (u.gmtCreate == 0) u.gmtCreate = now - 90 * DAY;
             u.quotaResetTime = nextMonth(now);
-            if (u.vipDays > 0) {
-                u.vipStartTime = now - 10 * DAY;
-                u.vipEndTime = now + u.vipDays * DAY;
-            }
             users.put(u.userId, u);
             nextUserNo = Math.max(nextUserNo, u.userNo);
         }
