@@ -1,14 +1,13 @@
 /*
  * Backend stand-in (the app's server and its CDN cannot be had): small placeholder PNGs the stand-in draws
  * itself (headless java.awt) for character photos, avatars, album pictures, scenes and generated chat images,
- * each picture's colours derived from its name, and a blurred variant for locked or filtered pictures.
+ * each one solid colour chosen from its name; a blurred one (locked or filtered) a pale tint of it.
  * Files uploaded through the storage stand-in (/s3/...) are served back as sent.
  */
 package com.ralritor.stub.server;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
-import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -37,41 +36,14 @@ final class Images {
     }
 
     static byte[] draw(String key, int w, int h, boolean blur) throws IOException {
-        int hash = key.hashCode();
-        float hue = ((hash >>> 8) & 0xffff) / 65536f;
-        Color bg = Color.getHSBColor(hue, 0.45f, 0.55f);
-        Color fg = Color.getHSBColor((hue + 0.5f) % 1f, 0.35f, 0.9f);
+        float hue = ((key.hashCode() * 0x9E3779B9) >>> 8) / 16777216f; // names a letter apart get far-apart hues
         BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
-        g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-        g.setPaint(new java.awt.GradientPaint(0, 0, bg.brighter(), 0, h, bg.darker()));
+        g.setColor(blur ? Color.getHSBColor(hue, 0.15f, 0.95f) : Color.getHSBColor(hue, 0.45f, 0.55f));
         g.fillRect(0, 0, w, h);
-        g.setColor(fg);
-        int head = w / 3;
-        g.fillOval((w - head) / 2, h / 4, head, head);                       // a head
-        g.fillRoundRect(w / 5, h / 4 + head + 4, w * 3 / 5, h, w / 4, w / 4); // and shoulders
         g.dispose();
-        if (blur) img = pixelate(img, 8);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         javax.imageio.ImageIO.write(img, "png", out);
         return out.toByteArray();
-    }
-
-    private static BufferedImage pixelate(BufferedImage src, int cell) {
-        BufferedImage out = new BufferedImage(src.getWidth(), src.getHeight(), BufferedImage.TYPE_INT_RGB);
-        for (int y = 0; y < src.getHeight(); y += cell) {
-            for (int x = 0; x < src.getWidth(); x += cell) {
-                long r = 0, gr = 0, b = 0; int n = 0;
-                for (int yy = y; yy < Math.min(y + cell, src.getHeight()); yy++)
-                    for (int xx = x; xx < Math.min(x + cell, src.getWidth()); xx++) {
-                        int p = src.getRGB(xx, yy);
-                        r += (p >> 16) & 0xff; gr += (p >> 8) & 0xff; b += p & 0xff; n++;
-                    }
-                int avg = (int) (r / n) << 16 | (int) (gr / n) << 8 | (int) (b / n);
-                for (int yy = y; yy < Math.min(y + cell, src.getHeight()); yy++)
-                    for (int xx = x; xx < Math.min(x + cell, src.getWidth()); xx++) out.setRGB(xx, yy, avg);
-            }
-        }
-        return out;
     }
 }
