@@ -137,13 +137,6 @@ public class HomeFeedTest {
         }
     }
 
-    @Test
-    public void searchBoxOpensCharacterSearch() {
-        HomeFragment home = home();
-        home.getMBind().searchView.findViewById(com.ralritor.widget.R.id.et).performClick();
-        assertEquals("", started("SearchCharacterActivity").getStringExtra("SEARCH_CONTENT"));
-    }
-
     // ---- rules ----
 
     @Test

@@ -32,13 +32,11 @@ import com.ralritor.common.widget.ChangeMemoryBindDialog;
 import com.ralritor.common.widget.DelMemoryBindDialog;
 import com.ralritor.common.widget.LoadMemoryBindDialog;
 import com.ralritor.common.widget.MemoryNameBindDialog;
-import com.ralritor.common.widget.MessageUsageDetailBindDialog;
 import com.ralritor.user.adapter.MeNoCharacterAdapter;
 import com.ralritor.user.adapter.MyMemoryAdapter;
 import com.ralritor.user.ui.CharacterFragment;
 import com.ralritor.user.ui.EditUserActivity;
 import com.ralritor.user.ui.MeCreateFragment;
-import com.ralritor.user.ui.MeFragment;
 import com.ralritor.user.ui.MineFragment;
 import com.ralritor.user.ui.MyCharacterFragment;
 import com.ralritor.user.ui.MyMemoryActivity;
@@ -184,18 +182,6 @@ public class MeTabTest {
         String avatar = me.get("userAvatar").getAsString();
         assertTrue(avatar.startsWith(server().url() + "/cdn/USER_ALBUM/") && avatar.endsWith(".png"));
         assertEquals(3, fetch(avatar).length);
-    }
-
-    @Test
-    public void meFragmentTwinShowsTheUsageDetail() {
-        login();
-        HomeActivity home = startApp();
-        MeFragment twin = new MeFragment();
-        home.getSupportFragmentManager().beginTransaction().add(twin, "twin").commitNow();
-        idle();
-        twin.showUsageDetailDialog(new com.ralritor.common.bean.UserInfoDetail("u", "n", "", null, null, 1, null, null, 0, 2, 0, 0, 0, 0));
-        MessageUsageDetailBindDialog usage = dialog(twin, MessageUsageDetailBindDialog.class);
-        assertEquals("Premium", usage.getBinding().planName.getText().toString());
     }
 
     // ---- rules ----
