@@ -13,27 +13,27 @@ import com.google.android.gms.fido.fido2.api.common.AuthenticatorErrorResponse;
 public final class AuthenticatorErrorResponseCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.K(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int errorCode = 0;
         int internalErrorCode = 0;
         String errorMessage = null;
         // Fields: 2 = error code, 3 = error message, 4 = second error code; others are skipped.
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.B(parcel);
-            int fieldId = SafeParcelReader.v(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId == 2) {
-                errorCode = SafeParcelReader.D(parcel, header);
+                errorCode = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId == 3) {
-                errorMessage = SafeParcelReader.p(parcel, header);
+                errorMessage = SafeParcelReader.createString(parcel, header);
             } else if (fieldId != 4) {
-                SafeParcelReader.J(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
                 // Field 4 is the third constructor argument, not the second, so field ids and
                 // argument order differ.
-                internalErrorCode = SafeParcelReader.D(parcel, header);
+                internalErrorCode = SafeParcelReader.readInt(parcel, header);
             }
         }
-        SafeParcelReader.u(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new AuthenticatorErrorResponse(errorCode, errorMessage, internalErrorCode);
     }
 
