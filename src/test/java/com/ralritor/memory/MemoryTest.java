@@ -24,6 +24,7 @@ import com.ralritor.common.util.KVUtil;
 import com.ralritor.common.widget.ChangeMemoryBindDialog;
 import com.ralritor.common.widget.LoadMemoryBindDialog;
 import com.ralritor.common.widget.ShareMemoryDetailBindDialog;
+import com.ralritor.im.ui.ImActivity;
 import com.ralritor.im.ui.MemoryDetailActivity;
 import com.ralritor.memory.ui.MemoryFragment;
 import com.ralritor.memory.ui.MoreMemoryActivity;
@@ -130,17 +131,18 @@ public class MemoryTest {
     }
 
     @Test
-    public void loadMemoryPutsItIntoTheChatWithTheCharacter() {
+    public void loadMemoryOpensTheChatWithTheCharacterShowingIt() {
         String token = login();
         String id = addMemory(token, 1);
         MemoryDetailActivity a = openDetail(tapCard(openList("c01"), id));
-        a.getMBind().loadMemory.performClick();
+        AppTestSupport.tap(a.getMBind().loadMemory);
         LoadMemoryBindDialog d = dialog(a, "memoryNameBindDialog");
-        d.binding.textSecondary.performClick();
-        String conversation = data(post("/api/rush/chat/v1/startConversation", "{\"characterId\":\"c01\"}", token))
-                .getAsJsonObject().get("conversationId").getAsString();
-        waitUntil(() -> post("/api/rush/chat/v1/getChatRecordList?conversationId=" + conversation, "{}", token)
-                .contains("Welcome back, {{user}}"));
+        AppTestSupport.tap(d.binding.textSecondary);
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        ImActivity chat = (ImActivity) start(nextStarted());
+        assertEquals("c01", chat.getCharacterInfo().getCharacterId());
+        String me = KVUtil.INSTANCE.getUserName();
+        waitUntil(() -> visibleTexts(chat.getMBind().rYChat).containsAll(List.of("Hello Aiko", "Welcome back, " + me)));
     }
 
     // ---- rules ----

@@ -6,12 +6,15 @@ import app.chat.ui.MemoryDetailBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.ralritor.common.base.BaseActivity
 import com.ralritor.common.base.BaseApplication
+import com.ralritor.common.bean.ChatRecordRes
 import com.ralritor.common.bean.LoadMemoryReq
 import com.ralritor.common.bean.MemoryContentDetail
 import com.ralritor.common.bean.MemoryDetail
 import com.ralritor.common.bean.MemoryReq
+import com.ralritor.common.bean.StartConversationReq
 import com.ralritor.common.dialog.BaseDialogHelper
 import com.ralritor.common.extension.launchSafely
+import com.ralritor.common.extension.openImChatWithId
 import com.ralritor.common.extension.setOnClickWithDelay
 import com.ralritor.common.mvvm.CommonViewModel
 import com.ralritor.common.network.BaseResp
@@ -50,6 +53,11 @@ class MemoryDetailActivity : BaseActivity<MemoryDetailBinding>() {
 
     override fun observe() {
         commonViewModel.loadMemoryState.observe(this, LoadMemoryObserver(this))
+        commonViewModel.chatRecord.observe(this, object : BaseStateObserver<ChatRecordRes>() {
+            override fun getRespDataSuccess(it: ChatRecordRes) {
+                openImChatWithId(it.conversationId, it.characterInfo)
+            }
+        })
         commonViewModel.userFavoriteMemoryState.observe(this, object : BaseStateObserver<Boolean>() {
             override fun getRespDataSuccess(it: Boolean) {
                 dismissLoadingDialog()
@@ -361,8 +369,8 @@ class MemoryDetailActivity : BaseActivity<MemoryDetailBinding>() {
             activity.dismissLoadingDialog()
             // Throws if the result was posted without its LoadMemoryReq.
             val loadMemoryReq = msg as LoadMemoryReq
-            loadMemoryReq.characterId
-            loadMemoryReq.characterName
+            // The chat then opens through the chatRecord observer, with the memory loaded into it.
+            activity.commonViewModel.startConversation(StartConversationReq(loadMemoryReq.characterId))
         }
 
         override fun getRespDataEnd(value: BaseResp<String>) {

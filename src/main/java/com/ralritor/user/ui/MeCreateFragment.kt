@@ -167,9 +167,8 @@ class MeCreateFragment : BaseVMFragment<MeCreateFragmentBinding>(), OnRefreshLis
                 // The extra object handed to this observer must be a LoadMemoryReq. A null or any
                 // other type makes this cast throw.
                 val loadMemoryReq = o2 as LoadMemoryReq
-                val characterId = loadMemoryReq.characterId
-                val characterName = loadMemoryReq.characterName
-
+                // The chatRecord observer above then opens the chat, with the memory loaded into it.
+                commonViewModel.startConversation(StartConversationReq(loadMemoryReq.characterId))
             }
 
             override fun getRespDataEnd(value: BaseResp<String>) {

@@ -15,7 +15,9 @@ import com.ralritor.common.bean.EventEntity
 import com.ralritor.common.bean.LoadMemoryReq
 import com.ralritor.common.bean.MemoryListRes
 import com.ralritor.common.bean.OtherUserCharacterListReq
+import com.ralritor.common.bean.StartConversationReq
 import com.ralritor.common.extension.launchSafely
+import com.ralritor.common.extension.openImChatWithId
 import com.ralritor.common.mvvm.CommonViewModel
 import com.ralritor.common.network.BaseResp
 import com.ralritor.common.network.BaseStateObserver
@@ -126,6 +128,16 @@ class OtherCreateFragment : BaseVMFragment<FragmentOtherCreateBinding>(), OnRefr
         })
 
         commonViewModel.loadMemoryState.observe(this, LoadMemoryObserver(this))
+        commonViewModel.chatRecord.observe(this, object : BaseStateObserver<ChatRecordRes>() {
+            override fun getRespDataSuccess(it: ChatRecordRes) {
+                requireActivity().openImChatWithId(it.conversationId, it.characterInfo)
+                // Only a MyMemoryActivity host is finished once the loaded memory's chat opens; any
+                // other host stays open.
+                if (activity is MyMemoryActivity) {
+                    activity?.finish()
+                }
+            }
+        })
 
         // 用户收藏角色
         commonViewModel.userFavoriteCharacterState.observe(requireActivity(), object :
@@ -659,14 +671,8 @@ class OtherCreateFragment : BaseVMFragment<FragmentOtherCreateBinding>(), OnRefr
         override fun getRespDataSuccessWithMsg(it: String, request: Any?) {
             fragment.dismissLoadingDialog()
             val loadMemoryReq = request as LoadMemoryReq
-            val characterId = loadMemoryReq.characterId
-            val characterName = loadMemoryReq.characterName
-            
-            // Only a MyMemoryActivity host is finished after a memory loads; any other host stays
-            // open.
-            if (fragment.activity is MyMemoryActivity) {
-                fragment.activity?.finish()
-            }
+            // The chatRecord observer then opens the chat, with the memory loaded into it.
+            fragment.commonViewModel.startConversation(StartConversationReq(loadMemoryReq.characterId))
         }
 
         override fun getRespDataEnd(value: BaseResp<String>) {
