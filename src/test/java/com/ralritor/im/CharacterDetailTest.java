@@ -105,16 +105,21 @@ public class CharacterDetailTest {
     }
 
     @Test
-    public void theMenuStartsOverClearingTheChat() {
+    public void theMenuStartsOverClearingTheChatAndReopensIt() {
         String token = login();
-        String conversationId = ChatTestSupport.startConversation(token, "c05").get("conversationId").getAsString();
-        send(token, conversationId);
-        CharacterMenuActivity m = menu("c05");
-        m.getMBind().startChat.performClick();
-        ((StartNewChatBindDialog) dialog(m, "startNewChatBindDialog")).binding.delStart.performClick();
+        JsonObject conversation = ChatTestSupport.startConversation(token, "c05");
+        send(token, conversation.get("conversationId").getAsString());
+        ImActivity chat = ChatTestSupport.openChat(conversation);
+        waitUntil(() -> chat.chatAdapter.getItemCount() == 4);
+        AppTestSupport.tap(chat.getMBind().imMore);
+        CharacterMenuActivity m = (CharacterMenuActivity) start(nextStarted());
+        waitUntil(() -> m.getMBind().userName.length() > 0);
+        AppTestSupport.tap(m.getMBind().startChat);
+        AppTestSupport.tap(((StartNewChatBindDialog) dialog(m, "startNewChatBindDialog")).binding.delStart);
         waitUntil(m::isFinishing);
-        assertEquals(1, api("/api/rush/chat/v1/getChatRecordList?pageNum=1&pageSize=50&conversationId=" + conversationId, token, "{}")
-                .getAsJsonObject().getAsJsonArray("content").size());
+        ImActivity again = ChatTestSupport.openChat(nextStarted());
+        waitUntil(() -> again.chatAdapter.getItemCount() == 2);  // the introduction card and the greeting
+        assertEquals(conversation.get("conversationId").getAsString(), again.getConversationId());
     }
 
     @Test

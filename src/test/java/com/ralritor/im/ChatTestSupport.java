@@ -57,6 +57,11 @@ final class ChatTestSupport {
                 .putExtra("CHARACTER_INFO", new Gson().fromJson(conversation.get("characterInfo"), ChatRecordRes.CharacterInfo.class))
                 .putExtra("CHARACTER_FROM", 0);
         if (conversation.has("conversationId")) intent.putExtra("CONVERSATION_ID", conversation.get("conversationId").getAsString());
+        return openChat(intent);
+    }
+
+    /** ImActivity as the app started it (the intent Robolectric recorded). */
+    static ImActivity openChat(Intent intent) {
         ActivityController<ImActivity> controller = Robolectric.buildActivity(ImActivity.class, intent).setup();
         OPENED.add(controller);
         AppTestSupport.idle();

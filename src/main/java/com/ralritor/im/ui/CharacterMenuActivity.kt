@@ -351,8 +351,8 @@ class CharacterMenuActivity :
                     })
                     dialog.show(supportFragmentManager, "startNewChatBindDialog")
                     // Returning here keeps the screen open while the dialog is up.
-                    // Delete-and-start finishes after clearChatRecordState succeeds, cancel
-                    // finishes directly, and when chat is not allowed the screen closes at once.
+                    // Delete-and-start reopens the chat after clearChatRecordState succeeds, cancel
+                    // reopens it directly, and when chat is not allowed it reopens at once.
                     return
                 }
                 finishIfDetailLoaded()
@@ -589,11 +589,13 @@ class CharacterMenuActivity :
     }
 
     /**
-     * Most exit paths close the screen only after the detail has loaded. Before that, these
-     * actions have no effect.
+     * The start-chat paths (cleared, cancelled, not allowed) reopen the chat this menu took the
+     * place of, and close the screen, only after the detail has loaded. Before that, these actions
+     * have no effect.
      */
     private fun finishIfDetailLoaded() {
         characterDetail?.let {
+            ARouter.getInstance().build("/chat/ui/ImActivity").with(intent.extras).navigation()
             finish()
         }
     }
