@@ -12,12 +12,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ralritor.common.network.BaseResp;
+import com.ralritor.common.ui.DoubleInfoActivity;
 import com.ralritor.common.util.KVUtil;
 import com.ralritor.im.bean.ChatLog;
 import com.ralritor.im.bean.SendChatRequestReq;
@@ -28,6 +34,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The chat screen (issue 6, jobs 2 to 5) as openImChatWithId opens it, against the stand-in. */
@@ -241,6 +248,24 @@ public class ChatScreenTest {
         String text = ((android.widget.TextView) first).getText().toString();
         first.performClick();
         assertEquals(text, chat.getMBind().etSend.getText().toString());
+    }
+
+    @Test
+    public void aTappedMarkdownLinkInAReplyOpensTheImageViewer() {
+        token = login();
+        String img = com.ralritor.chat.AppTestSupport.server().url() + "/stub/img/c03.png";
+        String memory = api("/yume/api/user/v1/memory/addMemory", token, "{\"characterId\":\"c03\",\"memoryContents\":"
+                + "[{\"sendType\":\"agent\",\"content\":\"Look [pic](" + img + ")\"}]}").getAsString();
+        api("/yume/api/user/v1/chat/loadMemory", token, "{\"memoryId\":\"" + memory + "\",\"characterId\":\"c03\"}");
+        ImActivity chat = openChat(startConversation(token, "c03"));
+        waitUntil(() -> String.join("\n", visibleTexts(chat.getMBind().rYChat)).contains("Look pic"));
+        TextView text = (TextView) rowView(chat, R.id.leftChat);
+        Spanned shown = (Spanned) text.getText();
+        int at = shown.toString().indexOf("pic") + 1;
+        shown.getSpans(at, at, ClickableSpan.class)[0].onClick(text);  // as LinkMovementMethod runs a tap
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DoubleInfoActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(img, opened.getStringExtra("url"));
     }
 
     @Test

@@ -205,10 +205,6 @@ public class WebPagesTest {
         Spanned md = (Spanned) text.getText();
         assertTrue(md.toString().matches("Bold\\W+said\\W+pic"));
         assertEquals(0xFFFF0000, md.getSpans(0, 4, ForegroundColorSpan.class)[0].getForegroundColor());
-        for (ClickableSpan link : md.getSpans(10, 13, ClickableSpan.class)) link.onClick(text);
-        boolean viewer = false;
-        for (Intent i; (i = next()) != null; ) viewer |= img.equals(i.getStringExtra("url"));
-        assertTrue(viewer);
 
         SpannableString terms = new SpannableString("Read the Terms");
         ViewExtensionKt.setClickableSpan(terms, "Terms", web + "/terms", host, 0xFF00FF00, null);

@@ -58,10 +58,10 @@ fun Context.builderMarkDown(
                     ForegroundColorSpan(Color.parseColor(serifColor))
                 }
                 // Links are opened through ImageLinkResolver, which wraps the configured resolver
-                builder.appendFactory(Link::class.java) { config, props ->
+                builder.setFactory(Link::class.java) { config, props ->
                     val destination = CoreProps.LINK_DESTINATION.require(props)
-                    // appendFactory adds this span alongside the existing link factory, and passes
-                    // the configured resolver on to ImageLinkResolver.
+                    // setFactory replaces the default link factory, so a link carries only this
+                    // span, and passes the configured resolver on to ImageLinkResolver.
                     LinkSpan(config.theme(), destination, ImageLinkResolver(this@builderMarkDown,config.linkResolver()))
                 }
             }
