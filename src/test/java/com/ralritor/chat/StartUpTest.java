@@ -38,8 +38,7 @@ public class StartUpTest {
     public void guestTappingMeIsSentToLoginAndHomeStaysChecked() {
         KVUtil.INSTANCE.clearLoginInfo();
         HomeActivity home = AppTestSupport.startApp();
-        ((RadioButton) home.mBind.radioGroup.getChildAt(3)).performClick();
-        AppTestSupport.idle();
+        AppTestSupport.tap(home.mBind.radioGroup.getChildAt(3));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.ralritor.user.ui.LoginActivity", next.getComponent().getClassName());
         assertTrue(((RadioButton) home.mBind.radioGroup.getChildAt(0)).isChecked());

@@ -3,6 +3,7 @@ package com.ralritor.user;
 import static com.ralritor.chat.AppTestSupport.server;
 import static com.ralritor.chat.AppTestSupport.start;
 import static com.ralritor.chat.AppTestSupport.startApp;
+import static com.ralritor.chat.AppTestSupport.tap;
 import static com.ralritor.chat.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -95,8 +96,8 @@ public class LoginTest {
         assertEquals(email, KVUtil.INSTANCE.getString("user_email", ""));
         assertTrue(get("/api/rush/user/v1/getUserInfo", token).contains("\"interestStyle\":\"\""));
         ChooseSexBindDialog sex = dialog(v, "chooseSexBindDialog");
-        sex.binding.rbMale.setChecked(true);
-        sex.binding.sure.performClick();
+        tap(sex.binding.rbMale);
+        tap(sex.binding.sure);
         waitUntil(v::isFinishing);
         Intent home = nextStarted();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
@@ -104,14 +105,14 @@ public class LoginTest {
         assertTrue(get("/api/rush/user/v1/getUserInfo", token).contains("\"interestGender\":1"));
         EventBus.getDefault().unregister(this);
         HomeActivity h = (HomeActivity) start(home);
-        h.findViewById(com.ralritor.chat.R.id.rbMe).performClick();
+        tap(h.findViewById(com.ralritor.chat.R.id.rbMe));
         assertEquals(3, h.getCurrentIndex());
     }
 
     @Test
     public void googleSignInHandsTheIdTokenToTheServer() {
         LoginActivity a = (LoginActivity) start(new Intent(getApplication(), LoginActivity.class));
-        a.getMBind().googleLogin.performClick();
+        tap(a.getMBind().googleLogin);
         IntentForResult req = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(1001, req.requestCode);
         String email = fresh();
@@ -127,7 +128,7 @@ public class LoginTest {
     public void discordSignInExchangesTheCodeWithItsVerifier() {
         installBrowser();
         LoginActivity a = (LoginActivity) start(new Intent(getApplication(), LoginActivity.class));
-        a.getMBind().disCordLogin.performClick();
+        tap(a.getMBind().disCordLogin);
         IntentForResult req = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(1002, req.requestCode);
         AuthorizationRequest r = a.getAuthRequest();
@@ -142,13 +143,13 @@ public class LoginTest {
     @Test
     public void guestIsSentToLoginFromTheGatedTabsTheJoinDialogAndA501() {
         HomeActivity home = startApp();
-        home.findViewById(com.ralritor.chat.R.id.rbMe).performClick();
+        tap(home.findViewById(com.ralritor.chat.R.id.rbMe));
         assertLoginOpened();
         assertEquals(0, home.getCurrentIndex());
         KVUtil.INSTANCE.loginActionDialog(home, 1234L, () -> Unit.INSTANCE);
         RequireLoginBindDialog join = dialog(home, "requireLoginBindDialog");
         assertEquals("Join 1234 registered users.", join.binding.subTitle.getText().toString());
-        join.binding.login.performClick();
+        tap(join.binding.login);
         assertLoginOpened();
         KVUtil.INSTANCE.put("user_login", true);
         KVUtil.INSTANCE.put("user_cookie", "stale");
@@ -163,16 +164,16 @@ public class LoginTest {
         loginByEmail(fresh());
         SettingsActivity s = (SettingsActivity) start(new Intent(getApplication(), SettingsActivity.class));
         EventBus.getDefault().register(this);
-        s.getMBind().settingRow9Layout.performClick();
+        tap(s.getMBind().settingRow9Layout);
         ConfigurableDialog<BasicNormalDialogBinding> confirm = dialog(s, null);
-        confirm.binding.textTwo.performClick();
+        tap(confirm.binding.textTwo);
         waitUntil(s::isFinishing);
         assertTrue(KVUtil.INSTANCE.getString("user_cookie", "").isEmpty());
         assertEquals(1, events.get(0).getType());
         Intent home = nextStarted();
         assertEquals(0, home.getIntExtra("home_pos", -1));
         HomeActivity h = (HomeActivity) start(home);
-        h.findViewById(com.ralritor.chat.R.id.rbChat).performClick();
+        tap(h.findViewById(com.ralritor.chat.R.id.rbChat));
         assertLoginOpened();
         EventBus.getDefault().unregister(this);
     }
@@ -192,11 +193,11 @@ public class LoginTest {
     @Test
     public void blankAndInvalidEmailsAreRefused() {
         LoginActivity a = (LoginActivity) start(new Intent(getApplication(), LoginActivity.class));
-        a.getMBind().email.performClick();
+        tap(a.getMBind().email);
         assertEquals(a.getString(R.string.user_please_input_email_address), ShadowToast.getTextOfLatestToast());
         a.getMBind().emailInput.setText("no-at-sign.example.com");
         pass(1);
-        a.getMBind().email.performClick();
+        tap(a.getMBind().email);
         assertEquals(a.getString(R.string.user_email_address_is_not_valid), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(getApplication()).getNextStartedActivity());
     }
@@ -219,7 +220,7 @@ public class LoginTest {
         pass(61);
         assertEquals(View.VISIBLE, v.getMBind().resend.getVisibility());
         String first = server().lastAuthCode(email);
-        v.getMBind().resend.performClick();
+        tap(v.getMBind().resend);
         waitUntil(() -> server().outbox(email).size() == 2);
         enterCode(v, first);
         waitUntil(() -> "Incorrect verification code".equals(ShadowToast.getTextOfLatestToast()));
@@ -238,7 +239,7 @@ public class LoginTest {
     private static EmailVerificationActivity openVerification(String email) {
         LoginActivity a = (LoginActivity) start(new Intent(getApplication(), LoginActivity.class));
         a.getMBind().emailInput.setText(email);
-        a.getMBind().email.performClick();
+        tap(a.getMBind().email);
         EmailVerificationActivity v = (EmailVerificationActivity) start(nextStarted());
         waitUntil(() -> server().lastAuthCode(email) != null && v.getMBind().hintText.getVisibility() == View.VISIBLE);
         return v;
@@ -247,7 +248,7 @@ public class LoginTest {
     private static void enterCode(EmailVerificationActivity v, String code) {
         v.getMBind().codeEdit.setText(code);
         pass(1);
-        v.getMBind().login.performClick();
+        tap(v.getMBind().login);
     }
 
     private static void loginByEmail(String email) {
@@ -259,9 +260,9 @@ public class LoginTest {
 
     private static void deleteAccountInSettings() {
         SettingsActivity s = (SettingsActivity) start(new Intent(getApplication(), SettingsActivity.class));
-        s.getMBind().rootLayout.performClick();
+        tap(s.getMBind().rootLayout);
         DelAccountBindDialog del = dialog(s, "delAccountBindDialog");
-        del.binding.confirm.performClick();
+        tap(del.binding.confirm);
     }
 
     private static Intent nextStarted() {

@@ -4,6 +4,7 @@ import static com.ralritor.chat.AppTestSupport.idle;
 import static com.ralritor.chat.AppTestSupport.server;
 import static com.ralritor.chat.AppTestSupport.start;
 import static com.ralritor.chat.AppTestSupport.startApp;
+import static com.ralritor.chat.AppTestSupport.tap;
 import static com.ralritor.chat.AppTestSupport.visibleTexts;
 import static com.ralritor.chat.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -16,7 +17,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralritor.chat.HomeActivity;
@@ -71,7 +72,7 @@ public class SettingsTest {
         String[] opens = {"LanguageActivity", "NoticeActivity", "BlocksActivity", "AccountActivity", "FollowUsActivity",
                 "/web/about", "/web/faq", "/web/terms", "/web/privacy"};
         for (int i = 0; i < rows.length; i++) {
-            rows[i].performClick();
+            tap(rows[i]);
             Intent to = next();
             assertTrue(opens[i], i < 5 ? to.getComponent().getClassName().endsWith(opens[i])
                     : to.getStringExtra("web_link").equals(server().url() + opens[i]));
@@ -82,11 +83,11 @@ public class SettingsTest {
     public void languageSaveStoresItOnTheServerSwitchesTheLocaleAndRestartsHome() {
         login();
         SettingsActivity s = settings();
-        s.getMBind().settingRow6Layout.performClick();
+        tap(s.getMBind().settingRow6Layout);
         LanguageActivity l = (LanguageActivity) start(next());
         assertEquals(12, l.languageAdapter.getItemCount());
-        row(l.getMBind().recyclerView, 3).performClick();
-        l.getMBind().save.performClick();
+        tap(row(l.getMBind().recyclerView, 3));
+        tap(l.getMBind().save);
         waitUntil(() -> "de".equals(KVUtil.INSTANCE.getString("USER_LANGUAGE", "")));
         assertEquals("de", Locale.getDefault().getLanguage());
         Intent home = next();
@@ -103,10 +104,10 @@ public class SettingsTest {
         JsonObject fan = other();
         for (int i = 0; i < 20; i++) follow(fan, me, true, false); // each new follow notifies: 20 and the welcome
         HomeActivity home = startApp();
-        home.getMBind().radioGroup.getChildAt(1).performClick();
+        tap(home.getMBind().radioGroup.getChildAt(1));
         com.ralritor.im.ui.ChatListFragment chats = (com.ralritor.im.ui.ChatListFragment) home.getFragmentList().get(1);
         waitUntil(() -> chats.getView() != null);
-        chats.getMBind().addButton.performClick();
+        tap(chats.getMBind().addButton);
         NoticeActivity n = (NoticeActivity) start(next());
         NoticeFragment all = page(n, 0);
         waitUntil(() -> all.noticeAdapter.getItemCount() == 20);
@@ -126,7 +127,7 @@ public class SettingsTest {
         BlocksFragment users = page(b, 0);
         waitUntil(() -> users.userAdapter.getItemCount() == 1);
         assertTrue(visibleTexts(users.getView()).containsAll(List.of(bad.get("userName").getAsString(), "Unblock")));
-        row(users.getMBind().noticeList, 0).performClick();
+        tap(row(users.getMBind().noticeList, 0));
         Intent profile = next();
         assertTrue(profile.getComponent().getClassName().endsWith("OtherUserActivity"));
         assertEquals(bad.get("userId").getAsString(), profile.getStringExtra("user_id"));
@@ -150,11 +151,11 @@ public class SettingsTest {
     public void followUsOpensTwitterAndDiscordPages() {
         login();
         FollowUsActivity f = (FollowUsActivity) start(fromSettings(s -> s.getMBind().settingRow5Layout));
-        f.getMBind().twitterLayout.performClick();
+        tap(f.getMBind().twitterLayout);
         assertEquals(server().url() + "/web/twitter", next().getStringExtra("web_link"));
-        f.getMBind().discordLayout.performClick();
+        tap(f.getMBind().discordLayout);
         assertEquals(server().url() + "/web/discord", next().getStringExtra("web_link"));
-        f.getMBind().tikTokLayout.performClick();
+        tap(f.getMBind().tikTokLayout);
         assertEquals(null, next());
     }
 
@@ -170,7 +171,7 @@ public class SettingsTest {
         BlocksFragment users = page(blocks, 0);
         waitUntil(() -> users.userAdapter.getItemCount() == 2);
         for (int left = 1; left >= 0; left--) {
-            row(users.getMBind().noticeList, 0).findViewById(com.ralritor.widget.R.id.operate).performClick();
+            tap(row(users.getMBind().noticeList, 0).findViewById(com.ralritor.widget.R.id.operate));
             int n = left;
             waitUntil(() -> users.userAdapter.getItemCount() == n);
         }
@@ -242,23 +243,22 @@ public class SettingsTest {
     /** Settings as the Me tab's setting icon opens it. */
     private static SettingsActivity settings() {
         HomeActivity home = startApp();
-        home.findViewById(com.ralritor.chat.R.id.rbMe).performClick();
+        tap(home.findViewById(com.ralritor.chat.R.id.rbMe));
         MineFragment me = (MineFragment) home.getFragmentList().get(3);
         waitUntil(() -> me.getView() != null);
-        me.getMBind().roleLayout.settingIcon.performClick();
+        tap(me.getMBind().roleLayout.settingIcon);
         return (SettingsActivity) start(next());
     }
 
     private static Intent fromSettings(java.util.function.Function<SettingsActivity, View> row) {
-        row.apply(settings()).performClick();
+        tap(row.apply(settings()));
         return next();
     }
 
-    /** The page fragment of a ViewPager2 screen at a position, once it has its view. */
+    /** The page fragment of a tabbed screen at a position, once its tab is tapped and it has its view. */
     @SuppressWarnings("unchecked")
     private static <T extends Fragment> T page(FragmentActivity a, int position) {
-        ViewPager2 pager = (ViewPager2) a.findViewById(com.ralritor.user.R.id.viewPage);
-        pager.setCurrentItem(position, false);
+        tap(((TabLayout) a.findViewById(com.ralritor.user.R.id.tabLayout)).getTabAt(position).view);
         Object[] found = new Object[1];
         waitUntil(() -> {
             found[0] = a.getSupportFragmentManager().findFragmentByTag("f" + position);
