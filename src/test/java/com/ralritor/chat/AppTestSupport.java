@@ -140,7 +140,12 @@ public final class AppTestSupport {
      * parent, and have a non-zero size inside its window; then it is clicked.
      */
     public static void tap(View view) {
-        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        String name;
+        try {
+            name = view.getResources().getResourceEntryName(view.getId());
+        } catch (android.content.res.Resources.NotFoundException noName) { // no id, or one made in code
+            name = view.toString();
+        }
         if (!view.isShown()) throw new AssertionError(name + " is not shown");
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         idle();
