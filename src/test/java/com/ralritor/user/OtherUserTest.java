@@ -4,6 +4,7 @@ import static com.ralritor.chat.AppTestSupport.api;
 import static com.ralritor.chat.AppTestSupport.idle;
 import static com.ralritor.chat.AppTestSupport.server;
 import static com.ralritor.chat.AppTestSupport.start;
+import static com.ralritor.chat.AppTestSupport.tap;
 import static com.ralritor.chat.AppTestSupport.visibleTexts;
 import static com.ralritor.chat.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -15,7 +16,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.CheckBox;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.databinding2.RoleOtherBinding;
@@ -78,7 +78,7 @@ public class OtherUserTest {
         search.getMBind().viewPager2.setCurrentItem(1, false);
         RecyclerView users = ((UserFragment) found(search, "f1")).getMBind().recyclerView;
         waitUntil(() -> users.getAdapter().getItemCount() == 1 && users.findViewHolderForAdapterPosition(0) != null);
-        users.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(users.findViewHolderForAdapterPosition(0).itemView);
         FragmentActivity a = (FragmentActivity) start(started("OtherUserActivity"));
         RoleOtherBinding head = profile(a).getMBind().roleOtherInclude;
         JsonObject info = api("/yume/api/user/v1/getOtherUserInfo", token, "{\"userId\":\"u_mika\"}").getAsJsonObject();
@@ -91,27 +91,27 @@ public class OtherUserTest {
                 "{\"userId\":\"u_mika\",\"pageNo\":1,\"pageSize\":20}").getAsJsonArray().size();
         waitUntil(() -> characters.getMBind().recyclerView.getAdapter().getItemCount() == publicCount
                 && memories.getMeMemoryAdapter().getData().size() == 1);
-        row(memories.getMBind().recyclerView, 0).findViewById(com.ralritor.widget.R.id.clLayout).performClick();
+        tap(row(memories.getMBind().recyclerView, 0).findViewById(com.ralritor.widget.R.id.clLayout));
         Intent detail = started("MemoryDetailActivity");
         assertEquals("mem01", detail.getStringExtra("MEMORY_ID"));
         assertFalse(detail.getBooleanExtra("ACCESS_SHOW", true));
         // share: the link with her name goes to the clipboard
-        head.clShare.performClick();
-        ((ShareProfileBindDialog) found(a, "shareProfileBindDialog")).getBinding().clSure.performClick();
+        tap(head.clShare);
+        tap(((ShareProfileBindDialog) found(a, "shareProfileBindDialog")).getBinding().clSure);
         String shared = ((ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
         assertTrue(shared, shared.contains("Mika's profile") && shared.endsWith("/share/user/u_mika"));
         // interactions
-        head.clInteractions.performClick();
+        tap(head.clInteractions);
         assertEquals("u_mika", started("InteractionActivity").getStringExtra("user_id"));
         // report: the reasons come from the server, the chosen one is sent
-        head.clReport.performClick();
+        tap(head.clReport);
         ReportBindDialog report = (ReportBindDialog) found(a, "reportBindDialog");
-        ((CheckBox) report.getBinding().lyGroup.getChildAt(0)).setChecked(true);
-        report.getBinding().send.performClick();
+        tap(report.getBinding().lyGroup.getChildAt(0));
+        tap(report.getBinding().send);
         waitUntil(() -> "Reported, thank you".equals(ShadowToast.getTextOfLatestToast()));
         // block: toast, the screen closes, and she is gone from the viewer's search
-        head.clBlock.performClick();
-        ((BlockUserBindDialog) found(a, "blockUserBindDialog")).getBinding().block.performClick();
+        tap(head.clBlock);
+        tap(((BlockUserBindDialog) found(a, "blockUserBindDialog")).getBinding().block);
         waitUntil(a::isFinishing);
         assertEquals("Blocked", ShadowToast.getTextOfLatestToast());
         assertEquals(0, api("/yume/api/user/v1/search/getSearchUser", token, "{\"searchContent\":\"Mika\"}").getAsJsonArray().size());
@@ -129,28 +129,28 @@ public class OtherUserTest {
         }
         String token = login(me);
         RoleOtherBinding head = profile(openProfile(fans.get(0)).get()).getMBind().roleOtherInclude;
-        head.clFollowing.performClick();
+        tap(head.clFollowing);
         FollowersActivity following = (FollowersActivity) start(started("FollowersActivity"));
         waitUntil(() -> following.getMBind().noContent.emptyView.getVisibility() == View.VISIBLE);
-        head.clFollowers.performClick();
+        tap(head.clFollowers);
         FollowersActivity followers = (FollowersActivity) start(started("FollowersActivity"));
         waitUntil(() -> followers.userAdapter.getData().size() == 20);
         followers.getMBind().recyclerView.scrollBy(0, 100000);
         waitUntil(() -> ids(followers).equals(fans));
         followers.getMBind().recyclerView.scrollToPosition(20);
         assertTrue(visibleTexts(followers.getMBind().toolbar).contains("Followers"));
-        row(followers.getMBind().recyclerView, 20).findViewById(com.ralritor.widget.R.id.operate).performClick();
+        tap(row(followers.getMBind().recyclerView, 20).findViewById(com.ralritor.widget.R.id.operate));
         waitUntil(() -> followers.userAdapter.getData().get(20).getFollow());
         assertTrue(visibleTexts(row(followers.getMBind().recyclerView, 20)).contains("Following"));
         assertTrue(api("/yume/api/user/v1/getUserFollowingList", token, "{\"pageNum\":1,\"pageSize\":20}").toString().contains(fans.get(20)));
-        row(followers.getMBind().recyclerView, 19).performClick();
+        tap(row(followers.getMBind().recyclerView, 19));
         assertEquals(fans.get(19), started("OtherUserActivity").getStringExtra("user_id"));
     }
 
     @Test
     public void interactionsShowTheUsersTotals() {
         String token = login("fan" + System.nanoTime());
-        profile(openProfile("u_leo").get()).getMBind().roleOtherInclude.clInteractions.performClick();
+        tap(profile(openProfile("u_leo").get()).getMBind().roleOtherInclude.clInteractions);
         InteractionActivity a = (InteractionActivity) start(started("InteractionActivity"));
         JsonObject info = api("/yume/api/user/v1/getOtherUserInfo", token, "{\"userId\":\"u_leo\"}").getAsJsonObject();
         waitUntil(() -> info.get("chatCount").getAsString().equals(a.getMBind().firstText.getText().toString()));
@@ -168,14 +168,14 @@ public class OtherUserTest {
         ActivityController<OtherUserActivity> screen = openProfile(target);
         RoleOtherBinding head = profile(screen.get()).getMBind().roleOtherInclude;
         waitUntil(() -> "0".equals(head.followersCount.getText().toString()) && "Follow".contentEquals(head.follow.getText()));
-        head.follow.performClick();
+        tap(head.follow);
         waitUntil(() -> "Following".contentEquals(head.follow.getText()));
         assertEquals("1", head.followersCount.getText().toString());
         assertEquals(1, api("/yume/api/user/v1/getOtherUserInfo", token, "{\"userId\":\"" + target + "\"}").getAsJsonObject().get("followersCount").getAsInt());
         head.followersCount.setText("");
         screen.pause().resume();
         waitUntil(() -> "1".equals(head.followersCount.getText().toString()) && "Following".contentEquals(head.follow.getText()));
-        head.follow.performClick();
+        tap(head.follow);
         waitUntil(() -> "Follow".contentEquals(head.follow.getText()));
         assertEquals("0", head.followersCount.getText().toString());
     }

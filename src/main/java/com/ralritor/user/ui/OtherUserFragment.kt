@@ -18,6 +18,7 @@ import com.ralritor.common.mvvm.CommonViewModel
 import com.ralritor.common.network.BaseResp
 import com.ralritor.common.network.BaseStateObserver
 import com.ralritor.user.R
+import com.ralritor.chat.R as ChatR
 import com.ralritor.user.adapter.FragmentsAdapter
 import com.ralritor.user.bean.UserBackReq
 import com.ralritor.user.bean.UserOperateReq
@@ -252,8 +253,10 @@ class OtherUserFragment : BaseVMFragment<FragmentOtherUserBinding>(){
         mBind.searchPager.offscreenPageLimit = 4
         // Icons are picked by position from tabTitleIcon. Its order must match the fragments
         // array: the create icon goes on page 0 and the unselected memory icon on page 1.
+        val titles = intArrayOf(ChatR.string.profile_tab_characters, ChatR.string.profile_tab_memories)
         TabLayoutMediator(mBind.meTabLayout, mBind.searchPager) { tab, position ->
             tab.icon = resources.getDrawable(tabTitleIcon[position])
+            tab.setText(titles[position])
         }.attach()
         // Each tab swaps between its selected and unselected icon variants as the selection
         // changes.
