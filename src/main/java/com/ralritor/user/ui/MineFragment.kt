@@ -24,6 +24,7 @@ import com.ralritor.common.util.Extension.dp2px
 import com.ralritor.common.util.KVUtil
 import com.ralritor.common.util.TextViewUtil
 import com.ralritor.user.R
+import com.ralritor.chat.R as ChatR
 import com.ralritor.user.adapter.FragmentsAdapter
 import com.ralritor.user.viewmodel.UserViewModel
 import com.ralritor.user.widget.PopMore
@@ -113,8 +114,10 @@ class MineFragment : BaseVMFragment<FragmentMineBinding>() {
         mBind.searchPager.adapter = pagerAdapter
         // A limit of 3 with three pages keeps every page alive while switching tabs.
         mBind.searchPager.offscreenPageLimit = 3
+        val titles = intArrayOf(ChatR.string.me_tab_created, ChatR.string.me_tab_liked, ChatR.string.me_tab_collected)
         TabLayoutMediator(mBind.meTab, mBind.searchPager) { tab, position ->
             tab.setIcon(resources.getDrawable(iconList[position]))
+            tab.setText(titles[position])
         }.attach()
 
         val tabLayout = mBind.meTab

@@ -4,6 +4,7 @@ import static com.ralritor.chat.AppTestSupport.idle;
 import static com.ralritor.chat.AppTestSupport.server;
 import static com.ralritor.chat.AppTestSupport.start;
 import static com.ralritor.chat.AppTestSupport.startApp;
+import static com.ralritor.chat.AppTestSupport.tap;
 import static com.ralritor.chat.AppTestSupport.visibleTexts;
 import static com.ralritor.chat.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -22,6 +23,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.BasicNormalDialogBinding;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -57,12 +59,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 11: the Me tab, my characters, liked and collected, my memories, edit profile. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp") // a phone's height: the Me header leaves room for its tabs' lists
 public class MeTabTest {
     static {
         server(); // before the app starts, so its base URL points at the stand-in
@@ -81,13 +85,13 @@ public class MeTabTest {
         MineFragment me = openMe();
         waitUntil(() -> texts(me).contains(name(email)) && texts(me).contains("0/30"));
         assertTrue(texts(me).containsAll(List.of("Free Plan", "0/3", "0")));
-        me.getMBind().roleLayout.settingIcon.performClick();
+        tap(me.getMBind().roleLayout.settingIcon);
         assertTrue(waitNext().getComponent().getClassName().endsWith("SettingsActivity"));
-        me.getMBind().roleLayout.userInfoLayout.performClick();
+        tap(me.getMBind().roleLayout.userInfoLayout);
         assertEquals(EditUserActivity.class.getName(), waitNext().getComponent().getClassName());
-        me.getMBind().membersLayout.upgradeText.performClick();
+        tap(me.getMBind().membersLayout.upgradeText);
         assertTrue(link(waitNext()).endsWith("/en/appprice/single?token=" + token()));
-        me.getMBind().membersLayout.vipBottomLayout.performClick();
+        tap(me.getMBind().membersLayout.vipBottomLayout);
         assertTrue(link(waitNext()).endsWith("/en/appbonus?token=" + token()));
     }
 
@@ -96,13 +100,13 @@ public class MeTabTest {
         login();
         MeCreateFragment all = created(openMe(), 0);
         waitUntil(() -> all.getMBind().noDataView.isShown());
-        ((MeNoCharacterAdapter) all.getMBind().noDataView.getAdapter()).getListener().onCreateCharacter();
+        tap(row(all.getMBind().noDataView, 0).findViewById(com.ralritor.user.R.id.clCreateCharacter));
         assertTrue(link(waitNext()).contains("/en/app/create?token="));
         String id = create("Nova", 2);
         EventBus.getDefault().post(new EventEntity(3, 0, -1));
         waitUntil(() -> all.getMBind().recyclerView.isShown() && all.getMeCreateAdapter().getData().size() == 1);
         assertEquals("Nova", all.getMeCreateAdapter().getData().get(0).getCharacterName());
-        all.getMeCreateAdapter().onClick(tagged(0));
+        tap(row(all.getMBind().recyclerView, 0).findViewById(com.ralritor.widget.R.id.cardView));
         Intent chat = waitNext();
         assertTrue(chat.getComponent().getClassName().endsWith("ImActivity"));
         assertTrue(get("/api/rush/chat/v1/getConversationList?pageNum=1&pageSize=20").contains(id));
@@ -119,7 +123,8 @@ public class MeTabTest {
         waitUntil(() -> liked.homeAdapter.getData().size() == 1 && collected.homeAdapter.getData().size() == 1);
         assertEquals("Aiko", liked.homeAdapter.getData().get(0).getCharacterName());
         assertEquals("Yuki", collected.homeAdapter.getData().get(0).getCharacterName());
-        liked.homeAdapter.onClick(tagged(0));
+        tap(me.getMBind().meTab.getTabAt(1).view);
+        tap(row(liked.getMBind().characterRecyclerView, 0).findViewById(com.ralritor.widget.R.id.cardView));
         assertTrue(waitNext().getComponent().getClassName().endsWith("ImActivity"));
     }
 
@@ -133,25 +138,25 @@ public class MeTabTest {
         waitUntil(() -> f.getMBind().recyclerView.getAdapter().getItemCount() == 2);
         MyMemoryAdapter rows = (MyMemoryAdapter) f.getMBind().recyclerView.getAdapter();
         int k = rows.getMemories().get(0).getMemoryId().equals(keep) ? 0 : 1;
-        f.showRenameMemoryDialog(k, keep, "old");
+        tap(row(f.getMBind().recyclerView, k).findViewById(com.ralritor.widget.R.id.memoryName));
         MemoryNameBindDialog rename = dialog(f, MemoryNameBindDialog.class);
         rename.getBinding().editText.setText("Beach day");
-        rename.getBinding().textTitle.performClick();
+        tap(rename.getBinding().textTitle);
         waitUntil(() -> "Beach day".equals(rows.getMemories().get(k).getMemoryName()));
-        f.showChangeMemoryDialog(k, keep);
+        tap(row(f.getMBind().recyclerView, k).findViewById(com.ralritor.widget.R.id.setAccess));
         ChangeMemoryBindDialog access = dialog(f, ChangeMemoryBindDialog.class);
-        access.getBinding().rbOption1.setChecked(true);
-        access.getBinding().save.performClick();
+        tap(access.getBinding().rbOption1);
+        tap(access.getBinding().save);
         waitUntil(() -> rows.getMemories().get(k).getVisibility() == 1);
-        rows.getListener().onLoadMemory(k, "c01", keep, "Aiko");
+        tap(row(f.getMBind().recyclerView, k).findViewById(com.ralritor.widget.R.id.loadMemory));
         waitUntil(() -> f.getChildFragmentManager().getFragments().stream().anyMatch(x -> x instanceof LoadMemoryBindDialog));
-        dialog(f, LoadMemoryBindDialog.class).getBinding().textSecondary.performClick();
+        tap(dialog(f, LoadMemoryBindDialog.class).getBinding().textSecondary);
         waitUntil(() -> get("/api/rush/chat/v1/getConversationList?pageNum=1&pageSize=20").contains("c01"));
-        f.showDelMemoryDialog(1 - k, gone);
-        dialog(f, DelMemoryBindDialog.class).getBinding().confirm.performClick();
+        tap(row(f.getMBind().recyclerView, 1 - k).findViewById(com.ralritor.widget.R.id.clearMemory));
+        tap(dialog(f, DelMemoryBindDialog.class).getBinding().confirm);
         waitUntil(() -> rows.getItemCount() == 1);
         assertFalse(get("/yume/api/user/v1/memory/getOwnMemoryList?pageNo=1&pageSize=20").contains(gone));
-        rows.getListener().onOpenChat(keep, "Beach day", "c01", "Aiko");
+        tap(row(f.getMBind().recyclerView, 0).findViewById(com.ralritor.widget.R.id.memoryTotal));
         assertEquals(keep, waitNext().getStringExtra("MEMORY_ID"));
     }
 
@@ -160,12 +165,12 @@ public class MeTabTest {
         String email = login();
         EditUserActivity e = editProfile();
         assertEquals(name(email), e.getMBind().userNameEdit.getText().toString());
-        e.getMBind().birthdayEdit.performClick();
+        tap(e.getMBind().birthdayEdit);
         TextView submit = textIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Sure");
-        submit.performClick();
+        tap(submit);
         assertFalse(e.getMBind().birthdayEdit.getText().toString().isEmpty());
         shadowOf(e.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        e.getMBind().rlUp.performClick();
+        tap(e.getMBind().rlUp);
         File png = File.createTempFile("avatar", ".png");
         Files.write(png.toPath(), new byte[] {1, 2, 3});
         IntentForResult pick = shadowOf(e).getNextStartedActivityForResult();
@@ -176,7 +181,7 @@ public class MeTabTest {
         waitUntil(() -> String.valueOf(field(e, "avatarUrl")).contains("/cdn/"));
         e.getMBind().introduceEdit.setText("Hello there");
         waitUntil(() -> {
-            e.getMBind().save.performClick();
+            tap(e.getMBind().save);
             return e.isFinishing();
         });
         JsonObject me = data(get("/api/rush/user/v1/getUserInfo"));
@@ -216,7 +221,7 @@ public class MeTabTest {
         MineFragment me = openMe();
         unsubscribe(me);
         ConfigurableDialog<BasicNormalDialogBinding> confirm = dialog(me, ConfigurableDialog.class);
-        confirm.getBinding().textTwo.performClick();
+        tap(confirm.getBinding().textTwo);
         assertTrue(link(waitNext()).endsWith("/unsubscribe"));
 
         String inApp = login();
@@ -253,12 +258,12 @@ public class MeTabTest {
         login();
         EditUserActivity e = editProfile();
         e.getMBind().userNameEdit.setText("x".repeat(100));
-        e.getMBind().save.performClick();
+        tap(e.getMBind().save);
         assertEquals("The name can have at most 99 characters", ShadowToast.getTextOfLatestToast());
         e.getMBind().userNameEdit.setText("Kim");
         e.getMBind().birthdayEdit.setText("1-1-2000");
         e.getMBind().introduceEdit.setText("y".repeat(301));
-        e.getMBind().save.performClick();
+        tap(e.getMBind().save);
         assertEquals("The introduction can have at most 300 characters", ShadowToast.getTextOfLatestToast());
         assertFalse(e.isFinishing());
     }
@@ -287,7 +292,7 @@ public class MeTabTest {
 
     private static MineFragment openMe() {
         HomeActivity home = startApp();
-        home.findViewById(com.ralritor.chat.R.id.rbMe).performClick();
+        tap(home.findViewById(com.ralritor.chat.R.id.rbMe));
         idle();
         return (MineFragment) home.getFragmentList().get(3);
     }
@@ -315,9 +320,9 @@ public class MeTabTest {
 
     private static void unsubscribe(MineFragment me) {
         waitUntil(() -> texts(me).contains("0/3") || texts(me).contains("0/30") || texts(me).size() > 8);
-        me.getMBind().membersLayout.userMore.performClick();
+        tap(me.getMBind().membersLayout.userMore);
         idle();
-        PopMore.mainView.findViewById(com.ralritor.user.R.id.tvSub).performClick();
+        tap(PopMore.mainView.findViewById(com.ralritor.user.R.id.tvSub));
         idle();
     }
 
@@ -371,10 +376,10 @@ public class MeTabTest {
         }
     }
 
-    private static View tagged(int position) {
-        View v = new View(RuntimeEnvironment.getApplication());
-        v.setTag(position);
-        return v;
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static Intent next() {
