@@ -2,6 +2,7 @@ package com.ralritor.memory;
 
 import static com.ralritor.chat.AppTestSupport.server;
 import static com.ralritor.chat.AppTestSupport.start;
+import static com.ralritor.chat.AppTestSupport.tap;
 import static com.ralritor.chat.AppTestSupport.visibleTexts;
 import static com.ralritor.chat.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -40,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -90,21 +92,22 @@ public class MemoryTest {
         assertTrue(text(rv, 0, com.ralritor.im.R.id.leftChat).contains("Hey " + me + "!"));
         assertEquals("Hello Aiko", text(rv, 1, com.ralritor.im.R.id.rightChat));
         assertEquals("Welcome back, " + me, text(rv, 2, com.ralritor.im.R.id.leftChat));
-        a.getMBind().zan.performClick();
+        tap(a.getMBind().zan);
         waitUntil(() -> a.getMemoryDetail().getLike());
         assertEquals("1", a.getMBind().zan.getTitle());
-        a.getMBind().collect.performClick();
+        tap(a.getMBind().collect);
         waitUntil(() -> a.getMemoryDetail().getFavorite());
         assertEquals("1", a.getMBind().collect.getTitle());
     }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h800dp") // a phone's height: the share card is taller than the default 470dp screen
     public void shareSavesTheMemoryAsAnImageInTheGallery() {
         MemoryDetailActivity a = openDetail(tapCard(openList("c03"), "mem01"));
-        a.getMBind().share.performClick();
+        tap(a.getMBind().share);
         ShareMemoryDetailBindDialog d = dialog(a, "shareMemoryDetailBindDialog");
-        d.binding.save.performClick();
+        tap(d.binding.save);
         waitUntil(() -> !shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());
         Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
@@ -119,10 +122,10 @@ public class MemoryTest {
         assertTrue(detail.getBooleanExtra("ACCESS_SHOW", false));
         MemoryDetailActivity a = openDetail(detail);
         assertEquals(View.VISIBLE, a.getMBind().setAccess.getVisibility());
-        a.getMBind().setAccess.performClick();
+        tap(a.getMBind().setAccess);
         ChangeMemoryBindDialog d = dialog(a, "memoryNameBindDialog");
-        d.binding.rbOption3.setChecked(true);
-        d.binding.save.performClick();
+        tap(d.binding.rbOption3);
+        tap(d.binding.save);
         waitUntil(() -> post("/yume/api/user/v1/memory/getMemoryDetail", "{\"memoryId\":\"" + id + "\"}", token)
                 .contains("\"visibility\":3"));
         assertTrue(post("/yume/api/user/v1/memory/getMemoryDetail", "{\"memoryId\":\"" + id + "\"}", null)
@@ -134,9 +137,9 @@ public class MemoryTest {
         String token = login();
         String id = addMemory(token, 1);
         MemoryDetailActivity a = openDetail(tapCard(openList("c01"), id));
-        a.getMBind().loadMemory.performClick();
+        tap(a.getMBind().loadMemory);
         LoadMemoryBindDialog d = dialog(a, "memoryNameBindDialog");
-        d.binding.textSecondary.performClick();
+        tap(d.binding.textSecondary);
         String conversation = data(post("/api/rush/chat/v1/startConversation", "{\"characterId\":\"c01\"}", token))
                 .getAsJsonObject().get("conversationId").getAsString();
         waitUntil(() -> post("/api/rush/chat/v1/getChatRecordList?conversationId=" + conversation, "{}", token)
@@ -148,16 +151,16 @@ public class MemoryTest {
     @Test
     public void sortAndGenderChipsAskForThatListAndAnEmptyOneShowsTheEmptyView() {
         MemoryFragment f = openList("c03");
-        f.getMBind().tvNew.performClick();
+        tap(f.getMBind().tvNew);
         waitUntil(() -> !f.getRefreshing());
         assertEquals(names(post("/yume/api/user/v1/memory/getMemoryList",
                 "{\"pageNo\":1,\"pageSize\":20,\"sortName\":\"new\",\"characterId\":\"c03\"}", null)), names(f));
-        f.getMBind().tvMale.performClick();
+        tap(f.getMBind().tvMale);
         waitUntil(() -> !f.getRefreshing());
         assertEquals(Integer.valueOf(1), f.getGender());
         assertEquals(View.VISIBLE, f.getMBind().emptyState.emptyView.getVisibility());
         assertEquals(View.GONE, f.getMBind().recyclerView.getVisibility());
-        f.getMBind().tvFemale.performClick();
+        tap(f.getMBind().tvFemale);
         waitUntil(() -> !f.getRefreshing());
         assertEquals(Integer.valueOf(0), f.getGender());
         assertEquals(View.VISIBLE, f.getMBind().recyclerView.getVisibility());
@@ -196,7 +199,7 @@ public class MemoryTest {
         List<MemoryListRes> data = f.getMemoryListAdapter().getData();
         int pos = 0;
         while (!data.get(pos).getMemoryId().equals(memoryId)) pos++;
-        row(f.getMBind().recyclerView, pos).findViewById(com.ralritor.widget.R.id.clLayout).performClick();
+        tap(row(f.getMBind().recyclerView, pos).findViewById(com.ralritor.widget.R.id.clLayout));
         return nextStarted();
     }
 
