@@ -140,7 +140,11 @@ public final class AppTestSupport {
      * parent, and have a non-zero size inside its window; then it is clicked.
      */
     public static void tap(View view) {
-        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        String name = view.toString();
+        try {
+            name = view.getResources().getResourceEntryName(view.getId());
+        } catch (android.content.res.Resources.NotFoundException noResourceId) { // no id, or one set in code
+        }
         if (!view.isShown()) throw new AssertionError(name + " is not shown");
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         idle();
