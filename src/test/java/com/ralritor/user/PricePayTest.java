@@ -65,7 +65,7 @@ public class PricePayTest {
         assertEquals("50", a.getMBind().mTvCoins.getText().toString());
         assertFalse(a.getMBind().save.isShown());
         assertEquals(4, a.getMBind().lyPrivileges.getChildCount());
-        a.getMBind().viewPager.setCurrentItem(1);
+        a.getMBind().viewPager.setCurrentItem(1); // a swipe, which the host does not animate
         idle();
         assertEquals("$ 19.99/mo", a.getMBind().money.getText().toString());
         PricePayFragment card = (PricePayFragment) a.getFragments().get(1);
@@ -76,10 +76,10 @@ public class PricePayTest {
     @Test
     public void payingOpensTheOrderPayPageWithTheEmailCopied() {
         PricePayActivity a = open();
-        a.getMBind().pay.performClick();
+        tap(a.getMBind().pay);
         ToPayOrderBindDialog d = dialog(a, "payBindDialog");
         assertEquals(List.of("PayPal", "Card"), visibleTexts(d.binding.lyPay));
-        d.binding.lyPay.getChildAt(0).performClick();
+        tap(d.binding.lyPay.getChildAt(0));
         String link = waitNext().getStringExtra("web_link");
         assertTrue(link, link.startsWith(server().url() + "/stub/pay?tradeNo="));
         assertEquals(email, clipboard());
@@ -92,18 +92,18 @@ public class PricePayTest {
         ImActivity chat = chat("c06"); // member-only: a free user's message spends no quota and gets "insufficient"
         chat.getMBind().etSend.setText("hello");
         pass();
-        chat.getMBind().ivSend.performClick();
+        chat.getMBind().ivSend.performClick(); // the send bar shows with the on-screen keyboard, which the host does not open
         ToPayBindDialog d = dialog(chat, "toPayBindDialog");
         assertEquals("You have used all text messages of your plan", d.binding.tvTip.getText().toString());
         assertEquals(3, d.binding.rvPrice.getAdapter().getItemCount());
-        d.binding.llPay.getChildAt(0).performClick();
+        tap(d.binding.llPay.getChildAt(0));
         assertTrue(waitNext().getStringExtra("web_link").contains("/stub/pay?tradeNo="));
         assertEquals(email, clipboard());
         pass();
-        d.binding.llPay.getChildAt(1).performClick();
+        tap(d.binding.llPay.getChildAt(1));
         assertTrue(waitNext().getStringExtra("web_link").contains("/stub/pay?tradeNo="));
         pass();
-        d.binding.viewMore.performClick();
+        tap(d.binding.viewMore);
         assertTrue(waitNext().getStringExtra("web_link").contains("/en/appprice/single?token="));
         assertEquals(0, privilege().get("vipType").getAsInt());
     }
@@ -113,7 +113,7 @@ public class PricePayTest {
     @Test
     public void theIntervalToggleLoadsTheYearlyPlans() {
         PricePayActivity a = open();
-        a.getMBind().annually.performClick();
+        tap(a.getMBind().annually);
         waitUntil(() -> a.getMBind().annuallyMoney.getText().length() > 0);
         assertEquals(List.of("$ 5.99/mo", "$ 119.88/year", "$ 71.88/year"),
                 texts(a.getMBind().annuallyMoney, a.getMBind().annuallyMoney1, a.getMBind().annuallyMoney2));
@@ -126,7 +126,7 @@ public class PricePayTest {
         server().setAppConfig("nsfwEnable", 0);
         try {
             PricePayActivity a = open();
-            a.getMBind().pay.performClick();
+            tap(a.getMBind().pay);
             waitUntil(() -> field(a, "billingClient") != null);
             idle();
             assertFalse(((com.android.billingclient.api.BillingClient) field(a, "billingClient")).isReady());
@@ -148,7 +148,7 @@ public class PricePayTest {
                 new Gson().fromJson(c.get("characterInfo"), ChatRecordRes.CharacterInfo.class)))).get();
         RecyclerView grid = a.findViewById(com.ralritor.home.R.id.ryCharacter);
         waitUntil(() -> grid.getChildCount() == 3);
-        grid.getChildAt(1).findViewById(com.ralritor.widget.R.id.show).performClick();
+        tap(grid.getChildAt(1).findViewById(com.ralritor.widget.R.id.show));
         ToPayBindDialog d = dialog(a, "toPayBindDialog");
         assertEquals("Upgrade to unlock all spicy album photos", d.binding.tvTip.getText().toString());
         assertEquals(2, d.binding.rvPrice.getAdapter().getItemCount());
