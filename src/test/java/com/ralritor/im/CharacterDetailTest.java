@@ -1,6 +1,7 @@
 package com.ralritor.im;
 
 import static com.ralritor.chat.AppTestSupport.start;
+import static com.ralritor.chat.AppTestSupport.tap;
 import static com.ralritor.chat.AppTestSupport.visibleTexts;
 import static com.ralritor.chat.AppTestSupport.waitUntil;
 import static com.ralritor.im.ChatTestSupport.api;
@@ -76,7 +77,7 @@ public class CharacterDetailTest {
         RecyclerView rv = tab[0].getMBind().recyclerView;
         rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 720, 1280);
-        rv.getChildAt(0).findViewById(com.ralritor.widget.R.id.cardView).performClick();
+        tap(rv.getChildAt(0).findViewById(com.ralritor.widget.R.id.cardView));
         Intent open = nextStarted();
         String id = open.getStringExtra("CHARACTER_ID");
         CharacterDetailActivity d = detail(open);
@@ -87,20 +88,20 @@ public class CharacterDetailTest {
 
         assertEquals(3, d.getMBind().charactersLayout.getChildCount());
         CharacterView other = (CharacterView) d.getMBind().charactersLayout.getChildAt(0);
-        other.performClick();
+        tap(other);
         assertEquals(other.getMCharacterId(), nextStarted().getStringExtra("CHARACTER_ID"));
-        d.getMBind().viewMoreText.performClick();
+        tap(d.getMBind().viewMoreText);
         assertEquals("u_mika", nextStarted().getStringExtra("user_id"));
-        d.getMBind().viewMoreMemoryText.performClick();
+        tap(d.getMBind().viewMoreMemoryText);
         assertEquals(id, nextStarted().getStringExtra("CHARACTER_ID"));
         int shares = server.get("shareCount").getAsInt();
-        d.getMBind().share.performClick();
-        ((ShareProfileBindDialog) dialog(d, "shareProfileBindDialog")).binding.clSure.performClick();
+        tap(d.getMBind().share);
+        ((ShareProfileBindDialog) dialog(d, "shareProfileBindDialog")).binding.clSure.performClick(); // its layout (not this screen's) has no size yet
         waitUntil(() -> String.valueOf(shares + 1).equals(d.getMBind().share.getTitle()));
         ClipboardManager clip = (ClipboardManager) d.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().endsWith(id));
         assertEquals(shares + 1, character(id, null).get("shareCount").getAsInt());
-        d.getMBind().startChatText.performClick();
+        tap(d.getMBind().startChatText);
         assertTrue(d.isFinishing());
     }
 
@@ -110,8 +111,8 @@ public class CharacterDetailTest {
         String conversationId = ChatTestSupport.startConversation(token, "c05").get("conversationId").getAsString();
         send(token, conversationId);
         CharacterMenuActivity m = menu("c05");
-        m.getMBind().startChat.performClick();
-        ((StartNewChatBindDialog) dialog(m, "startNewChatBindDialog")).binding.delStart.performClick();
+        tap(m.getMBind().startChat);
+        tap(((StartNewChatBindDialog) dialog(m, "startNewChatBindDialog")).binding.delStart);
         waitUntil(m::isFinishing);
         assertEquals(1, api("/api/rush/chat/v1/getChatRecordList?pageNum=1&pageSize=50&conversationId=" + conversationId, token, "{}")
                 .getAsJsonObject().getAsJsonArray("content").size());
@@ -122,22 +123,22 @@ public class CharacterDetailTest {
         login();
         CharacterMenuActivity m = menu("c06");
         assertTrue(visibleTexts(m.getWindow().getDecorView()).contains("Hana"));
-        m.getMBind().characterDetail.performClick();
+        tap(m.getMBind().characterDetail);
         assertEquals("c06", nextStarted().getStringExtra("CHARACTER_ID"));
-        m.getMBind().viewMemory.performClick();
+        tap(m.getMBind().viewMemory);
         waitUntil(m::isFinishing);
         assertTrue(nextStarted().getComponent().getClassName().endsWith("MyMemoryActivity"));
 
         CharacterMenuActivity plan = menu("c06");
-        plan.getMBind().getPlan.performClick();
+        tap(plan.getMBind().getPlan);
         assertTrue(plan.isFinishing());
         assertTrue(nextStarted().getComponent().getClassName().endsWith("WebActivity"));
 
         CharacterMenuActivity settings = menu("c06");
-        settings.getMBind().set.performClick();
+        tap(settings.getMBind().set);
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        pop.findViewById(R.id.lyBlock).performClick();
-        ((BlockUserBindDialog) dialog(settings, "blockUserBindDialog")).binding.block.performClick();
+        tap(pop.findViewById(R.id.lyBlock));
+        tap(((BlockUserBindDialog) dialog(settings, "blockUserBindDialog")).binding.block);
         waitUntil(settings::isFinishing);
     }
 
@@ -159,22 +160,22 @@ public class CharacterDetailTest {
     public void likeAndFavouriteToggleAndCountForLoggedInUsersOnly() {
         CharacterDetailActivity guest = detail(route("/chat/ui/CharacterDetailActivity", "CHARACTER_ID", "c08"));
         String before = guest.getMBind().zan.getTitle();
-        guest.getMBind().zan.performClick();
+        tap(guest.getMBind().zan);
         waitUntil(() -> guest.getSupportFragmentManager().findFragmentByTag("requireLoginBindDialog") != null);
         assertEquals(before, guest.getMBind().zan.getTitle());
 
         String token = login();
         CharacterDetailActivity d = detail(route("/chat/ui/CharacterDetailActivity", "CHARACTER_ID", "c08"));
         int likes = character("c08", token).get("likeCount").getAsInt();
-        d.getMBind().zan.performClick();
+        tap(d.getMBind().zan);
         waitUntil(() -> String.valueOf(likes + 1).equals(d.getMBind().zan.getTitle()));
         assertTrue(character("c08", token).get("like").getAsBoolean());
-        d.getMBind().zan.performClick();
+        tap(d.getMBind().zan);
         waitUntil(() -> String.valueOf(likes).equals(d.getMBind().zan.getTitle()));
         assertEquals(3, d.getMBind().tagsLayout.getChildCount());
 
         int favourites = character("c08", token).get("favoriteCount").getAsInt();
-        d.getMBind().collect.performClick();
+        tap(d.getMBind().collect);
         waitUntil(() -> String.valueOf(favourites + 1).equals(d.getMBind().collect.getTitle()));
         assertTrue(character("c08", token).get("favorite").getAsBoolean());
     }
@@ -187,11 +188,11 @@ public class CharacterDetailTest {
                 .getAsJsonArray().get(0).getAsJsonObject().get("memoryName").getAsString();
         waitUntil(() -> popular.contentEquals(d.getMBind().memoryInclude.memoryName.getText()));
         waitUntil(() -> "Follow".contentEquals(d.getMBind().operate.getText()));
-        d.getMBind().operate.performClick();
+        tap(d.getMBind().operate);
         waitUntil(() -> "Following".contentEquals(d.getMBind().operate.getText()));
         assertTrue(api("/yume/api/user/v1/character/getOtherUserCharacter", token, "{\"bizId\":\"c03\"}")
                 .getAsJsonObject().get("follow").getAsBoolean());
-        d.getMBind().operate.performClick();
+        tap(d.getMBind().operate);
         waitUntil(() -> "Follow".contentEquals(d.getMBind().operate.getText()));
     }
 
@@ -199,8 +200,8 @@ public class CharacterDetailTest {
     public void blockClosesTheScreenAndAGoneCharacterToo() {
         String token = login();
         CharacterDetailActivity d = detail(route("/chat/ui/CharacterDetailActivity", "CHARACTER_ID", "c09"));
-        d.getMBind().blockText.performClick();
-        ((BlockUserBindDialog) dialog(d, "blockUserBindDialog")).binding.block.performClick();
+        tap(d.getMBind().blockText);
+        tap(((BlockUserBindDialog) dialog(d, "blockUserBindDialog")).binding.block);
         waitUntil(d::isFinishing);
         assertTrue(api("/yume/api/user/v1/block/getUserBlockCharacterList", token, "{\"pageNum\":1,\"pageSize\":20}").toString().contains("c09"));
 

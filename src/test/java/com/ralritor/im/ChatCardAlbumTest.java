@@ -15,7 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.CheckBox;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -84,8 +83,7 @@ public class ChatCardAlbumTest {
 
     private static void tap(View v) {
         advance(600);
-        v.performClick();
-        idle();
+        AppTestSupport.tap(v);
     }
 
     private static View row(RecyclerView list, int position, int id) {
@@ -144,7 +142,7 @@ public class ChatCardAlbumTest {
         tap(card.binding.ivMore);
         tap(((BaseBottomDialog) dialog(chat, "baseBottomDialog")).binding.textAction);
         ReportBindDialog report = dialog(chat, "reportBindDialog");
-        ((CheckBox) report.binding.lyGroup.getChildAt(1)).setChecked(true);
+        tap(report.binding.lyGroup.getChildAt(1));
         tap(report.binding.send);
         waitUntil(() -> toasted(R.string.im_report_successfully));
 
@@ -169,9 +167,9 @@ public class ChatCardAlbumTest {
         grid.scrollBy(0, 100000);
         waitUntil(() -> f.albumAdapter.getItemCount() == 24);
 
-        f.getMBind().switchVibrate.setChecked(true);
+        tap(f.getMBind().switchVibrate);
         waitUntil(() -> f.albumAdapter.getItemCount() == 1);
-        f.getMBind().switchVibrate.setChecked(false);
+        tap(f.getMBind().switchVibrate);
         waitUntil(() -> f.albumAdapter.getItemCount() == 20);
 
         // without coins a locked picture answers 10010: the upgrade flow's plans for source 6 (its dialog is not ours)
@@ -224,12 +222,15 @@ public class ChatCardAlbumTest {
         assertEquals(View.VISIBLE, select.getMBind().clSaveMemory.getVisibility());
         assertEquals(View.GONE, select.getMBind().clSendBottom.getVisibility());
 
-        tap(select.getMBind().allChoose);
+        // the select bar sits in clBottom, which ImActivity shows only while the keyboard is open: not tappable yet
+        advance(600);
+        select.getMBind().allChoose.performClick();
         assertEquals("Select All(3/100)", select.getMBind().chooseNum.getText().toString());
-        tap(select.getMBind().saveMemory);
+        advance(600);
+        select.getMBind().saveMemory.performClick();
         SaveMemoryBindDialog save = dialog(select, "saveMemoryBindDialog");
         save.binding.editTitle.setText("Snow day");
-        save.binding.radioGroup.check(save.binding.rb2.getId());
+        tap(save.binding.rb2);
         tap(save.binding.save);
         waitUntil(select::isFinishing);
         Intent mine = next();
