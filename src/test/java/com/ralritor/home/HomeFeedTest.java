@@ -6,6 +6,7 @@ import static com.ralritor.chat.AppTestSupport.bindApp;
 import static com.ralritor.chat.AppTestSupport.server;
 import static com.ralritor.chat.AppTestSupport.startApp;
 import static com.ralritor.chat.AppTestSupport.stopApp;
+import static com.ralritor.chat.AppTestSupport.tap;
 import static com.ralritor.chat.AppTestSupport.visibleTexts;
 import static com.ralritor.chat.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -85,7 +86,7 @@ public class HomeFeedTest {
         HomeFragment home = home();
         assertShows(home, 0, names(ANIME + "0", token));
         waitUntil(() -> home.getMBind().clNfw.getVisibility() == View.VISIBLE);
-        home.getMBind().switchNfw.performClick();
+        tap(home.getMBind().switchNfw);
         waitUntil(() -> names(home, 0).contains("Lilith"));
         assertShows(home, 0, names(ANIME + "0", token));
         assertEquals(1, KVUtil.INSTANCE.getInt("unfiltered", 0));
@@ -126,7 +127,7 @@ public class HomeFeedTest {
             Dialog dialog = dialogWith(COMMIT);
             assertEquals(List.of("New version", "V1.1.0", "Faster replies.", "Update now"),
                     visibleTexts(dialog.getWindow().getDecorView()));
-            dialog.findViewById(COMMIT).performClick();
+            tap(dialog.findViewById(COMMIT));
             Intent install = started(null);
             assertEquals(Intent.ACTION_VIEW, install.getAction());
             assertEquals("application/vnd.android.package-archive", install.getType());
@@ -200,8 +201,7 @@ public class HomeFeedTest {
         server().publishVersion("2.0.0", 3, "Required update.", 1);
         try {
             FragmentActivity activity = home().requireActivity();
-            dialogWith(CANCEL)
-                    .findViewById(CANCEL).performClick();
+            tap(dialogWith(CANCEL).findViewById(CANCEL));
             waitUntil(activity::isFinishing);
         } finally {
             server().publishVersion("1.0.0", 1, "First release.", 0);
@@ -261,10 +261,10 @@ public class HomeFeedTest {
     /** Opens a drop-down and taps the row showing text. */
     private static void pick(HomeFragment home, View dropDown, String text) {
         idle();
-        dropDown.performClick();
+        tap(dropDown);
         View row = find(home.getFilterPopup().getContentView(), text);
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        row.performClick();
+        tap(row);
         CharacterItemFragment page = (CharacterItemFragment) home.getChildFragmentManager().findFragmentByTag("f0");
         waitUntil(() -> !page.getRefreshing()); // a user picks the next filter after the list has answered
     }
@@ -283,8 +283,8 @@ public class HomeFeedTest {
     private static ChatRecordRes.CharacterInfo tapFirstCard(HomeFragment home) {
         waitUntil(() -> !names(home, 0).isEmpty());
         CharacterItemFragment page = (CharacterItemFragment) home.getChildFragmentManager().findFragmentByTag("f0");
-        page.getMBind().ryCharacter.findViewHolderForAdapterPosition(0).itemView
-                .findViewById(com.ralritor.widget.R.id.cardView).performClick();
+        tap(page.getMBind().ryCharacter.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(com.ralritor.widget.R.id.cardView));
         return page.getHomeAdapter().getData().get(0);
     }
 

@@ -1,6 +1,7 @@
 package com.ralritor.im;
 
 import static com.ralritor.chat.AppTestSupport.startApp;
+import static com.ralritor.chat.AppTestSupport.tap;
 import static com.ralritor.chat.AppTestSupport.visibleTexts;
 import static com.ralritor.chat.AppTestSupport.waitUntil;
 import static com.ralritor.im.ChatTestSupport.advance;
@@ -11,6 +12,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import com.google.gson.JsonObject;
 import com.ralritor.chat.AppTestSupport;
@@ -36,7 +39,7 @@ public class ChatListTest {
 
     private static ChatListFragment chatTab(int rows) {
         HomeActivity home = startApp();
-        home.getMBind().radioGroup.getChildAt(1).performClick();
+        tap(home.getMBind().radioGroup.getChildAt(1));
         ChatListFragment list = (ChatListFragment) home.getFragmentList().get(1);
         waitUntil(() -> list.isAdded() && list.chatListAdapter.getItemCount() == rows);
         return list;
@@ -49,8 +52,23 @@ public class ChatListTest {
     }
 
     private static void tapRow(ChatListFragment list, int position, int viewId) {
-        list.getMBind().chatList.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId).performClick();
+        View row = list.getMBind().chatList.findViewHolderForAdapterPosition(position).itemView;
+        if (viewId != R.id.layout) swipeOpen(row);
+        tap(row.findViewById(viewId));
         advance(600);
+    }
+
+    /** Drags the row to the left as a finger does, which slides its pin and remove buttons into view. */
+    private static void swipeOpen(View row) {
+        long t = SystemClock.uptimeMillis();
+        float y = row.getHeight() / 2f;
+        float x = row.getWidth() - 1f;
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            row.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x - i * row.getWidth() / 20f, y, 0));
+        }
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x - row.getWidth() / 2f, y, 0));
+        advance(300);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.ralritor.im;
 
 import static com.ralritor.chat.AppTestSupport.idle;
+import static com.ralritor.chat.AppTestSupport.tap;
 import static com.ralritor.chat.AppTestSupport.visibleTexts;
 import static com.ralritor.chat.AppTestSupport.waitUntil;
 import static com.ralritor.im.ChatTestSupport.advance;
@@ -58,7 +59,7 @@ public class ChatScreenTest {
     private static void send(ImActivity chat, String text) {
         chat.getMBind().etSend.setText(text);
         advance(200);
-        chat.getMBind().ivSend.performClick();
+        tap(chat.getMBind().ivSend);
     }
 
     /** Sends and waits for the reply's msg_id event. */
@@ -94,7 +95,7 @@ public class ChatScreenTest {
     /** Taps "generate image" on the last reply; its polling starts once the server has answered. */
     private static void generate(ImActivity chat) {
         waitUntil(() -> rowView(chat, R.id.clImgGenerate).getVisibility() == View.VISIBLE);
-        rowView(chat, R.id.clImgGenerate).performClick();
+        tap(rowView(chat, R.id.clImgGenerate));
         waitUntil(() -> done(chat.getChatViewModel().getImgFromTextState().getValue()));
     }
 
@@ -186,15 +187,15 @@ public class ChatScreenTest {
     public void pictureReplyOffersSuggestionsAndShowsTheImageOnceGenerated() {
         ImActivity chat = chat("c03");
         waitUntil(() -> chat.getMBind().replyType.getVisibility() == View.VISIBLE);
-        chat.getMBind().replyType.performClick();
+        tap(chat.getMBind().replyType);
         assertEquals("img", chat.getReplyType());
         waitUntil(() -> chat.getImgGenSugAdapter().getItemCount() == 4);
-        chat.getMBind().rvSuggestion.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(chat.getMBind().rvSuggestion.findViewHolderForAdapterPosition(0).itemView);
         String picked = chat.getImgGenSugAdapter().getData().get(0).getFinalContent();
         assertEquals(picked, chat.getMBind().etSend.getText().toString());
 
         advance(200);
-        chat.getMBind().ivSend.performClick();
+        tap(chat.getMBind().ivSend);
         waitUntil(() -> "img".equals(last(chat).getType()) && !last(chat).getMsgId().isEmpty());
         pollUntilPicture(chat);
         assertEquals(2, last(chat).getImgGenStatus());
@@ -223,7 +224,7 @@ public class ChatScreenTest {
         pollUntilPicture(chat);
         String blurred = last(chat).getImgUrl();
         assertEquals(1, last(chat).getBlurStatus());
-        rowView(chat, R.id.characterImg).performClick();
+        tap(rowView(chat, R.id.characterImg));
         waitUntil(() -> last(chat).getBlurStatus() == 0);
         assertEquals(blurred.replace("-blur.png", ".png"), last(chat).getImgUrl());
     }
@@ -233,13 +234,13 @@ public class ChatScreenTest {
         ImActivity chat = chat("c03");
         reply(chat, "I love snow");
         assertEquals(View.VISIBLE, chat.getMBind().replySus.getVisibility());
-        chat.getMBind().replySus.performClick();
+        tap(chat.getMBind().replySus);
         waitUntil(() -> chat.getActionPopup() != null);
         ViewGroup tips = (ViewGroup) chat.getActionPopup().getContentView();
         assertEquals(3, tips.getChildCount());
         View first = tips.getChildAt(0).findViewById(com.ralritor.widget.R.id.tipsDes);
         String text = ((android.widget.TextView) first).getText().toString();
-        first.performClick();
+        tap(first);
         assertEquals(text, chat.getMBind().etSend.getText().toString());
     }
 
@@ -248,7 +249,7 @@ public class ChatScreenTest {
         ImActivity chat = chat("c03");
         String before = reply(chat, "I love snow").getContent();
         chat.setSystemData(null);
-        chat.getMBind().replySus.performClick();
+        tap(chat.getMBind().replySus);
         waitUntil(() -> !before.equals(last(chat).getContent()) && serverLastContent().equals(last(chat).getContent()));
         assertNotEquals(before, serverLastContent());
     }

@@ -68,8 +68,7 @@ public class ChatSettingsTest {
 
     private static void tap(View view) {
         advance(600);
-        view.performClick();
-        idle();
+        com.ralritor.chat.AppTestSupport.tap(view);
     }
 
     @SuppressWarnings("unchecked")
@@ -80,8 +79,7 @@ public class ChatSettingsTest {
 
     /** A row of a dialog's list, laid out as on screen. */
     private static View row(RecyclerView list, int position, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        idle();
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
@@ -111,7 +109,7 @@ public class ChatSettingsTest {
         Intent crop = shadow.getNextStartedActivityForResult().intent;
         assertEquals(3, crop.getIntExtra("type", 0));
         ClipImageActivity clip = (ClipImageActivity) com.ralritor.chat.AppTestSupport.start(crop);
-        clip.findViewById(R.id.bt_ok).performClick();
+        tap(clip.findViewById(R.id.bt_ok));
         shadow.receiveResult(crop, shadowOf(clip).getResultCode(), shadowOf(clip).getResultIntent());
         waitUntil(() -> detail.getBackgroundUrl().startsWith(server().url() + "/cdn/USER_ALBUM/"));
     }
@@ -197,7 +195,7 @@ public class ChatSettingsTest {
         String old = chat.getConversationId();
         chat.getMBind().etSend.setText("Hello there");
         advance(200);
-        chat.getMBind().ivSend.performClick();
+        tap(chat.getMBind().ivSend);
         waitUntil(() -> chat.chatAdapter.getItemCount() == 4 && !chat.chatAdapter.getData().get(3).getMsgId().isEmpty());
 
         openPanel(chat);

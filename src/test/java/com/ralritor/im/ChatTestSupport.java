@@ -57,6 +57,8 @@ final class ChatTestSupport {
                 .putExtra("CHARACTER_INFO", new Gson().fromJson(conversation.get("characterInfo"), ChatRecordRes.CharacterInfo.class))
                 .putExtra("CHARACTER_FROM", 0);
         if (conversation.has("conversationId")) intent.putExtra("CONVERSATION_ID", conversation.get("conversationId").getAsString());
+        // A phone's screen: on the default one the input row and the settings dialogs leave the list too little room.
+        RuntimeEnvironment.setQualifiers("w360dp-h800dp");
         ActivityController<ImActivity> controller = Robolectric.buildActivity(ImActivity.class, intent).setup();
         OPENED.add(controller);
         AppTestSupport.idle();

@@ -5,6 +5,7 @@ import static com.ralritor.chat.AppTestSupport.idle;
 import static com.ralritor.chat.AppTestSupport.server;
 import static com.ralritor.chat.AppTestSupport.start;
 import static com.ralritor.chat.AppTestSupport.startApp;
+import static com.ralritor.chat.AppTestSupport.tap;
 import static com.ralritor.chat.AppTestSupport.visibleTexts;
 import static com.ralritor.chat.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -56,7 +57,7 @@ public class SearchTest {
 
     @Test
     public void homeSearchBoxOpensCharacterSearchWhereDoneSearchesAndBackCloses() {
-        startApp().getHomeFragment().getMBind().searchView.findViewById(com.ralritor.widget.R.id.et).performClick();
+        tap(startApp().getHomeFragment().getMBind().searchView.findViewById(com.ralritor.widget.R.id.et));
         SearchCharacterActivity a = (SearchCharacterActivity) start(started("SearchCharacterActivity"));
         a.getMBind().searchInput.setText("sci-fi");
         a.getMBind().searchInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
@@ -64,7 +65,7 @@ public class SearchTest {
                 + "&sortType=0&pageNum=1&pageSize=20", null, null));
         assertFalse(expected.isEmpty());
         waitUntil(() -> expected.equals(names((CharacterItemFragment) a.getSupportFragmentManager().findFragmentByTag("searchCharacter"))));
-        a.getMBind().backIcon.performClick();
+        tap(a.getMBind().backIcon);
         assertTrue(a.isFinishing());
     }
 
@@ -77,13 +78,13 @@ public class SearchTest {
         waitUntil(() -> expected.equals(names((CharacterItemFragment) a.getSupportFragmentManager().findFragmentByTag("f0"))));
         UserFragment users = users(a);
         waitUntil(() -> userNames(users).equals(List.of("Leo")));
-        row(users.getMBind().recyclerView, 0).performClick();
+        tap(row(users.getMBind().recyclerView, 0));
         assertEquals("u_leo", started("OtherUserActivity").getStringExtra("user_id"));
     }
 
     @Test
     public void homeSearchBoxShowsTheLandingWhoseKeywordsCreatorsAndBoxOpenSearchAndProfiles() {
-        startApp().getHomeFragment().getMBind().searchView.findViewById(com.ralritor.widget.R.id.et).performClick();
+        tap(startApp().getHomeFragment().getMBind().searchView.findViewById(com.ralritor.widget.R.id.et));
         SearchFragment landing = landing((SearchCharacterActivity) start(started("SearchCharacterActivity")));
         JsonObject hot = api("/api/rush/search/v1/search", null, null).getAsJsonObject();
         waitUntil(() -> labels(landing.getHotTags()).equals(strings(hot, "hotKeyList", null)));
@@ -92,13 +93,13 @@ public class SearchTest {
         List<String> names = strings(hot, "hotUserList", "userName");
         waitUntil(() -> creators.getAdapter().getItemCount() == names.size());
         assertTrue(visibleTexts(creators).contains(names.get(0)));
-        row(creators, 0).performClick();
+        tap(row(creators, 0));
         assertEquals(strings(hot, "hotUserList", "userId").get(0), started("OtherUserActivity").getStringExtra("user_id"));
         tapTag(landing.getMBind().hotSearchList, 0);
         String keyword = landing.getHotTags().get(0).getLabel();
         assertEquals(keyword, started("SearchActivity").getStringExtra("SEARCH_CONTENT"));
         assertEquals(keyword, KVUtil.INSTANCE.getString("USER_SEARCH", ""));
-        landing.getMBind().searchView.findViewById(com.ralritor.widget.R.id.et).performClick();
+        tap(landing.getMBind().searchView.findViewById(com.ralritor.widget.R.id.et));
         assertEquals("", started("SearchActivity").getStringExtra("SEARCH_CONTENT"));
     }
 
@@ -115,7 +116,7 @@ public class SearchTest {
         assertEquals(View.GONE, clear.getVisibility());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
         assertEquals(View.VISIBLE, clear.getVisibility());
-        clear.performClick();
+        tap(clear);
         assertEquals("", a.getMBind().searchInput.getText().toString());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(View.GONE, clear.getVisibility());
@@ -132,7 +133,7 @@ public class SearchTest {
         tapTag(landing.getMBind().hotSearchList, 0);
         assertEquals(List.of(top, "zeta"), shown(recent));
         assertEquals(top + ",zeta", KVUtil.INSTANCE.getString("USER_SEARCH", ""));
-        landing.getMBind().clearRecentSearch.performClick();
+        tap(landing.getMBind().clearRecentSearch);
         idle();
         assertEquals(0, recent.getAdapter().getItemCount());
         assertEquals("none", KVUtil.INSTANCE.getString("USER_SEARCH", "none"));
@@ -158,11 +159,11 @@ public class SearchTest {
         UserFragment users = users(openSearch("Mika"));
         waitUntil(() -> userNames(users).equals(List.of("Mika")));
         View button = row(users.getMBind().recyclerView, 0).findViewById(com.ralritor.widget.R.id.operate);
-        button.performClick();
+        tap(button);
         waitUntil(() -> users.getUserAdapter().getData().get(0).getFollow());
         assertTrue(visibleTexts(button).contains("Following"));
         assertTrue(api("/yume/api/user/v1/search/getSearchUser", token, "{\"searchContent\":\"Mika\"}").toString().contains("\"follow\":true"));
-        button.performClick();
+        tap(button);
         waitUntil(() -> !users.getUserAdapter().getData().get(0).getFollow());
         assertTrue(visibleTexts(button).contains("Follow"));
     }
@@ -207,7 +208,7 @@ public class SearchTest {
     }
 
     private static void tapTag(RecyclerView tags, int position) {
-        row(tags, position).findViewById(com.ralritor.widget.R.id.tagsBg).performClick();
+        tap(row(tags, position).findViewById(com.ralritor.widget.R.id.tagsBg));
     }
 
     private static List<String> shown(RecyclerView tags) {

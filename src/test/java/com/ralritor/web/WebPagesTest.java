@@ -123,7 +123,7 @@ public class WebPagesTest {
         assertEquals(View.GONE, full.mBind.titleBar.getVisibility());
         String token = login();
         HomeActivity home = AppTestSupport.startApp();
-        home.findViewById(com.ralritor.chat.R.id.rbCreate).performClick();
+        AppTestSupport.tap(home.findViewById(com.ralritor.chat.R.id.rbCreate));
         assertEquals(web + "/en/app/create?token=" + token, loaded(opened()));
     }
 
@@ -167,7 +167,7 @@ public class WebPagesTest {
         Intent crop = shadow.getNextStartedActivityForResult().intent;
         assertEquals(3, crop.getIntExtra("type", 0));
         ClipImageActivity clip = (ClipImageActivity) AppTestSupport.start(crop);
-        clip.findViewById(com.ralritor.common.R.id.bt_ok).performClick();
+        AppTestSupport.tap(clip.findViewById(com.ralritor.common.R.id.bt_ok));
         shadow.receiveResult(crop, shadowOf(clip).getResultCode(), shadowOf(clip).getResultIntent());
         idle();
         assertTrue(new File(got[0][0].getPath()).length() > 0);
@@ -178,6 +178,7 @@ public class WebPagesTest {
         FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
         TextView text = new TextView(host);
         SpannableStringBuilder s = ViewExtensionKt.matcherStrToSpannable(text, host, "![](" + img + ")Look", true);
+        // A tap on a link span: this text is on no screen, so the span is called as LinkMovementMethod would.
         s.getSpans(0, s.length(), ClickableSpan.class)[0].onClick(text);
         Intent intent = next();
         assertEquals(img, intent.getStringExtra("url"));
@@ -212,7 +213,7 @@ public class WebPagesTest {
 
         SpannableString terms = new SpannableString("Read the Terms");
         ViewExtensionKt.setClickableSpan(terms, "Terms", web + "/terms", host, 0xFF00FF00, null);
-        terms.getSpans(0, terms.length(), ClickableSpan.class)[0].onClick(text);
+        terms.getSpans(0, terms.length(), ClickableSpan.class)[0].onClick(text); // a link-span tap, as above
         assertEquals(web + "/terms", loaded(opened()));
     }
 
