@@ -89,6 +89,7 @@ public class ChatCardAlbumTest {
     }
 
     private static View row(RecyclerView list, int position, int id) {
+        list.scrollToPosition(position); // as a user scrolls a row into view before tapping it
         idle();
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
