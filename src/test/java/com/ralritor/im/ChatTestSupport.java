@@ -62,6 +62,8 @@ final class ChatTestSupport {
 
     /** ImActivity as the app started it (the intent Robolectric recorded). */
     static ImActivity openChat(Intent intent) {
+        // A phone's screen: on the default one the input row and the settings dialogs leave the list too little room.
+        RuntimeEnvironment.setQualifiers("w360dp-h800dp");
         ActivityController<ImActivity> controller = Robolectric.buildActivity(ImActivity.class, intent).setup();
         OPENED.add(controller);
         AppTestSupport.idle();
