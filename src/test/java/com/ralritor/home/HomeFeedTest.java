@@ -65,7 +65,7 @@ public class HomeFeedTest {
         HomeFragment home = home();
         assertShows(home, 0, names(ANIME + "0", null));
         assertTrue(visibleTexts(home.getView()).containsAll(List.of("Anime", "Realistic", "Trending", "All")));
-        home.getMBind().viewPager.setCurrentItem(1, false);
+        tap(home.getMBind().tab.getTabAt(1).view);
         assertShows(home, 1, names(LIST + "20&characterStyle=REALITY&sortType=0", null));
     }
 

@@ -96,7 +96,7 @@ public class CharacterDetailTest {
         assertEquals(id, nextStarted().getStringExtra("CHARACTER_ID"));
         int shares = server.get("shareCount").getAsInt();
         tap(d.getMBind().share);
-        ((ShareProfileBindDialog) dialog(d, "shareProfileBindDialog")).binding.clSure.performClick(); // its layout (not this screen's) has no size yet
+        tap(((ShareProfileBindDialog) dialog(d, "shareProfileBindDialog")).binding.clSure);
         waitUntil(() -> String.valueOf(shares + 1).equals(d.getMBind().share.getTitle()));
         ClipboardManager clip = (ClipboardManager) d.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().endsWith(id));

@@ -223,12 +223,9 @@ public class ChatCardAlbumTest {
         assertEquals(View.VISIBLE, select.getMBind().clSaveMemory.getVisibility());
         assertEquals(View.GONE, select.getMBind().clSendBottom.getVisibility());
 
-        // the select bar sits in clBottom, which ImActivity shows only while the keyboard is open: not tappable yet
-        advance(600);
-        select.getMBind().allChoose.performClick();
+        tap(select.getMBind().allChoose);
         assertEquals("Select All(3/100)", select.getMBind().chooseNum.getText().toString());
-        advance(600);
-        select.getMBind().saveMemory.performClick();
+        tap(select.getMBind().saveMemory);
         SaveMemoryBindDialog save = dialog(select, "saveMemoryBindDialog");
         save.binding.editTitle.setText("Snow day");
         tap(save.binding.rb2);

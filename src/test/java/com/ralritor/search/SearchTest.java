@@ -177,7 +177,7 @@ public class SearchTest {
     }
 
     private static UserFragment users(SearchActivity a) {
-        a.getMBind().viewPager2.setCurrentItem(1, false);
+        tap(a.getMBind().tabLayout.getTabAt(1).view);
         waitUntil(() -> a.getSupportFragmentManager().findFragmentByTag("f1") != null);
         return (UserFragment) a.getSupportFragmentManager().findFragmentByTag("f1");
     }

@@ -75,7 +75,7 @@ public class OtherUserTest {
         String token = login("viewer" + System.nanoTime());
         ARouter.getInstance().build("/chat/ui/SearchActivity").withString("SEARCH_CONTENT", "Mika").navigation();
         SearchActivity search = (SearchActivity) start(started("SearchActivity"));
-        search.getMBind().viewPager2.setCurrentItem(1, false);
+        tap(search.getMBind().tabLayout.getTabAt(1).view);
         RecyclerView users = ((UserFragment) found(search, "f1")).getMBind().recyclerView;
         waitUntil(() -> users.getAdapter().getItemCount() == 1 && users.findViewHolderForAdapterPosition(0) != null);
         tap(users.findViewHolderForAdapterPosition(0).itemView);
@@ -86,7 +86,7 @@ public class OtherUserTest {
         assertEquals(info.get("followersCount").getAsString(), head.followersCount.getText().toString());
         // tabs: her public characters, her memories (a memory opens its detail without access control)
         OtherCreateFragment characters = found(a, "f0"), memories = found(a, "f1");
-        profile(a).getMBind().searchPager.setCurrentItem(1, false);
+        tap(profile(a).getMBind().meTabLayout.getTabAt(1).view);
         int publicCount = api("/yume/api/user/v1/character/getOtherUserCharacterList", token,
                 "{\"userId\":\"u_mika\",\"pageNo\":1,\"pageSize\":20}").getAsJsonArray().size();
         waitUntil(() -> characters.getMBind().recyclerView.getAdapter().getItemCount() == publicCount

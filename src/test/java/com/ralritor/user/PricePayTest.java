@@ -92,7 +92,7 @@ public class PricePayTest {
         ImActivity chat = chat("c06"); // member-only: a free user's message spends no quota and gets "insufficient"
         chat.getMBind().etSend.setText("hello");
         pass();
-        chat.getMBind().ivSend.performClick(); // the send bar shows with the on-screen keyboard, which the host does not open
+        tap(chat.getMBind().ivSend);
         ToPayBindDialog d = dialog(chat, "toPayBindDialog");
         assertEquals("You have used all text messages of your plan", d.binding.tvTip.getText().toString());
         assertEquals(3, d.binding.rvPrice.getAdapter().getItemCount());

@@ -287,7 +287,7 @@ public class MeTabTest {
     private static MeCreateFragment created(MineFragment me, int tab) {
         FragmentManager fm = me.requireActivity().getSupportFragmentManager();
         waitUntil(() -> find(fm, CharacterFragment.class, 0) != null);
-        find(fm, CharacterFragment.class, 0).getMBind().viewPager.setCurrentItem(tab);
+        tap(find(fm, CharacterFragment.class, 0).getMBind().meTabLayout.getTabAt(tab).view);
         MeCreateFragment[] page = new MeCreateFragment[1];
         waitUntil(() -> {
             List<MeCreateFragment> all = new ArrayList<>();
