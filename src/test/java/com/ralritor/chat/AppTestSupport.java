@@ -197,6 +197,26 @@ public final class AppTestSupport {
         }
     }
 
+    /**
+     * A new user (the email's local part given) logs in at the stand-in with the mailed code, and the key-value
+     * store gets what the email login screen stores; returns the token.
+     */
+    public static String login(String name) {
+        String email = name + "@example.com";
+        api("/api/rush/auth/v1/sendEmailAuthCode", null, "{\"email\":\"" + email + "\"}");
+        JsonObject u = api("/api/rush/auth/v1/loginByEmailAuthCode", null,
+                "{\"email\":\"" + email + "\",\"authCode\":\"" + server().lastAuthCode(email) + "\"}").getAsJsonObject();
+        KVUtil kv = KVUtil.INSTANCE;
+        kv.put("user_login", true);
+        kv.put("user_id", u.get("userId").getAsString());
+        kv.put("user_name", u.get("userName").getAsString());
+        kv.put("user_email", email);
+        kv.put("user_head", u.get("userAvatar").getAsString());
+        kv.put("user_cookie", u.get("token").getAsString());
+        kv.put("unfiltered", u.get("unfiltered").getAsInt());
+        return u.get("token").getAsString();
+    }
+
     /** The data of a stand-in answer (POST with a JSON body, or GET when body is null); the answer must be 200. */
     public static JsonElement api(String path, String token, String body) {
         try {

@@ -10,11 +10,11 @@ import static com.ralritor.chat.AppTestSupport.tap;
 import static com.ralritor.chat.AppTestSupport.visibleTexts;
 import static com.ralritor.chat.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.ralritor.chat.AppTestSupport;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -209,19 +209,8 @@ public class HomeFeedTest {
 
     /** Logs a fresh user in through the stand-in, applies the profile given, and stores what the app stores. */
     private static String login(String profile) {
-        String email = "home" + System.nanoTime() + "@example.com";
-        api("/api/rush/auth/v1/sendEmailAuthCode", null, "{\"email\":\"" + email + "\"}");
-        JsonObject user = api("/api/rush/auth/v1/loginByEmailAuthCode", null,
-                "{\"email\":\"" + email + "\",\"authCode\":\"" + server().lastAuthCode(email) + "\"}").getAsJsonObject();
-        String token = user.get("token").getAsString();
+        String token = AppTestSupport.login("home" + System.nanoTime());
         api("/api/rush/user/v1/updateUserInfo", token, profile);
-        KVUtil.INSTANCE.put("user_login", true);
-        KVUtil.INSTANCE.put("user_id", user.get("userId").getAsString());
-        KVUtil.INSTANCE.put("user_name", user.get("userName").getAsString());
-        KVUtil.INSTANCE.put("user_email", email);
-        KVUtil.INSTANCE.put("user_head", user.get("userAvatar").getAsString());
-        KVUtil.INSTANCE.put("user_cookie", token);
-        KVUtil.INSTANCE.put("unfiltered", user.get("unfiltered").getAsInt());
         return token;
     }
 

@@ -9,7 +9,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ralritor.chat.AppTestSupport;
 import com.ralritor.common.bean.ChatRecordRes;
-import com.ralritor.common.util.KVUtil;
 import com.ralritor.im.ui.ImActivity;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -31,17 +30,7 @@ final class ChatTestSupport {
 
     /** A new user logs in with the mailed code; the KV keys are the ones the login screens store. */
     static String login() {
-        String email = "chat-" + UUID.randomUUID() + "@example.com";
-        api("/api/rush/auth/v1/sendEmailAuthCode", null, "{\"email\":\"" + email + "\"}");
-        JsonObject user = api("/api/rush/auth/v1/loginByEmailAuthCode", null, "{\"email\":\"" + email
-                + "\",\"authCode\":\"" + AppTestSupport.server().lastAuthCode(email) + "\"}").getAsJsonObject();
-        KVUtil kv = KVUtil.INSTANCE;
-        kv.put("user_login", true);
-        kv.put("user_id", user.get("userId").getAsString());
-        kv.put("user_name", user.get("userName").getAsString());
-        kv.put("user_email", email);
-        kv.put("user_cookie", user.get("token").getAsString());
-        return user.get("token").getAsString();
+        return AppTestSupport.login("chat-" + UUID.randomUUID());
     }
 
     static JsonObject startConversation(String token, String characterId) {

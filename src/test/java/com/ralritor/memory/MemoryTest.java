@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ralritor.chat.AppTestSupport;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralritor.common.bean.MemoryListRes;
 import com.ralritor.common.util.KVUtil;
@@ -246,16 +245,7 @@ public class MemoryTest {
 
     /** Logs a fresh user in through the stand-in's API and stores what the app's login stores. */
     private static String login() {
-        String email = "memory" + System.nanoTime() + "@example.com";
-        post("/api/rush/auth/v1/sendEmailAuthCode", "{\"email\":\"" + email + "\"}", null);
-        JsonObject u = data(post("/api/rush/auth/v1/loginByEmailAuthCode",
-                "{\"email\":\"" + email + "\",\"authCode\":\"" + server().lastAuthCode(email) + "\"}", null)).getAsJsonObject();
-        KVUtil.INSTANCE.put("user_login", true);
-        KVUtil.INSTANCE.put("user_email", email);
-        KVUtil.INSTANCE.put("unfiltered", u.get("unfiltered").getAsInt());
-        String[][] keys = {{"user_id", "userId"}, {"user_name", "userName"}, {"user_head", "userAvatar"}, {"user_cookie", "token"}};
-        for (String[] k : keys) KVUtil.INSTANCE.put(k[0], u.get(k[1]).getAsString());
-        return u.get("token").getAsString();
+        return AppTestSupport.login("memory" + System.nanoTime());
     }
 
     /** A memory of Aiko (c01) saved by the user, with both placeholders. */

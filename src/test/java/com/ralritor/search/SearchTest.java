@@ -2,6 +2,7 @@ package com.ralritor.search;
 
 import static com.ralritor.chat.AppTestSupport.api;
 import static com.ralritor.chat.AppTestSupport.idle;
+import static com.ralritor.chat.AppTestSupport.login;
 import static com.ralritor.chat.AppTestSupport.server;
 import static com.ralritor.chat.AppTestSupport.start;
 import static com.ralritor.chat.AppTestSupport.startApp;
@@ -247,17 +248,5 @@ public class SearchTest {
         for (JsonElement e : data.getAsJsonArray(array))
             out.add(field == null ? e.getAsString() : e.getAsJsonObject().get(field).getAsString());
         return out;
-    }
-
-    /** Logs in a fresh user (named by the email's local part) and stores what the app's login stores. */
-    private static String login(String name) {
-        String email = name + "@example.com";
-        api("/api/rush/auth/v1/sendEmailAuthCode", null, "{\"email\":\"" + email + "\"}");
-        JsonObject user = api("/api/rush/auth/v1/loginByEmailAuthCode", null,
-                "{\"email\":\"" + email + "\",\"authCode\":\"" + server().lastAuthCode(email) + "\"}").getAsJsonObject();
-        KVUtil.INSTANCE.put("user_login", true);
-        KVUtil.INSTANCE.put("user_id", user.get("userId").getAsString());
-        KVUtil.INSTANCE.put("user_cookie", user.get("token").getAsString());
-        return user.get("token").getAsString();
     }
 }

@@ -2,6 +2,7 @@ package com.ralritor.user;
 
 import static com.ralritor.chat.AppTestSupport.api;
 import static com.ralritor.chat.AppTestSupport.idle;
+import static com.ralritor.chat.AppTestSupport.login;
 import static com.ralritor.chat.AppTestSupport.server;
 import static com.ralritor.chat.AppTestSupport.start;
 import static com.ralritor.chat.AppTestSupport.tap;
@@ -20,10 +21,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.databinding2.RoleOtherBinding;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ralritor.chat.AppTestSupport;
-import com.ralritor.common.util.KVUtil;
 import com.ralritor.im.ui.SearchActivity;
 import com.ralritor.im.ui.UserFragment;
 import com.ralritor.common.widget.BlockUserBindDialog;
@@ -220,18 +219,6 @@ public class OtherUserTest {
             return hit[0] != null;
         });
         return hit[0];
-    }
-
-    /** Logs in a fresh user (named by the email's local part) and stores what the app's login stores; returns the token. */
-    private static String login(String name) {
-        String email = name + "@example.com";
-        api("/api/rush/auth/v1/sendEmailAuthCode", null, "{\"email\":\"" + email + "\"}");
-        JsonObject user = api("/api/rush/auth/v1/loginByEmailAuthCode", null,
-                "{\"email\":\"" + email + "\",\"authCode\":\"" + server().lastAuthCode(email) + "\"}").getAsJsonObject();
-        KVUtil.INSTANCE.put("user_login", true);
-        KVUtil.INSTANCE.put("user_id", user.get("userId").getAsString());
-        KVUtil.INSTANCE.put("user_cookie", user.get("token").getAsString());
-        return user.get("token").getAsString();
     }
 
     private static String id(String token) {

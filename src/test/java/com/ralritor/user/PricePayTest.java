@@ -4,6 +4,7 @@ import static com.ralritor.chat.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.ralritor.chat.AppTestSupport;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -187,14 +188,9 @@ public class PricePayTest {
     }
 
     private void login() {
-        email = "pay" + System.nanoTime() + "@example.com";
-        api("/api/rush/auth/v1/sendEmailAuthCode", "{\"email\":\"" + email + "\"}");
-        JsonObject u = api("/api/rush/auth/v1/loginByEmailAuthCode",
-                "{\"email\":\"" + email + "\",\"authCode\":\"" + server().lastAuthCode(email) + "\"}").getAsJsonObject();
-        KVUtil.INSTANCE.put("user_login", true);
-        KVUtil.INSTANCE.put("user_id", u.get("userId").getAsString());
-        KVUtil.INSTANCE.put("user_email", email);
-        KVUtil.INSTANCE.put("user_cookie", u.get("token").getAsString());
+        String name = "pay" + System.nanoTime();
+        email = name + "@example.com";
+        AppTestSupport.login(name);
     }
 
     private static com.google.gson.JsonElement api(String path, String json) {

@@ -27,8 +27,6 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.ralritor.chat.AppTestSupport;
 import com.ralritor.chat.HomeActivity;
 import com.ralritor.common.extension.ViewExtensionKt;
@@ -44,11 +42,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Map;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -247,22 +240,8 @@ public class WebPagesTest {
     }
 
     /** A new user logs in at the stand-in with the mailed code; the KV keys are those the login screens store. */
-    private static String login() throws Exception {
-        String email = "web-" + System.nanoTime() + "@example.com";
-        post("sendEmailAuthCode", "{\"email\":\"" + email + "\"}");
-        JsonObject user = post("loginByEmailAuthCode", "{\"email\":\"" + email + "\",\"authCode\":\"" + AppTestSupport.server().lastAuthCode(email) + "\"}");
-        String token = user.getAsJsonObject("data").get("token").getAsString();
-        KVUtil.INSTANCE.put("user_cookie", token);
-        KVUtil.INSTANCE.put("user_login", true);
-        return token;
-    }
-
-    private static JsonObject post(String path, String json) throws Exception {
-        Request request = new Request.Builder().url(AppTestSupport.server().url() + "/api/rush/auth/v1/" + path)
-                .post(RequestBody.create(json, MediaType.get("application/json"))).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
+    private static String login() {
+        return AppTestSupport.login("web-" + System.nanoTime());
     }
 
     private static WebResourceRequest request(String url) {

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.ralritor.chat.AppTestSupport;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -21,7 +22,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.BasicNormalDialogBinding;
@@ -34,7 +34,6 @@ import com.ralritor.common.widget.ChangeMemoryBindDialog;
 import com.ralritor.common.widget.DelMemoryBindDialog;
 import com.ralritor.common.widget.LoadMemoryBindDialog;
 import com.ralritor.common.widget.MemoryNameBindDialog;
-import com.ralritor.user.adapter.MeNoCharacterAdapter;
 import com.ralritor.user.adapter.MyMemoryAdapter;
 import com.ralritor.user.ui.CharacterFragment;
 import com.ralritor.user.ui.EditUserActivity;
@@ -258,18 +257,9 @@ public class MeTabTest {
 
     /** Logs a new user in through the stand-in's API and stores what the app's login stores. */
     private static String login() {
-        String email = "me" + System.nanoTime() + "@example.com";
-        {
-            post("/api/rush/auth/v1/sendEmailAuthCode", "{\"email\":\"" + email + "\",\"returnUrl\":\"\"}");
-            JsonObject u = data(post("/api/rush/auth/v1/loginByEmailAuthCode",
-                    "{\"email\":\"" + email + "\",\"authCode\":\"" + server().lastAuthCode(email) + "\"}"));
-            KVUtil.INSTANCE.put("user_login", true);
-            KVUtil.INSTANCE.put("user_id", u.get("userId").getAsString());
-            KVUtil.INSTANCE.put("user_name", u.get("userName").getAsString());
-            KVUtil.INSTANCE.put("user_email", email);
-            KVUtil.INSTANCE.put("user_cookie", u.get("token").getAsString());
-        }
-        return email;
+        String name = "me" + System.nanoTime();
+        AppTestSupport.login(name);
+        return name + "@example.com";
     }
 
     private static String name(String email) {
