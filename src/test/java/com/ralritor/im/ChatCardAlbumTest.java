@@ -217,7 +217,7 @@ public class ChatCardAlbumTest {
         waitUntil(() -> AppTestSupport.visibleTexts(menu.getWindow().getDecorView()).contains("Kuro"));
         tap(menu.getMBind().saveMemory);
         waitUntil(menu::isFinishing);
-        ImActivity select = open(next(), ImActivity.class);
+        ImActivity select = openChat(next());
         assertEquals(1, select.getCharacterType());
         waitUntil(() -> select.chatAdapter.getItemCount() == 4);
         assertEquals(View.VISIBLE, select.getMBind().clSaveMemory.getVisibility());
@@ -268,7 +268,7 @@ public class ChatCardAlbumTest {
                         com.ralritor.common.bean.ChatRecordRes.CharacterInfo.class))
                 .putExtra("CONVERSATION_ID", conversation.get("conversationId").getAsString())
                 .putExtra("CHARACTER_TYPE", 1);
-        ImActivity select = open(intent, ImActivity.class);
+        ImActivity select = openChat(intent);
         waitUntil(() -> select.chatAdapter.getItemCount() == 4);
         RecyclerView rows = select.getMBind().rYChat;
 

@@ -14,10 +14,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
 import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,14 +29,11 @@ import com.ralritor.common.widget.SceneDetailDialog;
 import com.ralritor.common.widget.StartNewChatBindDialog;
 import com.ralritor.im.ui.ImActivity;
 import dialog.BaseDialog;
-import java.io.File;
-import java.io.FileOutputStream;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 /** The chat screen's settings panel (issue 7, jobs 1 to 3) as the app opens it, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,18 +92,7 @@ public class ChatSettingsTest {
     /** Picks a photo, crops it in ClipImageActivity and waits for its upload to the storage stand-in. */
     private static void uploadPhoto(ImActivity chat, SceneDetailDialog detail) throws Exception {
         tap(detail.binding.clUp1);
-        ShadowActivity shadow = shadowOf(chat);
-        Intent pick = shadow.getNextStartedActivityForResult().intent;
-        File photo = new File(chat.getCacheDir(), "beach.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        Intent crop = shadow.getNextStartedActivityForResult().intent;
-        assertEquals(3, crop.getIntExtra("type", 0));
-        ClipImageActivity clip = (ClipImageActivity) com.ralritor.chat.AppTestSupport.start(crop);
-        tap(clip.findViewById(R.id.bt_ok));
-        shadow.receiveResult(crop, shadowOf(clip).getResultCode(), shadowOf(clip).getResultIntent());
+        com.ralritor.chat.AppTestSupport.pickAndCropPhoto(chat);
         waitUntil(() -> detail.getBackgroundUrl().startsWith(server().url() + "/cdn/USER_ALBUM/"));
     }
 

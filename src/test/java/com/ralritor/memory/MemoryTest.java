@@ -133,6 +133,7 @@ public class MemoryTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp") // a phone's height, as the chat tests open the chat
     public void loadMemoryOpensTheChatWithTheCharacterShowingIt() {
         String token = login();
         String id = addMemory(token, 1);

@@ -7,11 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Looper;
@@ -31,7 +29,6 @@ import com.ralritor.chat.AppTestSupport;
 import com.ralritor.chat.HomeActivity;
 import com.ralritor.common.extension.ViewExtensionKt;
 import com.ralritor.common.markdown.MarkDownKt;
-import com.ralritor.common.ui.ClipImageActivity;
 import com.ralritor.common.ui.DoubleInfoActivity;
 import com.ralritor.common.util.Constants;
 import com.ralritor.common.util.KVUtil;
@@ -39,7 +36,6 @@ import com.ralritor.web.bean.Android;
 import com.ralritor.web.ui.TranslateWebActivity;
 import com.ralritor.web.ui.WebActivity;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Map;
 import org.junit.Before;
@@ -50,7 +46,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** Web pages as the app opens them, their bridge, the image viewer and rich text (issue 14). */
@@ -150,19 +145,7 @@ public class WebPagesTest {
         WebActivity page = about();
         Uri[][] got = new Uri[1][];
         shadowOf(page.web).getWebChromeClient().onShowFileChooser(page.web, v -> got[0] = v, null);
-        ShadowActivity shadow = shadowOf(page);
-        Intent pick = shadow.getNextStartedActivityForResult().intent;
-        File photo = new File(page.getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        Intent crop = shadow.getNextStartedActivityForResult().intent;
-        assertEquals(3, crop.getIntExtra("type", 0));
-        ClipImageActivity clip = (ClipImageActivity) AppTestSupport.start(crop);
-        AppTestSupport.tap(clip.findViewById(com.ralritor.common.R.id.bt_ok));
-        shadow.receiveResult(crop, shadowOf(clip).getResultCode(), shadowOf(clip).getResultIntent());
-        idle();
+        AppTestSupport.pickAndCropPhoto(page);
         assertTrue(new File(got[0][0].getPath()).length() > 0);
     }
 
