@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** The chat tests' user, logged in through the stand-in's login API, and their conversations. */
-final class ChatTestSupport {
+public final class ChatTestSupport {
     private ChatTestSupport() {
     }
 
@@ -50,7 +50,7 @@ final class ChatTestSupport {
     }
 
     /** ImActivity as the app started it (the intent Robolectric recorded). */
-    static ImActivity openChat(Intent intent) {
+    public static ImActivity openChat(Intent intent) {
         // A phone's screen: on the default one the input row and the settings dialogs leave the list too little room.
         RuntimeEnvironment.setQualifiers("w360dp-h800dp");
         ActivityController<ImActivity> controller = Robolectric.buildActivity(ImActivity.class, intent).setup();
@@ -60,7 +60,7 @@ final class ChatTestSupport {
     }
 
     /** Call from @After: the chats opened close as on a device, so no frame of theirs runs in the next test. */
-    static void closeChats() {
+    public static void closeChats() {
         for (ActivityController<ImActivity> controller : OPENED) controller.pause().stop().destroy();
         OPENED.clear();
     }

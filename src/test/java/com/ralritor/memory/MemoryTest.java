@@ -24,6 +24,7 @@ import com.ralritor.common.util.KVUtil;
 import com.ralritor.common.widget.ChangeMemoryBindDialog;
 import com.ralritor.common.widget.LoadMemoryBindDialog;
 import com.ralritor.common.widget.ShareMemoryDetailBindDialog;
+import com.ralritor.im.ChatTestSupport;
 import com.ralritor.im.ui.ImActivity;
 import com.ralritor.im.ui.MemoryDetailActivity;
 import com.ralritor.memory.ui.MemoryFragment;
@@ -61,6 +62,7 @@ public class MemoryTest {
 
     @After
     public void stop() {
+        ChatTestSupport.closeChats();
         AppTestSupport.stopApp();
     }
 
@@ -133,7 +135,6 @@ public class MemoryTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h800dp") // a phone's height, as the chat tests open the chat
     public void loadMemoryOpensTheChatWithTheCharacterShowingIt() {
         String token = login();
         String id = addMemory(token, 1);
@@ -142,7 +143,7 @@ public class MemoryTest {
         LoadMemoryBindDialog d = dialog(a, "memoryNameBindDialog");
         tap(d.binding.textSecondary);
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        ImActivity chat = (ImActivity) start(nextStarted());
+        ImActivity chat = ChatTestSupport.openChat(nextStarted());
         assertEquals("c01", chat.getCharacterInfo().getCharacterId());
         String me = KVUtil.INSTANCE.getUserName();
         waitUntil(() -> visibleTexts(chat.getMBind().rYChat).containsAll(List.of("Hello Aiko", "Welcome back, " + me)));
