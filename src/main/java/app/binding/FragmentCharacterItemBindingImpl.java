@@ -88,6 +88,12 @@ public class FragmentCharacterItemBindingImpl extends FragmentCharacterItemBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // Assignment, not OR: a pending 1 becomes 2.
