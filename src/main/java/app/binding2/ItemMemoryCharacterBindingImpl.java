@@ -81,6 +81,12 @@ public class ItemMemoryCharacterBindingImpl extends ItemMemoryCharacterBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Always false because no fields are observed.
     return false;
