@@ -207,6 +207,12 @@ public class CharacterDetailBindingImpl extends CharacterDetailBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is noContentInclude and 1 is memoryInclude. Any other id reports no
         // change.
