@@ -127,6 +127,12 @@ public class CharacterMenuBindingImpl extends CharacterMenuBinding  {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
     /**
      * Always false, because the constructor registers 0 local fields with the superclass.
      */
