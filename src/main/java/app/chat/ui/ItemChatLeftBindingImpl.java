@@ -90,6 +90,11 @@ public class ItemChatLeftBindingImpl extends ItemChatLeftBinding  {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     return false;
   }
