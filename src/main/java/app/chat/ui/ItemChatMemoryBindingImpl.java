@@ -72,6 +72,12 @@ public class ItemChatMemoryBindingImpl extends ItemChatMemoryBinding  {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No variables are declared in this layout.
+    return false;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     return false;
   }
