@@ -96,6 +96,11 @@ public class MemoryEditDialogBinding extends MemoryNameDialogBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     /**
      * No fields are observed, so this never asks for a rebind.
      */
