@@ -105,6 +105,12 @@ public class EditUserBindingImpl extends EditUserBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldCount is 0, so no observable can report a change here.
         return false;
