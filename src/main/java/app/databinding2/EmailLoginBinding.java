@@ -107,6 +107,12 @@ public class EmailLoginBinding extends EmailVerificationBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout declares no variables, so none can be set.
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
 
         // Nothing is observed, so no change ever asks for a rebind.
