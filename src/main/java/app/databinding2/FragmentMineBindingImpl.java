@@ -90,6 +90,12 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
   public void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
