@@ -80,6 +80,11 @@ public class FragmentMyCharacterBindingImpl extends FragmentMyCharacterBinding {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
   // dirty flag
   public  long dirtyFlags = 0xffffffffffffffffL;
 }
