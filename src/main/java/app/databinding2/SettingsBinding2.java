@@ -92,6 +92,12 @@ public class SettingsBinding2 extends SettingsBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so none is accepted.
+        return false;
+    }
+
     public SettingsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root,
                               Object[] bindings) {
         // The argument order follows SettingsBinding's constructor, not slot order. For example,
