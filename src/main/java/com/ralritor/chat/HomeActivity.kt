@@ -61,7 +61,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
         checkCurrentTab()
         currentFragment = fragmentList[currentIndex]
         // currentIndex is 0 here, so the home tag matches.
-        supportFragmentManager.beginTransaction().replace(R.id.f_content, currentFragment!!, "homeFragment").commit()
+        supportFragmentManager.beginTransaction().replace(R.id.f_content, currentFragment!!, "homeFragment").show(currentFragment!!).commit()
         mBind.radioGroup.setOnCheckedChangeListener { _, checkedId: Int ->
             if (checkedId == R.id.rbHome) {
                 currentIndex = 0
