@@ -95,6 +95,7 @@ class CharacterAlbumAdapter(
         viewHolder.coverImage.tag = position
         //加载图片
         if (itemCount - 1 == position) {
+            viewHolder.coverImage.setImageDrawable(null)
             viewHolder.coverImage.setBackgroundResource(R.mipmap.im_album_more)
         } else {
             // Albums not unlocked load their image through the CDN_BLUR_URL prefix.
