@@ -117,7 +117,7 @@ class PriceAdapter(val context: Context, val listener: StyleSelectListener) :
             // Any interval other than "monthly" is labelled as per year.
             val suffix = if ("monthly" == record.chargeInterval) "mo" else "y"
             priceText.text = record.currencySymbol + record.price + "/" + suffix
-            originPriceText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            originPriceText.paint.flags = originPriceText.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             originPriceText.text = record.currencySymbol + record.originPrice
             perDayPriceText.text =
                 calcDailyPrice(record) + " " + context.getString(R.string.common_per_day)
