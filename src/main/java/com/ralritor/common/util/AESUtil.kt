@@ -17,6 +17,7 @@ object AESUtil {
 
     @SuppressLint("NewApi")
     fun aesDecrypt(data: String?): String {
+        data ?: return ""
         return try {
             val datas = java.util.Base64.getDecoder().decode(data)
             val cipher = Cipher.getInstance(instance)
