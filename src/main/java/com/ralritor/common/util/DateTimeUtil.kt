@@ -15,6 +15,8 @@ object DateTimeUtil {
         val then = Calendar.getInstance().apply { timeInMillis = time.toLong() }
         val now = Calendar.getInstance()
         val pattern = when {
+            then.get(Calendar.YEAR) == now.get(Calendar.YEAR) - 1 && now.get(Calendar.DAY_OF_YEAR) == 1 &&
+                then.get(Calendar.MONTH) == Calendar.DECEMBER && then.get(Calendar.DAY_OF_MONTH) == 31 -> "'Yesterday' HH:mm"
             then.get(Calendar.YEAR) != now.get(Calendar.YEAR) -> "MMM dd, yyyy"
             then.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR) -> "HH:mm"
             then.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR) - 1 -> "'Yesterday' HH:mm"
