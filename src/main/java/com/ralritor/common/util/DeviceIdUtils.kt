@@ -140,7 +140,7 @@ object DeviceIdUtils {
             if (TextUtils.isEmpty(m2)) {
                 simei = m1
             }
-            if (!TextUtils.isEmpty(m1)) {
+            if (!TextUtils.isEmpty(m1) && !TextUtils.isEmpty(m2)) {
                 simei = if (m1.compareTo(m2) > 0) m2 else m1
             }
         } catch (e: Exception) {
