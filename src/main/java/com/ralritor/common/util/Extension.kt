@@ -58,7 +58,7 @@ object Extension {
 
     fun Number.px2dp(): Float {
         val scale = Resources.getSystem().displayMetrics.density
-        return this.toFloat() / scale + 0.5f
+        return (this.toFloat() / scale + 0.5f).toInt().toFloat()
     }
 
 }
