@@ -15,7 +15,7 @@ class EyeSDK {
     companion object {
 
         const val Operate_img_style = "Operate_img_style"
-        const val Operate_background = "Operate_img_style"
+        const val Operate_background = "Operate_background"
 
 
         const val Create_character = "Create_character"
