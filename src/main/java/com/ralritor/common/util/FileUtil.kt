@@ -107,6 +107,7 @@ object FileUtil {
      */
     suspend fun saveImageToGallery(context: Context?, url: String) = withContext(Dispatchers.IO) {
         val bitmap = returnBitMap(url)
+        var saved = false
         if (bitmap != null) {
             var appDir:File
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -135,11 +136,12 @@ object FileUtil {
                     imageUri?.let {
                         try {
                             val outputStream = resolver?.openOutputStream(it)
-                            outputStream?.let { out ->
+                            val ok = outputStream?.let { out ->
                                 bitmap.compress(Bitmap.CompressFormat.WEBP, 100, out)
-                            }
+                            } ?: false
                             outputStream?.flush()
                             outputStream?.close()
+                            saved = ok
                         } catch (e: IOException) {
                             e.printStackTrace()
                         }
@@ -149,9 +151,10 @@ object FileUtil {
                     val file = File(appDir, fileName)
                     try {
                         val fos = FileOutputStream(file)
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                        val ok = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
                         fos.flush()
                         fos.close()
+                        saved = ok
                     } catch (e: FileNotFoundException) {
                         e.printStackTrace()
                     } catch (e: IOException) {
@@ -175,8 +178,10 @@ object FileUtil {
                 }
             }
         }
-        withContext(Dispatchers.Main){
-            ToastUtil.showMsg(BaseApplication.context.getString(R.string.common_download_success))
+        if (saved) {
+            withContext(Dispatchers.Main){
+                ToastUtil.showMsg(BaseApplication.context.getString(R.string.common_download_success))
+            }
         }
     }
 
@@ -196,11 +201,13 @@ object FileUtil {
         }
         val fileName = System.currentTimeMillis().toString() + ".jpg"
         val file = File(appDir, fileName)
+        var saved = false
         try {
             val fos = FileOutputStream(file)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+            val ok = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
             fos.flush()
             fos.close()
+            saved = ok
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         } catch (e: IOException) {
@@ -218,8 +225,10 @@ object FileUtil {
         val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
         intent.setData(Uri.fromFile(File(path)))
         context?.sendBroadcast(intent)
-        withContext(Dispatchers.Main){
-            ToastUtil.showMsg(BaseApplication.context.getString(R.string.common_save_success))
+        if (saved) {
+            withContext(Dispatchers.Main){
+                ToastUtil.showMsg(BaseApplication.context.getString(R.string.common_save_success))
+            }
         }
     }
 }
