@@ -17,13 +17,14 @@ object LoadingViewUtil {
 
     // 关闭加载框
     fun dismissLoadingDialog() {
-        // A dialog that exists but is not showing is kept and reused by the next show call.
+        // The shared dialog is always released here, whether or not it is showing.
         dialog?.let { dialog ->
             if (dialog.isShowing) {
                 this.dialog?.dismiss()
                 this.dialog = null
             }
         }
+        this.dialog = null
     }
 
     // 打开加载框
@@ -41,6 +42,11 @@ object LoadingViewUtil {
                 LayoutInflater.from(context).inflate(R.layout.common_loading_dialog, null)
             )
             builder.setCancelable(cancelable)
+            builder.setOnDismissListener {
+                if (dialog === it) {
+                    dialog = null
+                }
+            }
             dialog = builder.create()
             if (dialog?.window == null) {
                 return
