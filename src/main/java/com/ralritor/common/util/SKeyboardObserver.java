@@ -96,6 +96,7 @@ public class SKeyboardObserver {
         private int bottom = 0;
         private final KeyboardActionListener listener;
         private boolean animStart = false;
+        private int pendingKeyboardHeight = Integer.MIN_VALUE;
 
         public ObserverImpl10(Activity activity, KeyboardActionListener listener) {
             super(activity);
@@ -174,6 +175,10 @@ public class SKeyboardObserver {
             if (listener != null) {
                 // 通知键盘高度变化
                 if (animStart) {
+                    pendingKeyboardHeight = curKeyboardHeight;
+                    return;
+                }
+                if (curKeyboardHeight == lastKeyboardHeight) {
                     return;
                 }
                 animStart = true;
@@ -189,6 +194,11 @@ public class SKeyboardObserver {
                     if (animation.getAnimatedFraction() == 1.0f) {
                         listener.actionEnd(curKeyboardHeight);
                         animStart = false;
+                        if (pendingKeyboardHeight != Integer.MIN_VALUE) {
+                            int pending = pendingKeyboardHeight;
+                            pendingKeyboardHeight = Integer.MIN_VALUE;
+                            notifyKeyboardHeightChanged(pending, orientation);
+                        }
                     }
                 });
                 valueAnimator.start();
@@ -243,10 +253,10 @@ public class SKeyboardObserver {
 
         @Override
         public void onEnd(@NonNull WindowInsetsAnimationCompat animation) {
-            // Runs for every inset animation, with no type-mask check. It passes the last height
+            // Reports only for keyboard-only animations, as onStart does. It passes the last height
             // computed in onProgress.
             super.onEnd(animation);
-            if (listener != null) {
+            if (listener != null && animation.getTypeMask() == KEYBOARD_TYPE) {
                 listener.actionEnd(curSoftKeyboardHeight);
             }
         }
@@ -268,7 +278,7 @@ public class SKeyboardObserver {
             // Recomputed on every frame. The value is kept for onEnd and for choosing open or
             // close in the next onStart.
             curSoftKeyboardHeight = imeAndSysBarInsets.bottom - imeAndSysBarInsets.top;
-            if (listener != null) {
+            if (listener != null && maxOffset > 0) {
                 // Progress is the current inset divided by maxOffset from onStart, e.g. 400 / 800
                 // = 0.5. When closing it is reported as 1 - value.
                 float footWidth = imeInsets.bottom * 1.0f / maxOffset;
