@@ -42,7 +42,7 @@ class Wav(private val inputStream: InputStream) {
                 .toChar() + dis.readByte().toChar() + dis.readByte().toChar()
 
             // ChunkSize
-            dis.read(buffer4)
+            dis.readFully(buffer4)
             wavHeader.mChunkSize = byteArrayToInt(buffer4)
 
             // Format
@@ -54,31 +54,31 @@ class Wav(private val inputStream: InputStream) {
                 .toChar() + dis.readByte().toChar() + dis.readByte().toChar()
 
             // SubChunk1Size
-            dis.read(buffer4)
+            dis.readFully(buffer4)
             wavHeader.mSubChunk1Size = byteArrayToInt(buffer4)
 
             // AudioFormat
-            dis.read(buffer2)
+            dis.readFully(buffer2)
             wavHeader.mAudioFormat = byteArrayToShort(buffer2)
 
             // NumChannel
-            dis.read(buffer2)
+            dis.readFully(buffer2)
             wavHeader.mNumChannel = byteArrayToShort(buffer2)
 
             // SampleRate
-            dis.read(buffer4)
+            dis.readFully(buffer4)
             wavHeader.mSampleRate = byteArrayToInt(buffer4)
 
             // ByteRate
-            dis.read(buffer4)
+            dis.readFully(buffer4)
             wavHeader.mByteRate = byteArrayToInt(buffer4)
 
             // BlockAlign
-            dis.read(buffer2)
+            dis.readFully(buffer2)
             wavHeader.mBlockAlign = byteArrayToShort(buffer2)
 
             // BitsPerSample
-            dis.read(buffer2)
+            dis.readFully(buffer2)
             wavHeader.mBitsPerSample = byteArrayToShort(buffer2)
 
             // SubChunk2ID
@@ -86,14 +86,14 @@ class Wav(private val inputStream: InputStream) {
                 .toChar() + dis.readByte().toChar() + dis.readByte().toChar()
 
             // SubChunk2Size
-            dis.read(buffer4)
+            dis.readFully(buffer4)
             wavHeader.mSubChunk2Size = byteArrayToInt(buffer4)
 
 
         } catch (e: Exception) {
-            // Any failure is only printed. Fields parsed before it keep their values, and the rest
-            // keep their defaults.
+            // Any failure is printed and passed on to the caller, so no partly parsed header is used.
             e.printStackTrace()
+            throw e
         }
     }
 
