@@ -102,12 +102,17 @@ public class WavPlayer {
                                 mSoundData.put(chunk);
                             }
                         } else {
+                            if (offset > 0) {
+                                mSoundData.put(Arrays.copyOf(pcmBuffer, offset));
+                            }
                             // Marks end of stream; the player stops once the queue is also empty.
                             mDownloadComplete = 1;
+                            mSoundData.offer(new byte[0]);
                             break;
                         }
                     } catch (IOException | InterruptedException e) {
                         mDownloadComplete = -2;
+                        mSoundData.offer(new byte[0]);
                         isPlaying = false;  //异常，停止
                         onCompletionListener.onCompletion(-2);
                         break;
@@ -164,6 +169,7 @@ public class WavPlayer {
                             .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
                             .build()
                     , new AudioFormat.Builder().setEncoding(getEncoding())
+                    .setChannelMask(getChannel())
                     .setSampleRate(mWav.getWavHeader().getMSampleRate())
                     .build()
                     , getMiniBufferSize()
