@@ -57,14 +57,17 @@ class AlbumViewBindDialog : BaseDialog<AlbumViewDialogBinding>() {
             listener?.onPhotoClick()
         }
 
-        // The bounds are taken once at this point and reused by the root touch handler below.
+        // The bounds are taken on each touch, in screen coordinates, by the root touch handler below.
         val rect = Rect()
-        binding.img.getGlobalVisibleRect(rect)
         binding.img.setOnOutsidePhotoTapListener { _ ->
             dismiss()
         }
         binding.root.setOnTouchListener { _, event ->
-            if (!rect.contains(event.x.toInt(), event.y.toInt())) {
+            val x = event.rawX.toInt()
+            val y = event.rawY.toInt()
+            val inImg = binding.img.getGlobalVisibleRect(rect) && rect.contains(x, y)
+            val inFooter = binding.layoutFooter.getGlobalVisibleRect(rect) && rect.contains(x, y)
+            if (!inImg && !inFooter) {
                 dismiss()
             }
             // Returning false leaves the touch unconsumed, so other views still receive it.
