@@ -134,10 +134,18 @@ public class ChatSettingsTest {
         waitUntil(() -> chat.getSupportFragmentManager().findFragmentByTag("chooseSceneDialog") != choose);
         ChooseSceneDialog again = dialog(chat, "chooseSceneDialog");
         assertEquals(1, again.getAdapter().getData().get(0).getCheckStatus());
-        tap(row(again.binding.recyclerView, 2, R.id.clBg));
-        tap(row(again.binding.recyclerView, 0, R.id.sceneMore));
+        org.robolectric.shadows.ShadowToast.reset();
+        tap(again.binding.save);
+        waitUntil(() -> chat.getString(com.ralritor.user.R.string.user_save_success).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(id, setting("c03").get("chatSceneId").getAsString());
+
+        tap(chat.getMBind().scene);
+        waitUntil(() -> chat.getSupportFragmentManager().findFragmentByTag("chooseSceneDialog") != again);
+        ChooseSceneDialog last = dialog(chat, "chooseSceneDialog");
+        tap(row(last.binding.recyclerView, 2, R.id.clBg));
+        tap(row(last.binding.recyclerView, 0, R.id.sceneMore));
         tap(popup(R.id.lyDelete));
-        waitUntil(() -> again.getAdapter().getItemCount() == 2);
+        waitUntil(() -> last.getAdapter().getItemCount() == 2);
         assertEquals(0, scenes().size());
     }
 

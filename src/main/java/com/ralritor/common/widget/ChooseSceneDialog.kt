@@ -122,6 +122,7 @@ class ChooseSceneDialog : BaseDialog<DialogChooseSceneBinding>() {
                 sceneList.forEachIndexed { index, sceneInfo ->
                     if (sceneList[index].id == chatSceneId) {
                         photoState = true
+                        selectedSceneId = sceneList[index].id
                         backgroundUrl = sceneList[index].backgroundUrl
                     }
                     this@ChooseSceneDialog.sceneList.add(
