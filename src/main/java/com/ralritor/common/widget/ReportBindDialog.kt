@@ -75,6 +75,7 @@ class ReportBindDialog : BaseDialog<DialogReportBinding>() {
 
 
         binding.send.setOnClickWithDelayDefault {
+            selectedReasons.clear()
             val childCount: Int = binding.lyGroup.childCount
             for (i in 0 until childCount) {
                 val check = binding.lyGroup[i] as CheckBox
