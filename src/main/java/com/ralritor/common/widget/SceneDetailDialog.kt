@@ -18,6 +18,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.WindowManager
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
@@ -77,6 +78,9 @@ class SceneDetailDialog : BaseDialog<SceneDetailDialogBinding>() {
     var position: Int = -1
     var currentSceneId: String? = null
     var debounceJob: Job? = null
+    private val keyboardLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
+        adjustForKeyboard()
+    }
 
     interface OnSceneChangeListener {
         fun onSceneUpdated(addSceneRes: AddSceneRes, updateSceneInfo: UpdateSceneInfo)
@@ -257,11 +261,11 @@ class SceneDetailDialog : BaseDialog<SceneDetailDialogBinding>() {
     }
 
     private fun onCancelLayout() {
-        binding.root.viewTreeObserver.removeOnGlobalLayoutListener(null)
+        binding.root.viewTreeObserver.removeOnGlobalLayoutListener(keyboardLayoutListener)
     }
 
     private fun onDismissLayout() {
-        binding.root.viewTreeObserver.removeOnGlobalLayoutListener(null)
+        binding.root.viewTreeObserver.removeOnGlobalLayoutListener(keyboardLayoutListener)
     }
 
     var inputName = ""
@@ -328,6 +332,7 @@ class SceneDetailDialog : BaseDialog<SceneDetailDialogBinding>() {
             }
 
             override fun getRespDataEnd(value: BaseResp<AddSceneRes>) {
+                LoadingViewUtil.dismissLoadingDialog()
                 // Codes 200 and 500 show no toast; every other code shows the server message.
                 when (value.code) {
                     200, 500 -> {
@@ -369,12 +374,13 @@ class SceneDetailDialog : BaseDialog<SceneDetailDialogBinding>() {
             }
 
             override fun getRespDataEnd(value: BaseResp<S3Res>) {
+                LoadingViewUtil.dismissLoadingDialog()
             }
         })
     }
 
     /**
-     * The key is s3Res.filePath + current millis + the text from the first "." in the path. For
+     * The key is s3Res.filePath + current millis + the file name's text from its last ".". For
      * example, "/x/img.jpg" at millis 123 gives filePath + "123.jpg".
      */
     fun uploadToS3(s3Res: S3Res, objectName: String, uploadFilePath: String) {
@@ -383,7 +389,8 @@ class SceneDetailDialog : BaseDialog<SceneDetailDialogBinding>() {
         val s3Client = AmazonS3Client(S3Credentials(s3Res))
         s3Client.setRegion(Region.getRegion(s3Res.regionId))
         s3Client.setEndpoint(s3Res.endPoint)
-        var fileSuffix = uploadFilePath.substring(uploadFilePath.indexOf("."), uploadFilePath.length)
+        val uploadFileName = File(uploadFilePath).name
+        var fileSuffix = if (uploadFileName.lastIndexOf(".") >= 0) uploadFileName.substring(uploadFileName.lastIndexOf(".")) else ""
         var objectName = System.currentTimeMillis().toString() + fileSuffix
         val keyName = s3Res.filePath + objectName
 
@@ -545,6 +552,7 @@ class SceneDetailDialog : BaseDialog<SceneDetailDialogBinding>() {
 
         initClickListeners()
         observeViewModel()
+        setConfirmButtonState(false)
         // Edit mode pre-fills the name and reuses the existing background URL, so confirm works
         // without a new upload.
         if (2 == type && sceneStyle != null) {
@@ -575,9 +583,7 @@ class SceneDetailDialog : BaseDialog<SceneDetailDialogBinding>() {
         }
 
         // 监听键盘弹出状态
-        binding.root.viewTreeObserver.addOnGlobalLayoutListener {
-            adjustForKeyboard()
-        }
+        binding.root.viewTreeObserver.addOnGlobalLayoutListener(keyboardLayoutListener)
 
         dialog?.setCancelable(true)
         dialog?.setCanceledOnTouchOutside(true)
