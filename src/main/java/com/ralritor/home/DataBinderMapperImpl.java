@@ -62,4 +62,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // None of these layouts is a merge layout.
     return null;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/fragment_album_0":
+        return R.layout.fragment_album;
+      case "layout/fragment_character_item_0":
+        return R.layout.fragment_character_item;
+      case "layout/fragment_home_0":
+        return R.layout.fragment_home;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }
