@@ -228,7 +228,7 @@ class CharacterItemFragment : BaseVMFragment<FragmentCharacterItemBinding>() {
 
     override fun observe() {
         // The loading dialog covers the startConversation call from start to end.
-        commonViewModel.chatRecord.observe(requireActivity(), object : BaseStateObserver<ChatRecordRes>() {
+        commonViewModel.chatRecord.observe(viewLifecycleOwner, object : BaseStateObserver<ChatRecordRes>() {
             override fun getRespDataSuccess(it: ChatRecordRes) {
                 dismissLoadingDialog()
                 requireActivity().openImChatWithId(
@@ -247,8 +247,8 @@ class CharacterItemFragment : BaseVMFragment<FragmentCharacterItemBinding>() {
                 showLoadingDialog(false)
             }
         })
-        homeViewModel.characterListState.observe(requireActivity(), CharacterListObserver(this))
-        commonViewModel.userFavoriteCharacterState.observe(requireActivity(),
+        homeViewModel.characterListState.observe(viewLifecycleOwner, CharacterListObserver(this))
+        commonViewModel.userFavoriteCharacterState.observe(viewLifecycleOwner,
             object : BaseStateObserver<Boolean>() {
                 private fun onFavoriteResult(it: Boolean) {
                     dismissLoadingDialog()
@@ -267,7 +267,7 @@ class CharacterItemFragment : BaseVMFragment<FragmentCharacterItemBinding>() {
                     onFavoriteResult(it)
                 }
             })
-        commonViewModel.cancelFavoriteCharacterState.observe(requireActivity(),
+        commonViewModel.cancelFavoriteCharacterState.observe(viewLifecycleOwner,
             object : BaseStateObserver<Boolean>() {
                 private fun onFavoriteResult(it: Boolean) {
                     dismissLoadingDialog()
