@@ -43,6 +43,7 @@ import com.ralritor.widget.SearchView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import org.json.JSONException
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.alibaba.android.arouter.launcher.ARouter
@@ -79,6 +80,8 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding>() {
 
     private val commonViewModel: CommonViewModel by viewModel()
     private val homeViewModel: HomeViewModel by viewModel()
+    private val tabStyleListener = TabStyleListener()
+    private var tabMediator: TabLayoutMediator? = null
 
     val styleNames = ArrayList<String>()
     var feedTabs = ArrayList<String>()
@@ -275,6 +278,8 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding>() {
             feedTabs = ArrayList<String>()
             feedTabs.add(getString(R.string.home_trending))
             feedTabs.add(getString(R.string.home_news))
+            if (curTabPos >= feedTabs.size) curTabPos = 0
+            mBind.filterTv.setText(feedTabs[curTabPos])
         }
         mBind.viewPager.adapter = object : FragmentStateAdapter(this) {
             // Page count follows styleNames, so two pages: position 0 is "DEFAULT", any other is
@@ -303,14 +308,16 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding>() {
             }
         }
 
-        mBind.tab.addOnTabSelectedListener(TabStyleListener())
+        mBind.tab.removeOnTabSelectedListener(tabStyleListener)
+        mBind.tab.addOnTabSelectedListener(tabStyleListener)
 
-        TabLayoutMediator(mBind.tab, mBind.viewPager) { tab, position ->
+        tabMediator?.detach()
+        tabMediator = TabLayoutMediator(mBind.tab, mBind.viewPager) { tab, position ->
             tab.setCustomView(com.ralritor.common.R.layout.tab_text_view)
             tab.customView?.findViewById<TextView>(com.ralritor.common.R.id.tv)?.apply {
                 text = styleNames[position]
             }
-        }.attach()
+        }.also { it.attach() }
     }
 
     /**
@@ -529,9 +536,13 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding>() {
 
     private fun parseVersionInfo(versionString: String): UIData {
         val updateBuilder: UIData = UIData.create()
-        // Throws JSONException if the response is not valid JSON. Keys missing from "data" leave
-        // the builder's defaults in place.
-        val jsonObject = JSONObject(versionString)
+        // A response that is not valid JSON, or keys missing from "data", leave the builder's
+        // defaults in place.
+        val jsonObject = try {
+            JSONObject(versionString)
+        } catch (e: JSONException) {
+            return updateBuilder
+        }
         if (jsonObject.has("data")) {
             jsonObject.optJSONObject("data")?.let { data ->
                 if (data.has("versionName")) {
@@ -558,9 +569,9 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding>() {
                 }
                 if (data.has("versionCode")) {
                     val versionCode: String = data.optString("versionCode")
-                    // toInt throws NumberFormatException if versionCode is not a plain integer
-                    // string, such as "" or "1.2".
-                    updateBuilder.setVersionCode(versionCode.toInt())
+                    // A versionCode that is not a plain integer string, such as "" or "1.2", is
+                    // skipped.
+                    versionCode.toIntOrNull()?.let { updateBuilder.setVersionCode(it) }
                 }
             }
         }
