@@ -221,4 +221,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // first view's tag is valid.
     return null;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/activity_character_detail_0": return R.layout.activity_character_detail;
+      case "layout/activity_character_menu_0": return R.layout.activity_character_menu;
+      case "layout/activity_im_0": return R.layout.activity_im;
+      case "layout/activity_memory_detail_0": return R.layout.activity_memory_detail;
+      case "layout/fragment_chat_list_0": return R.layout.fragment_chat_list;
+      case "layout/fragment_user_0": return R.layout.fragment_user;
+      case "layout/item_chat_left_0": return R.layout.item_chat_left;
+      case "layout/item_chat_memory_0": return R.layout.item_chat_memory;
+      case "layout/item_chat_pic_0": return R.layout.item_chat_pic;
+      case "layout/item_chat_right_0": return R.layout.item_chat_right;
+      case "layout/item_chat_welcome_0": return R.layout.item_chat_welcome;
+      case "layout/item_img_sug_0": return R.layout.item_img_sug;
+      case "layout/item_memory_top_0": return R.layout.item_memory_top;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // This module's BR names are not known here; null lets the dependency mappers answer.
+    return null;
+  }
 }
