@@ -90,6 +90,8 @@ class ChatListAdapter(
         entity.run {
             if (null != this.gmtModified) {
                 chatViewHolder.time.text = DateTimeUtil.formatChatEnTime(this.gmtModified)
+            } else {
+                chatViewHolder.time.text = ""
             }
             val characterInfo = this.characterInfo
             chatViewHolder.userName.text = characterInfo.characterName
