@@ -111,9 +111,10 @@ class ImAdapter(
             if (messages.isNotEmpty()) {
                 val position = messages.size - 1
                 messages.add(chatLog)
-                // The range starts at the old last row so it rebinds as well, because the
-                // regenerate button is shown only on the last row.
-                notifyItemRangeChanged(position, messages.size - 1)
+                // The old last row is rebound as well, because the regenerate button is shown
+                // only on the last row.
+                notifyItemChanged(position)
+                notifyItemInserted(messages.size - 1)
                 recyclerView.scrollToPosition(itemCount - 1)
             }
         } else if ("user" == chatLog.sendType) {
