@@ -92,7 +92,7 @@ class MemoryChatAdapter(private val context: Context, private val itemClickListe
     /**
      * Shows the time label when this message is more than 3 minutes after the previous one. For
      * example, gmtCreate 0 then 200000 ms is over the 180000 ms limit. Position 0 always hides the
-     * label; a gap of 3 minutes or less leaves visibility and text as they were.
+     * label; a gap of 3 minutes or less also hides it.
      */
     private fun updateTimeView(position: Int, time: TextView) {
         val previousIndex = position - 1
@@ -103,6 +103,8 @@ class MemoryChatAdapter(private val context: Context, private val itemClickListe
             if (currentTimeDifference - previousTimeDifference > 3 * DateUtils.MINUTE_IN_MILLIS) {
                 time.visibility = View.VISIBLE
                 time.text = DateTimeUtil.formatChatEnTime(currentTimeDifference.toString())
+            } else {
+                time.visibility = View.GONE
             }
         } else {
             logDebug("time----gone")
