@@ -206,8 +206,7 @@ class AlbumItemFragment : BaseVMFragment<FragmentAlbumBinding>() {
                     // When the list is empty, no page is requested and page is not advanced.
                     // loadingMore then stays set until a later response clears it.
                     if (albumAdapter.data.size > 0) {
-                        page += 1
-                        requestAlbumPage(characterInfo?.characterId, page, filterType)
+                        requestAlbumPage(characterInfo?.characterId, page + 1, filterType)
                     }
                 }
             }
@@ -416,6 +415,7 @@ class AlbumItemFragment : BaseVMFragment<FragmentAlbumBinding>() {
                         albumAdapter.setSelectable(false)
                         showEmptyState(it.isEmpty())
                     } else {
+                        page += 1
                         albumAdapter.setData(it)
                     }
                 }
