@@ -83,7 +83,9 @@ class CharacterAlbumObserver(private val activity: ImActivity) : BaseStateObserv
             val layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
             activity.mBind.ryTopAlbum.layoutManager = layoutManager
             activity.mBind.ryTopAlbum.adapter = activity.commonAdapter
-            activity.mBind.ryTopAlbum.addItemDecoration(SpacingItemDecoration(4))
+            if ((0 until activity.mBind.ryTopAlbum.itemDecorationCount).none { activity.mBind.ryTopAlbum.getItemDecorationAt(it) is SpacingItemDecoration }) {
+                activity.mBind.ryTopAlbum.addItemDecoration(SpacingItemDecoration(4))
+            }
             val cas = ArrayList<CharacterAlbum>()
             // The row shows at most five albums. For example, 8 albums show the first 5 while the
             // count label reads 8.
