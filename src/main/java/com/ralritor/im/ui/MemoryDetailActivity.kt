@@ -171,12 +171,12 @@ class MemoryDetailActivity : BaseActivity<MemoryDetailBinding>() {
                 // Every like or favorite change reloads the whole detail, so old rows must be
                 // cleared before the list is filled again.
                 memoryDetailAdapter.clearData()
-                // The cast keeps the same list object, so inserting the greeting also changes
-                // it.memoryContentDetails, which memoryDetail now holds too.
+                // When a list came back, the cast keeps the same list object, so inserting the
+                // greeting also changes it.memoryContentDetails, which memoryDetail now holds too.
                 val greeting = it.greeting
                 // 开场白作为第一条系统消息插入列表
                 val list =
-                    (it.memoryContentDetails as ArrayList<MemoryContentDetail>).also { details ->
+                    ((it.memoryContentDetails ?: ArrayList<MemoryContentDetail>()) as ArrayList<MemoryContentDetail>).also { details ->
                         details.add(
                             0,
                             MemoryContentDetail(
