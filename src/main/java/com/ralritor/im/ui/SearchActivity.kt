@@ -83,13 +83,12 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
     fun search(sendText: String) {
         val pos = mBind.viewPager2.currentItem
         if (pos == 0) {
-            // This relies on supportFragmentManager.fragments being in pager order. If it is not,
-            // the cast throws.
-            val fragment = supportFragmentManager.fragments[pos] as CharacterItemFragment
-            fragment.search(sendText)
+            // The pager adapter tags each tab fragment with "f" followed by its item id.
+            val fragment = supportFragmentManager.findFragmentByTag("f$pos") as? CharacterItemFragment
+            fragment?.search(sendText)
         } else if (1 == pos) {
-            val fragment = supportFragmentManager.fragments[pos] as UserFragment
-            fragment.changeSearchContent(sendText)
+            val fragment = supportFragmentManager.findFragmentByTag("f$pos") as? UserFragment
+            fragment?.changeSearchContent(sendText)
         }
     }
 
