@@ -123,10 +123,9 @@ class UserFragment : BaseVMFragment<FragmentUserBinding>() {
                     // With an empty adapter no request is sent, yet loadingMore stays true until a
                     // later response calls stopRefreshing.
                     if (userAdapter.data.isNotEmpty()) {
-                        // The page is incremented before the request and is not reverted if the
-                        // request fails.
-                        page++
-                        requestSearch(page, searchType, searchContent)
+                        // The next page is requested here; the counter advances only when its
+                        // results arrive.
+                        requestSearch(page + 1, searchType, searchContent)
                     }
                 }
             }
@@ -229,6 +228,7 @@ class UserFragment : BaseVMFragment<FragmentUserBinding>() {
                         showEmpty(false)
                     }
                 } else {
+                    page++
                     userAdapter.setData(data)
                 }
             }
