@@ -229,6 +229,12 @@ class ChatViewModel(val repo: ChatRepo) : BaseViewModel() {
         }
     }
 
+    override fun onCleared() {
+        eventSource?.cancel()
+        eventSource = null
+        super.onCleared()
+    }
+
     fun updateConversationPinEnable(conversationPinReq: ConversationPinReq) {
         launch {
             repo.updateConversationPinEnable(conversationPinReq, conversationPinState)
