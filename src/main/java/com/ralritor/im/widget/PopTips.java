@@ -71,7 +71,7 @@ public class PopTips extends PopupWindow {
         Log.d("pop", "屏幕" + screenWidth + "/" + screenHeight);
 
         // 判断anchorView下面的空间是否能够容得下PopupWindow的高度；
-        // 容不下时 windowPos[1] 设置为 screenHeight - anchorLoc[1] + anchorHeight，否则设置为 anchorLoc[1] + anchorHeight
+        // 容不下时 windowPos[1] 设置为 screenHeight - anchorLoc[1] + anchorHeight，否则设置为 screenHeight - anchorLoc[1] - anchorHeight - popHeight
         boolean isNeedShowUp = (screenHeight - anchorLoc[1] - anchorHeight < popHeight);
         // Example: screen 2000, anchor top 1500, anchor height 100, popup 600. The 400 left below
         // is too little, so y = 2000 - 1500 + 100 = 600.
@@ -80,7 +80,7 @@ public class PopTips extends PopupWindow {
             windowPos[1] = screenHeight - anchorLoc[1] + anchorHeight;
         } else {
             windowPos[0] = 0;
-            windowPos[1] = anchorLoc[1] + anchorHeight;
+            windowPos[1] = screenHeight - anchorLoc[1] - anchorHeight - popHeight;
         }
         return windowPos;
     }
