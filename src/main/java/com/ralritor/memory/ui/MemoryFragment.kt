@@ -190,6 +190,7 @@ class MemoryFragment : BaseVMFragment<FragmentMemoryBinding>() {
                 dismissLoadingDialog()
                 // 数据请求结束后取消刷新状态
                 stopRefreshing()
+                refreshing = false
             }
 
             override fun getRespDataStart() {}
