@@ -171,14 +171,15 @@ class SearchFragment : BaseVMFragment<SearchFragmentBinding>() {
     }
 
     override fun observe() {
-        // The activity is the lifecycle owner, so updates arrive while the activity is alive.
-        viewModel.searchState.observe(requireActivity(), object : BaseStateObserver<SearchData>(){
+        // The fragment's view is the lifecycle owner, so updates arrive while the view is alive.
+        viewModel.searchState.observe(viewLifecycleOwner, object : BaseStateObserver<SearchData>(){
 
             override fun getRespDataSuccess(data: SearchData) {
                 dismissLoadingDialog()
-                // A null or empty hotKeyList empties hotTags but leaves the adapter's current
-                // items unchanged.
+                // A null or empty hotKeyList empties both hotTags and the adapter's current
+                // items.
                 hotTags.clear()
+                hotAdapter?.clearData()
                 data.hotKeyList?.let {
                     if (it.isNotEmpty()){
                         it.forEach {
