@@ -75,7 +75,7 @@ class SearchListFragment : BaseVMFragment<SearchListFragmentBinding>() {
 
 
     override fun observe() {
-        viewModel.searchState.observe(requireActivity(), object : BaseStateObserver<SearchData>(null) {
+        viewModel.searchState.observe(viewLifecycleOwner, object : BaseStateObserver<SearchData>(null) {
             override fun getRespDataSuccess(searchData: SearchData) {
                 this@SearchListFragment.stopRefresh()
                 // Same test as in init(), so only the adapter that was created is touched.
@@ -89,7 +89,7 @@ class SearchListFragment : BaseVMFragment<SearchListFragmentBinding>() {
                     if (reloading) {
                         searchCharacterListAdapter.refreshAll(characterList)
                         reloading = false
-                        searchCharacterListAdapter.setEmpty(false)
+                        searchCharacterListAdapter.setEmpty(characterList == null || characterList.size == 0)
                     } else {
                         searchCharacterListAdapter.setData(characterList)
                     }
@@ -101,7 +101,7 @@ class SearchListFragment : BaseVMFragment<SearchListFragmentBinding>() {
                     if (reloading) {
                         searchListAdapter.refreshAll(userList)
                         reloading = false
-                        searchListAdapter.setEmpty(false)
+                        searchListAdapter.setEmpty(userList == null || userList.size == 0)
                     } else {
                         searchListAdapter.setData(userList)
                     }
