@@ -207,7 +207,10 @@ class MyMemoryAdapter(
         // Unlike the other handlers, this one looks the id up in memories when clicked instead of
         // using the captured res.
         holder.clearButton.setOnClickWithDelay {
-            listener.onClearMemory(memories[userKey].memoryId, userKey)
+            val pos = holder.adapterPosition
+            if (pos != RecyclerView.NO_POSITION) {
+                listener.onClearMemory(memories[pos].memoryId, pos)
+            }
         }
         holder.shareButton.setOnClickWithDelay {
             listener.onShareMemory(res)
@@ -262,8 +265,8 @@ class MyMemoryAdapter(
             }
         }
         //set click listener
-        holder.contentLayout.tag = userKey
-        // The row index travels in the tag; onClick casts it back to Int.
+        holder.contentLayout.tag = holder
+        // The holder travels in the tag; onClick reads its current position.
         holder.contentLayout.setOnClickListener(this)
     }
 
@@ -280,7 +283,8 @@ class MyMemoryAdapter(
         // 1s double click
         if (cTime - lastClickTime > 1000 && v != null) {
             lastClickTime = cTime
-            listener.onItemClick(v.tag as Int)
+            val pos = (v.tag as RecyclerView.ViewHolder).adapterPosition
+            if (pos != RecyclerView.NO_POSITION) listener.onItemClick(pos)
         }
     }
 
