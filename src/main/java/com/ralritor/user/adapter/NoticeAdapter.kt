@@ -49,8 +49,10 @@ class NoticeAdapter(
                 viewHolder.avatar.loadCircleImage(this.userAvatar)
 
         } ?: kotlin.run {
-            if (viewHolder.avatar.tag == position)
+            if (viewHolder.avatar.tag == position) {
+                viewHolder.avatar.setImageDrawable(null)
                 viewHolder.avatar.setBackgroundResource(R.mipmap.ic_launcher)
+            }
         }
         // The "{{name}}" placeholder becomes the sender's name, or is removed when there is no
         // sender.
