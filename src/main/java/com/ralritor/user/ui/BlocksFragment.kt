@@ -97,7 +97,7 @@ class BlocksFragment : BaseVMFragment<BlocksBinding2>() {
     }
 
     override fun observe() {
-        viewModel.userList.observe(requireActivity(),object :BaseStateObserver<List<CommonUserRes>>(null){
+        viewModel.userList.observe(viewLifecycleOwner,object :BaseStateObserver<List<CommonUserRes>>(null){
             override fun getRespDataStart() {
             }
 
@@ -128,7 +128,7 @@ class BlocksFragment : BaseVMFragment<BlocksBinding2>() {
             }
         })
 
-        viewModel.blockedUserList.observe(requireActivity(),object :BaseStateObserver<List<CommonUserRes>>(null){
+        viewModel.blockedUserList.observe(viewLifecycleOwner,object :BaseStateObserver<List<CommonUserRes>>(null){
             override fun getRespDataStart() {
             }
 
@@ -157,7 +157,7 @@ class BlocksFragment : BaseVMFragment<BlocksBinding2>() {
             }
         })
 
-        viewModel.unblockResult.observe(requireActivity(),object :BaseStateObserver<Boolean>(){
+        viewModel.unblockResult.observe(viewLifecycleOwner,object :BaseStateObserver<Boolean>(){
             override fun getRespDataStart() {
                showLoadingDialog(false)
             }
