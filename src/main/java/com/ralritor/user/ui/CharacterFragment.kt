@@ -116,7 +116,7 @@ class CharacterFragment : BaseVMFragment<CharacterFragmentBinding>() {
     }
 
     override fun observe() {
-        viewModel.ownCharacterData.observe(requireActivity(), object : BaseStateObserver<UserCharacterData>() {
+        viewModel.ownCharacterData.observe(viewLifecycleOwner, object : BaseStateObserver<UserCharacterData>() {
             override fun getRespDataSuccess(it: UserCharacterData) {
                 // Keys line up with visibilityTitles, so tab 2 reads "Unlisted" over
                 // unlistedCount.
@@ -144,7 +144,7 @@ class CharacterFragment : BaseVMFragment<CharacterFragmentBinding>() {
         })
         // Writes the same tabs as the observer above, so whichever response arrives last sets the
         // text.
-        viewModel.ownMemoryData.observe( requireActivity(), object : BaseStateObserver<UserCharacterData>() {
+        viewModel.ownMemoryData.observe( viewLifecycleOwner, object : BaseStateObserver<UserCharacterData>() {
             override fun getRespDataSuccess(it: UserCharacterData) {
                 val countMap = mapOf(
                     0 to it.allCount,
