@@ -422,9 +422,10 @@ class EditUserActivity : BaseActivity<EditUserBinding>() {
                 showLoadingDialog(false)
             }
 
-            // Left empty, so the dialog from getRespDataStart stays up until the upload listener
-            // dismisses it.
+            // Without credentials the request failed, so the dialog is dismissed here. Otherwise
+            // it stays up until the upload listener dismisses it.
             override fun getRespDataEnd(value: BaseResp<S3Res>) {
+                if (s3Res == null) dismissLoadingDialog()
             }
         })
 
@@ -632,11 +633,13 @@ class EditUserActivity : BaseActivity<EditUserBinding>() {
 
                     TransferState.CANCELED -> {
                         dismissLoadingDialog()
+                        showMsg("Avatar upload failed, please try again")
                         Log.d("devlog", "AmazonS3Upload onStateChanged CANCELED")
                     }
 
                     TransferState.FAILED -> {
                         dismissLoadingDialog()
+                        showMsg("Avatar upload failed, please try again")
                         Log.d("devlog", "AmazonS3Upload onStateChanged FAILED")
                     }
 
@@ -675,6 +678,7 @@ class EditUserActivity : BaseActivity<EditUserBinding>() {
 
             override fun onError(id: Int, ex: Exception) {
                 dismissLoadingDialog()
+                showMsg("Avatar upload failed, please try again")
                 Log.d("devlog", "AmazonS3Upload  onError ex : $ex")
             }
 
