@@ -26,6 +26,7 @@ class FollowersActivity : BaseActivity<FollowersBinding>() {
     lateinit var lm: LinearLayoutManager
     val viewModel: UserViewModel by viewModel()
     var refreshing = false
+    private var reloadPending = false
     /**
      * -1 means no row tapped. Only the latest tapped row is kept, and the follow or unfollow
      * result is applied to it.
@@ -61,6 +62,11 @@ class FollowersActivity : BaseActivity<FollowersBinding>() {
      * refreshAll instead of setData.
      */
     fun reload() {
+        // A next-page request still in flight answers first; the reload starts after it ends.
+        if (loadingMore) {
+            reloadPending = true
+            return
+        }
         refreshing = true
         page = 1
         loadPage(page = page, type = type)
@@ -251,6 +257,10 @@ class FollowersActivity : BaseActivity<FollowersBinding>() {
                 override fun getRespDataEnd(value: BaseResp<List<CommonUserRes>>) {
                     dismissLoadingDialog()
                     finishLoading()
+                    if (reloadPending) {
+                        reloadPending = false
+                        reload()
+                    }
                 }
             }
         )
