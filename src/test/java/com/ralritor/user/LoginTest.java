@@ -191,7 +191,7 @@ public class LoginTest {
     // ---- rules ----
 
     @Test
-    public void blankAndInvalidEmailsAreRefused() {
+    public void blankAndInvalidEmailsAndChinaDevicesAreRefused() {
         LoginActivity a = (LoginActivity) start(new Intent(getApplication(), LoginActivity.class));
         tap(a.getMBind().email);
         assertEquals(a.getString(R.string.user_please_input_email_address), ShadowToast.getTextOfLatestToast());
@@ -199,6 +199,15 @@ public class LoginTest {
         pass(1);
         tap(a.getMBind().email);
         assertEquals(a.getString(R.string.user_email_address_is_not_valid), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(getApplication()).getNextStartedActivity());
+        a.getMBind().emailInput.setText("mika@example.com");
+        shadowOf((android.telephony.TelephonyManager) a.getSystemService(android.content.Context.TELEPHONY_SERVICE)).setSimCountryIso("cn");
+        pass(1);
+        tap(a.getMBind().email);
+        assertEquals(a.getString(R.string.user_email_login_failed), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        a.getMBind().emailInput.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        assertEquals(a.getString(R.string.user_email_login_failed), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(getApplication()).getNextStartedActivity());
     }
 

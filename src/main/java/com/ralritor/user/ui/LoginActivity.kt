@@ -119,8 +119,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                 val message = getString(R.string.user_email_address_is_not_valid)
                 showMsg(message)
             } else {
-                // This check applies to the button only; the keyboard Done path below navigates
-                // without it.
+                // The keyboard Done path below applies the same check.
                 if(ChinaLimit.isCnDevice(this)){
                     val message = getString(R.string.user_email_login_failed)
                     showMsg(message)
@@ -151,9 +150,15 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                     val message = getString(R.string.user_email_address_is_not_valid)
                     showMsg(message)
                 } else {
-                    ARouter.getInstance().build("/rush_user/ui/EmailVerificationActivity")
-                        .withString("user_email", emailAddress)
-                        .navigation()
+                    if(ChinaLimit.isCnDevice(this)){
+                        val message = getString(R.string.user_email_login_failed)
+                        showMsg(message)
+                    }else{
+                        ARouter.getInstance().build("/rush_user/ui/EmailVerificationActivity")
+                            .withString("user_email", emailAddress)
+                            .navigation()
+                    }
+                    EyeSDK.track("LG_Login_clicked")
                 }
 
                 return@setOnEditorActionListener true
@@ -360,8 +365,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                         DiscordLoginReq(
                             code = authorizationCode,
                             redirectUrl = "com.ralritor.chat://oauth2redirect",
-                            codeVerifier = authRequest?.codeVerifier,
-                            state = state
+                            codeVerifier = resp.request.codeVerifier,
+                            state = resp.state
                         )
 
                     )
@@ -387,6 +392,12 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         // 设置新的Intent到Activity的intent属性中
         setIntent(intent)
 
+    }
+
+    override fun onDestroy() {
+        authService?.dispose()
+        authService = null
+        super.onDestroy()
     }
 
     private class InterestSubmitObserver(val activity: LoginActivity) :
