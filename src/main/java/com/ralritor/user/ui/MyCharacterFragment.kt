@@ -125,11 +125,10 @@ class MyCharacterFragment : BaseVMFragment<FragmentMyCharacterBinding>() {
                         // 加载更多数据
                         loadingMore = true
                         loadingMore = true
-                        // The page moves on only when the list already has items. For example,
+                        // The next page is requested only when the list already has items. For example,
                         // after page 1 the next request is page 2, with 20 items per page.
                         if (homeAdapter.data.size > 0) {
-                            page++
-                            requestPage(page, meType)
+                            requestPage(page + 1, meType)
                         }
                     }
                 }
@@ -145,7 +144,7 @@ class MyCharacterFragment : BaseVMFragment<FragmentMyCharacterBinding>() {
     override fun observe() {
         // The loading dialog is shown when the conversation request starts and dismissed on
         // success, before the chat opens with the returned conversation id.
-        commonViewModel.chatRecord.observe(requireActivity(),object :BaseStateObserver<ChatRecordRes>(){
+        commonViewModel.chatRecord.observe(viewLifecycleOwner,object :BaseStateObserver<ChatRecordRes>(){
             override fun getRespDataSuccess(value: ChatRecordRes) {
                 dismissLoadingDialog()
                 requireActivity().openImChatWithId(value.conversationId, value.characterInfo, 0)
@@ -156,10 +155,10 @@ class MyCharacterFragment : BaseVMFragment<FragmentMyCharacterBinding>() {
             }
         })
 
-        // The activity is the lifecycle owner, so this observer outlives the fragment's view.
+        // The fragment's view is the lifecycle owner, so this observer ends with the view.
         // While refreshing, the whole list is replaced and the empty or content view is picked;
         // otherwise the page goes to setData.
-        userViewModel.likedCharacterList.observe(requireActivity(),object : BaseStateObserver<List<ChatRecordRes.CharacterInfo>>(true){
+        userViewModel.likedCharacterList.observe(viewLifecycleOwner,object : BaseStateObserver<List<ChatRecordRes.CharacterInfo>>(true){
             override fun getRespDataSuccess(value: List<ChatRecordRes.CharacterInfo>) {
                 stopRefreshing()
                 if (value.size == 0){
@@ -174,8 +173,10 @@ class MyCharacterFragment : BaseVMFragment<FragmentMyCharacterBinding>() {
                     }else {
                         switchContentView(false)
                     }
-                } else
+                } else {
+                    page++
                     homeAdapter.setData(value)
+                }
             }
 
             // Runs after the request finishes. It clears loadingMore, so scrolling can ask for
@@ -183,6 +184,7 @@ class MyCharacterFragment : BaseVMFragment<FragmentMyCharacterBinding>() {
             override fun getRespDataEnd(value: BaseResp<List<ChatRecordRes.CharacterInfo>>) {
                 dismissLoadingDialog()
                 stopRefreshing()
+                refreshing = false
             }
 
             override fun getRespDataStart() {
@@ -190,7 +192,7 @@ class MyCharacterFragment : BaseVMFragment<FragmentMyCharacterBinding>() {
 
         })
 
-        userViewModel.favoriteCharacterList.observe(requireActivity(),object : BaseStateObserver<List<ChatRecordRes.CharacterInfo>>(true){
+        userViewModel.favoriteCharacterList.observe(viewLifecycleOwner,object : BaseStateObserver<List<ChatRecordRes.CharacterInfo>>(true){
             override fun getRespDataSuccess(value: List<ChatRecordRes.CharacterInfo>) {
                 stopRefreshing()
                 if (value.size == 0){
@@ -205,13 +207,16 @@ class MyCharacterFragment : BaseVMFragment<FragmentMyCharacterBinding>() {
                     }else {
                         switchContentView(false)
                     }
-                } else
+                } else {
+                    page++
                     homeAdapter.setData(value)
+                }
             }
 
             override fun getRespDataEnd(value: BaseResp<List<ChatRecordRes.CharacterInfo>>) {
                 dismissLoadingDialog()
                 stopRefreshing()
+                refreshing = false
 
             }
 
