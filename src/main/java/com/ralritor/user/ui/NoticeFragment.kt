@@ -90,8 +90,7 @@ class NoticeFragment : BaseVMFragment<FragmentNoticeBinding>() {
                     loadingMore = true
                     // With nothing loaded yet, the page number stays unchanged.
                     if (noticeAdapter.getData().size > 0) {
-                        page++
-                        requestMessages(page, this@NoticeFragment.msgType)
+                        requestMessages(page + 1, this@NoticeFragment.msgType)
                     }
                 }
             }
@@ -99,9 +98,8 @@ class NoticeFragment : BaseVMFragment<FragmentNoticeBinding>() {
     }
 
     override fun observe() {
-        // The activity is the lifecycle owner here, so delivery follows the activity rather than
-        // the fragment's view.
-        viewModel.msgList.observe(requireActivity(), MsgListObserver())
+        // The fragment's view is the lifecycle owner, so the observer ends with the view.
+        viewModel.msgList.observe(viewLifecycleOwner, MsgListObserver())
     }
 
     /**
@@ -123,6 +121,7 @@ class NoticeFragment : BaseVMFragment<FragmentNoticeBinding>() {
                 noticeAdapter.setEditable(false)
                 showEmptyState(it.isEmpty())
             } else {
+                page++
                 noticeAdapter.setData(it)
             }
         }
@@ -133,6 +132,7 @@ class NoticeFragment : BaseVMFragment<FragmentNoticeBinding>() {
         override fun getRespDataEnd(value: BaseResp<List<MsgRes>>) {
             dismissLoadingDialog()
             hideRefreshing()
+            refreshing = false
         }
     }
 
