@@ -93,7 +93,7 @@ class OtherCreateFragment : BaseVMFragment<FragmentOtherCreateBinding>(), OnRefr
 
 
     override fun observe() {
-        commonViewModel.userLikeMemoryState.observe(requireActivity(), object :
+        commonViewModel.userLikeMemoryState.observe(viewLifecycleOwner, object :
             BaseStateObserver<Boolean>() {
             override fun getRespDataStart() {
                 showLoadingDialog(false)
@@ -111,7 +111,7 @@ class OtherCreateFragment : BaseVMFragment<FragmentOtherCreateBinding>(), OnRefr
             }
         })
 
-        commonViewModel.userCancelLikeMemoryState.observe(requireActivity(), object :
+        commonViewModel.userCancelLikeMemoryState.observe(viewLifecycleOwner, object :
             BaseStateObserver<Boolean>() {
             override fun getRespDataStart() {
                 showLoadingDialog(false)
@@ -140,7 +140,7 @@ class OtherCreateFragment : BaseVMFragment<FragmentOtherCreateBinding>(), OnRefr
         })
 
         // 用户收藏角色
-        commonViewModel.userFavoriteCharacterState.observe(requireActivity(), object :
+        commonViewModel.userFavoriteCharacterState.observe(viewLifecycleOwner, object :
             BaseStateObserver<Boolean>() {
             override fun getRespDataStart() {
                 showLoadingDialog(false)
@@ -160,7 +160,7 @@ class OtherCreateFragment : BaseVMFragment<FragmentOtherCreateBinding>(), OnRefr
         })
 
         // 用户取消收藏角色
-        commonViewModel.cancelFavoriteCharacterState.observe(requireActivity(), object :
+        commonViewModel.cancelFavoriteCharacterState.observe(viewLifecycleOwner, object :
             BaseStateObserver<Boolean>() {
             override fun getRespDataStart() {
                 showLoadingDialog(false)
@@ -270,7 +270,12 @@ class OtherCreateFragment : BaseVMFragment<FragmentOtherCreateBinding>(), OnRefr
             override fun getRespDataEnd(value: BaseResp<List<ChatRecordRes.CharacterInfo>>) {
                 super.getRespDataEnd(value)
                 dismissLoadingDialog()
-                currentPage--
+                if (mBind.refreshLayout.isLoading()) {
+                    currentPage--
+                    mBind.refreshLayout.finishLoadMore()
+                } else {
+                    mBind.refreshLayout.finishRefresh()
+                }
             }
 
             override fun getRespDataStart() {
@@ -321,7 +326,12 @@ class OtherCreateFragment : BaseVMFragment<FragmentOtherCreateBinding>(), OnRefr
             override fun getRespDataEnd(value: BaseResp<List<MemoryListRes>>) {
                 super.getRespDataEnd(value)
                 dismissLoadingDialog()
-                currentPage--
+                if (mBind.refreshLayout.isLoading()) {
+                    currentPage--
+                    mBind.refreshLayout.finishLoadMore()
+                } else {
+                    mBind.refreshLayout.finishRefresh()
+                }
             }
 
             override fun getRespDataStart() {
@@ -330,7 +340,7 @@ class OtherCreateFragment : BaseVMFragment<FragmentOtherCreateBinding>(), OnRefr
             }
         })
 
-        userViewModel.favoriteCharacterList.observe(requireActivity(), object : BaseStateObserver<List<ChatRecordRes.CharacterInfo>>() {
+        userViewModel.favoriteCharacterList.observe(viewLifecycleOwner, object : BaseStateObserver<List<ChatRecordRes.CharacterInfo>>() {
             override fun getRespDataSuccess(it: List<ChatRecordRes.CharacterInfo>) {
                 super.getRespDataSuccess(it)
                 dismissLoadingDialog()
@@ -366,7 +376,12 @@ class OtherCreateFragment : BaseVMFragment<FragmentOtherCreateBinding>(), OnRefr
             override fun getRespDataEnd(value: BaseResp<List<ChatRecordRes.CharacterInfo>>) {
                 super.getRespDataEnd(value)
                 dismissLoadingDialog()
-                currentPage--
+                if (mBind.refreshLayout.isLoading()) {
+                    currentPage--
+                    mBind.refreshLayout.finishLoadMore()
+                } else {
+                    mBind.refreshLayout.finishRefresh()
+                }
             }
 
             override fun getRespDataStart() {
@@ -380,7 +395,7 @@ class OtherCreateFragment : BaseVMFragment<FragmentOtherCreateBinding>(), OnRefr
             }
         })
 
-        userViewModel.favoriteMemoryList.observe(requireActivity(), object : BaseStateObserver<List<MemoryListRes>>() {
+        userViewModel.favoriteMemoryList.observe(viewLifecycleOwner, object : BaseStateObserver<List<MemoryListRes>>() {
             override fun getRespDataSuccess(it: List<MemoryListRes>) {
                 super.getRespDataSuccess(it)
                 dismissLoadingDialog()
@@ -414,7 +429,12 @@ class OtherCreateFragment : BaseVMFragment<FragmentOtherCreateBinding>(), OnRefr
             override fun getRespDataEnd(value: BaseResp<List<MemoryListRes>>) {
                 super.getRespDataEnd(value)
                 dismissLoadingDialog()
-                currentPage--
+                if (mBind.refreshLayout.isLoading()) {
+                    currentPage--
+                    mBind.refreshLayout.finishLoadMore()
+                } else {
+                    mBind.refreshLayout.finishRefresh()
+                }
             }
 
             override fun getRespDataStart() {
@@ -428,7 +448,7 @@ class OtherCreateFragment : BaseVMFragment<FragmentOtherCreateBinding>(), OnRefr
             }
         })
 
-        userViewModel.likedMemoryList.observe(requireActivity(), object : BaseStateObserver<List<MemoryListRes>>() {
+        userViewModel.likedMemoryList.observe(viewLifecycleOwner, object : BaseStateObserver<List<MemoryListRes>>() {
             override fun getRespDataSuccess(it: List<MemoryListRes>) {
                 super.getRespDataSuccess(it)
                 dismissLoadingDialog()
@@ -462,7 +482,12 @@ class OtherCreateFragment : BaseVMFragment<FragmentOtherCreateBinding>(), OnRefr
             override fun getRespDataEnd(value: BaseResp<List<MemoryListRes>>) {
                 super.getRespDataEnd(value)
                 dismissLoadingDialog()
-                currentPage--
+                if (mBind.refreshLayout.isLoading()) {
+                    currentPage--
+                    mBind.refreshLayout.finishLoadMore()
+                } else {
+                    mBind.refreshLayout.finishRefresh()
+                }
             }
 
             override fun getRespDataStart() {
@@ -476,7 +501,7 @@ class OtherCreateFragment : BaseVMFragment<FragmentOtherCreateBinding>(), OnRefr
             }
         })
 
-        userViewModel.likedCharacterList.observe(requireActivity(), object : BaseStateObserver<List<ChatRecordRes.CharacterInfo>>() {
+        userViewModel.likedCharacterList.observe(viewLifecycleOwner, object : BaseStateObserver<List<ChatRecordRes.CharacterInfo>>() {
             override fun getRespDataSuccess(it: List<ChatRecordRes.CharacterInfo>) {
                 super.getRespDataSuccess(it)
                 dismissLoadingDialog()
@@ -510,7 +535,12 @@ class OtherCreateFragment : BaseVMFragment<FragmentOtherCreateBinding>(), OnRefr
             override fun getRespDataEnd(value: BaseResp<List<ChatRecordRes.CharacterInfo>>) {
                 super.getRespDataEnd(value)
                 dismissLoadingDialog()
-                currentPage--
+                if (mBind.refreshLayout.isLoading()) {
+                    currentPage--
+                    mBind.refreshLayout.finishLoadMore()
+                } else {
+                    mBind.refreshLayout.finishRefresh()
+                }
             }
 
             override fun getRespDataStart() {
@@ -541,7 +571,8 @@ class OtherCreateFragment : BaseVMFragment<FragmentOtherCreateBinding>(), OnRefr
     fun onMessageEvent(event: EventEntity) {
         if (event.type == 1) {
             if (KVUtil.isUserLogin()) {
-                // loadData(true) rebuilds the adapter but keeps currentPage at its current value.
+                // The page is reset so that loadData(true) rebuilds the adapter from the first page.
+                currentPage = 1
                 loadData(true)
             }
         }
