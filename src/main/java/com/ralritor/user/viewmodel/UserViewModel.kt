@@ -110,6 +110,10 @@ class UserViewModel(internal val repo: UserRepo) : BaseViewModel() {
      */
     var countdown = MutableLiveData<Int>(0)
 
+    private var resendTimer: ResendCountdown? = null
+
+    private var sendingEmailCode = false
+
 
     /**
      * Runs for 60 s in 1 s steps and writes the whole seconds left into countdown. With 42 500 ms
@@ -286,10 +290,18 @@ class UserViewModel(internal val repo: UserRepo) : BaseViewModel() {
             "please try again after ${countdown.value} seconds".toastMessage()
             return
         }
+        if (sendingEmailCode) {
+            return
+        }
+        sendingEmailCode = true
         launch {
-            repo.sendLoginUserCodeByEmail(sendEmailCodeReq, sendEmailCodeResult)
-            // The 60 s wait starts only after the repo call returns, not when the request is made.
-            ResendCountdown(this@UserViewModel).start()
+            try {
+                repo.sendLoginUserCodeByEmail(sendEmailCodeReq, sendEmailCodeResult)
+                // The 60 s wait starts only after the repo call returns, not when the request is made.
+                resendTimer = ResendCountdown(this@UserViewModel).also { it.start() }
+            } finally {
+                sendingEmailCode = false
+            }
         }
     }
 
@@ -421,6 +433,12 @@ class UserViewModel(internal val repo: UserRepo) : BaseViewModel() {
         launch {
             repo.getOwnUserMemoryData(ownMemoryData)
         }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        resendTimer?.cancel()
+        resendTimer = null
     }
 
 
