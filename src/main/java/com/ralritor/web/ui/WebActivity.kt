@@ -147,8 +147,8 @@ open class WebActivity : BaseHideStatusActivity<ActivityWebBinding>(), Android.I
         mBind.webContainer.addView(web)
         web.getSettings().setJavaScriptEnabled(true)
         web.getSettings().mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
-        web.getSettings().allowFileAccessFromFileURLs = true
-        web.getSettings().allowUniversalAccessFromFileURLs = true
+        web.getSettings().allowFileAccessFromFileURLs = false
+        web.getSettings().allowUniversalAccessFromFileURLs = false
         web.getSettings().javaScriptCanOpenWindowsAutomatically = true
         web.getSettings().setLoadWithOverviewMode(true)
         web.getSettings().domStorageEnabled = true
