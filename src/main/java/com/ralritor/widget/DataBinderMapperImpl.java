@@ -8,7 +8,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import app.binding2.HomeSearchBindingImpl;
 import app.binding2.ItemAlbumBindingImpl;
@@ -42,6 +44,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.item_share_right, 8);
     layoutIds.put(R.layout.item_tips, 9);
     layoutIds.put(R.layout.item_user_character, 10);
+  }
+
+  private static final Map<String, Integer> tagLayoutIds = new HashMap<String, Integer>(10);
+
+  static {
+    tagLayoutIds.put("layout/home_search_0", R.layout.home_search);
+    tagLayoutIds.put("layout/item_album_0", R.layout.item_album);
+    tagLayoutIds.put("layout/item_character_0", R.layout.item_character);
+    tagLayoutIds.put("layout/item_memory_0", R.layout.item_memory);
+    tagLayoutIds.put("layout/item_memory_character_0", R.layout.item_memory_character);
+    tagLayoutIds.put("layout/item_memory_me_0", R.layout.item_memory_me);
+    tagLayoutIds.put("layout/item_share_left_0", R.layout.item_share_left);
+    tagLayoutIds.put("layout/item_share_right_0", R.layout.item_share_right);
+    tagLayoutIds.put("layout/item_tips_0", R.layout.item_tips);
+    tagLayoutIds.put("layout/item_user_character_0", R.layout.item_user_character);
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    Integer tmpVal = tagLayoutIds.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // No binding variable names are tracked here; the dependency mappers are consulted instead.
+    return null;
   }
 
   @Override
