@@ -30,6 +30,8 @@ class HeadView @JvmOverloads constructor(
             // Without an img attribute, the avatar gets a default drawable background.
             if (img == 0) {
                 avatarView?.setBackgroundResource(R.drawable.shape_80_ffb426ff)
+            } else {
+                avatarView?.setImageResource(img)
             }
             recycle()
         }
