@@ -38,9 +38,7 @@ class YxToolbar : ConstraintLayout {
         context.obtainStyledAttributes(attrs, R.styleable.YxToolBar).apply {
             val title = this.getString(R.styleable.YxToolBar_title)
             val isUserFont = this.getBoolean(R.styleable.YxToolBar_isUserFont, true)
-            if (isUserFont) {
-                titleView?.typeface = null
-            } else {
+            if (!isUserFont) {
                 titleView?.typeface = null
             }
             titleView?.text = title
