@@ -161,6 +161,7 @@ class AlbumAdapter(
                 context.getDrawable(R.mipmap.im_revome_blur),
                 null, null, null
             )
+            holder.coverImage.setOnClickListener(null)
             holder.showText.setOnClickWithDelay() {
                 // position is captured at bind time, so the callback reports the index the item
                 // had when it was last bound.
