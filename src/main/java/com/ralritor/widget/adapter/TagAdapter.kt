@@ -50,6 +50,8 @@ class TagAdapter(private val selectable: Boolean, private val listener: StyleSel
         // Type 1 items show the icon and white text; the label and status styling apply only to
         // other types.
         if (1 == itemData.type) {
+            itemHolder.getTagView().text = itemHolder.defaultText
+            itemHolder.getTagBgLayout().background = itemHolder.defaultBackground
             itemHolder.getTagView().setTextColor(Color.parseColor("#ffffff"))
             itemHolder.getIconView().visibility = View.VISIBLE
         } else {
@@ -125,6 +127,10 @@ class TagAdapter(private val selectable: Boolean, private val listener: StyleSel
         private val iconView = view.findViewById<ImageView>(com.ralritor.widget.R.id.ivTag)
         private val tagView = view.findViewById<TextView>(com.ralritor.widget.R.id.tags)
         private val tagBgLayout = view.findViewById<ConstraintLayout>(com.ralritor.widget.R.id.tagsBg)
+
+        // The text and background the layout was inflated with.
+        val defaultText = tagView.text
+        val defaultBackground = tagBgLayout.background
 
         fun getIconView() = iconView
 
