@@ -186,10 +186,10 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding>() {
     }
 
     override fun observe() {
-        // These observers follow the activity's lifecycle, so they stay attached until the
-        // activity is destroyed.
-        commonViewModel.updateUnfiltered.observe(requireActivity(), NsfwObserver(this))
-        commonViewModel.userLogin.observe(requireActivity(), object : BaseStateObserver<UserLoginInfo>() {
+        // These observers follow the fragment's view, so they stay attached until the view is
+        // destroyed.
+        commonViewModel.updateUnfiltered.observe(viewLifecycleOwner, NsfwObserver(this))
+        commonViewModel.userLogin.observe(viewLifecycleOwner, object : BaseStateObserver<UserLoginInfo>() {
             override fun getRespDataEnd(resp: BaseResp<UserLoginInfo>) {
                 // A 500 logs the user out without a message; any other non-200 code shows the
                 // server message first, then logs out.
@@ -212,7 +212,7 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding>() {
             }
         })
 
-        commonViewModel.appConfig.observe(requireActivity(), object : BaseStateObserver<AppConfig>() {
+        commonViewModel.appConfig.observe(viewLifecycleOwner, object : BaseStateObserver<AppConfig>() {
             override fun getRespDataSuccess(t: AppConfig) {
                 KVUtil.putParcelable("APP_CONFIG", t)
                 // The NSFW row appears only when the config enables it and a user is logged in.
@@ -228,7 +228,7 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding>() {
             }
         })
 
-        homeViewModel.recommendCount.observe(requireActivity(), object : BaseStateObserver<Int>() {
+        homeViewModel.recommendCount.observe(viewLifecycleOwner, object : BaseStateObserver<Int>() {
             override fun getRespDataSuccess(t: Int) {
                 // In mode 1 Recommend becomes tab 0. curTabPos is reset so the label and selection
                 // start on Recommend.

@@ -319,9 +319,8 @@ class AlbumItemFragment : BaseVMFragment<FragmentAlbumBinding>() {
             }
         })
 
-        // This observer and the two below are bound to the activity's lifecycle, not the
-        // fragment's.
-        commonViewModel.userPrivilege.observe(requireActivity(),
+        // This observer and the two below are bound to the fragment's view.
+        commonViewModel.userPrivilege.observe(viewLifecycleOwner,
             object : BaseStateObserver<UserPrivilege>(type = 1) {
                 override fun getRespDataStart() {
                     showLoadingDialog(false)
@@ -366,7 +365,7 @@ class AlbumItemFragment : BaseVMFragment<FragmentAlbumBinding>() {
             })
 
         userViewModel.unlockResult.observe(
-            requireActivity(), object : BaseStateObserver<String>(type = 1) {
+            viewLifecycleOwner, object : BaseStateObserver<String>(type = 1) {
                 override fun getRespDataStart() {
                     showLoadingDialog(false)
                 }
@@ -394,7 +393,7 @@ class AlbumItemFragment : BaseVMFragment<FragmentAlbumBinding>() {
         )
 
         userViewModel.characterAlbumListData.observe(
-            requireActivity(), object : BaseStateObserver<List<CharacterAlbum>>(true) {
+            viewLifecycleOwner, object : BaseStateObserver<List<CharacterAlbum>>(true) {
                 override fun getRespDataStart() {}
 
                 override fun getRespDataEnd(value: BaseResp<List<CharacterAlbum>>) {

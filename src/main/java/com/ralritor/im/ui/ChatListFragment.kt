@@ -124,10 +124,10 @@ class ChatListFragment : BaseVMFragment<ChatListFragmentBinding>() {
     }
 
     override fun observe() {
-        // These observers are tied to the activity's lifecycle, not the fragment's view.
-        viewModel.removeConversationState.observe(requireActivity(), UnreadCountObserver(this))
-        viewModel.conversationPinState.observe(requireActivity(), PinObserver(this))
-        viewModel.conversationState.observe(requireActivity(),
+        // These observers are tied to the fragment's view, so they end with it.
+        viewModel.removeConversationState.observe(viewLifecycleOwner, UnreadCountObserver(this))
+        viewModel.conversationPinState.observe(viewLifecycleOwner, PinObserver(this))
+        viewModel.conversationState.observe(viewLifecycleOwner,
             object : BaseStateObserver<ConversationRes>(null){
                 override fun getRespDataSuccess(conversationRes: ConversationRes) {
                     val data = conversationRes.content

@@ -127,8 +127,8 @@ class MemoryFragment : BaseVMFragment<FragmentMemoryBinding>() {
     }
 
     override fun observe() {
-        // These observers use the activity as the lifecycle owner, not the fragment's view.
-        commonViewModel.userLikeMemoryState.observe(requireActivity(), object : BaseStateObserver<Boolean>() {
+        // These observers use the fragment's view as the lifecycle owner.
+        commonViewModel.userLikeMemoryState.observe(viewLifecycleOwner, object : BaseStateObserver<Boolean>() {
             override fun getRespDataSuccess(t: Boolean) {
                 dismissLoadingDialog()
                 // Uses selectedPosition as it stands when the response arrives.
@@ -144,7 +144,7 @@ class MemoryFragment : BaseVMFragment<FragmentMemoryBinding>() {
             }
         })
 
-        commonViewModel.userCancelLikeMemoryState.observe(requireActivity(), object : BaseStateObserver<Boolean>() {
+        commonViewModel.userCancelLikeMemoryState.observe(viewLifecycleOwner, object : BaseStateObserver<Boolean>() {
             override fun getRespDataSuccess(t: Boolean) {
                 dismissLoadingDialog()
                 memoryListAdapter?.updateLike(selectedPosition, false)
@@ -159,7 +159,7 @@ class MemoryFragment : BaseVMFragment<FragmentMemoryBinding>() {
             }
         })
 
-        userViewModel.memoryList.observe(requireActivity(), object : BaseStateObserver<List<MemoryListRes>>(null) {
+        userViewModel.memoryList.observe(viewLifecycleOwner, object : BaseStateObserver<List<MemoryListRes>>(null) {
             override fun getRespDataSuccess(it: List<MemoryListRes>) {
                 // 数据获取成功时取消刷新状态
                 stopRefreshing()

@@ -148,7 +148,7 @@ class MeCreateFragment : BaseVMFragment<MeCreateFragmentBinding>(), OnRefreshLis
         /**
          * 开启对话
          */
-        commonViewModel.chatRecord.observe(requireActivity(), object : BaseStateObserver<ChatRecordRes>() {
+        commonViewModel.chatRecord.observe(viewLifecycleOwner, object : BaseStateObserver<ChatRecordRes>() {
             override fun getRespDataSuccess(it: ChatRecordRes) {
                 dismissLoadingDialog()
                 requireActivity().openImChatWithId(it.conversationId, it.characterInfo, 0)
@@ -181,7 +181,7 @@ class MeCreateFragment : BaseVMFragment<MeCreateFragmentBinding>(), OnRefreshLis
         /**
          * 收藏角色
          */
-        commonViewModel.userFavoriteCharacterState.observe(requireActivity(), object : BaseStateObserver<Boolean>() {
+        commonViewModel.userFavoriteCharacterState.observe(viewLifecycleOwner, object : BaseStateObserver<Boolean>() {
             override fun getRespDataSuccess(it: Boolean) {
                 dismissLoadingDialog()
                 meCreateAdapter.updateFavorite(true,selectedIndex)
@@ -200,7 +200,7 @@ class MeCreateFragment : BaseVMFragment<MeCreateFragmentBinding>(), OnRefreshLis
         /**
          * 取消收藏角色
          */
-        commonViewModel.cancelFavoriteCharacterState.observe(requireActivity(), object : BaseStateObserver<Boolean>() {
+        commonViewModel.cancelFavoriteCharacterState.observe(viewLifecycleOwner, object : BaseStateObserver<Boolean>() {
             override fun getRespDataSuccess(it: Boolean) {
                 dismissLoadingDialog()
                 meCreateAdapter.updateFavorite(false,selectedIndex)
@@ -409,7 +409,7 @@ class MeCreateFragment : BaseVMFragment<MeCreateFragmentBinding>(), OnRefreshLis
         /**
          * 收藏的角色
          */
-        userViewModel.favoriteCharacterList.observe(requireActivity(),object : BaseStateObserver<List<ChatRecordRes.CharacterInfo>>() {
+        userViewModel.favoriteCharacterList.observe(viewLifecycleOwner,object : BaseStateObserver<List<ChatRecordRes.CharacterInfo>>() {
             override fun getRespDataSuccess(it: List<ChatRecordRes.CharacterInfo>) {
                 super.getRespDataSuccess(it)
                 dismissLoadingDialog()
@@ -456,7 +456,7 @@ class MeCreateFragment : BaseVMFragment<MeCreateFragmentBinding>(), OnRefreshLis
                 dismissLoadingDialog()
             }
         })
-        userViewModel.favoriteMemoryList.observe(requireActivity(),object : BaseStateObserver<List<MemoryListRes>>() {
+        userViewModel.favoriteMemoryList.observe(viewLifecycleOwner,object : BaseStateObserver<List<MemoryListRes>>() {
             override fun getRespDataSuccess(it: List<MemoryListRes>) {
                 super.getRespDataSuccess(it)
                 dismissLoadingDialog()
@@ -503,7 +503,7 @@ class MeCreateFragment : BaseVMFragment<MeCreateFragmentBinding>(), OnRefreshLis
         /**
          * 喜欢记忆列表
          */
-        userViewModel.likedMemoryList.observe(requireActivity(),object : BaseStateObserver<List<MemoryListRes>>() {
+        userViewModel.likedMemoryList.observe(viewLifecycleOwner,object : BaseStateObserver<List<MemoryListRes>>() {
             override fun getRespDataSuccess(it: List<MemoryListRes>) {
                 super.getRespDataSuccess(it)
                 dismissLoadingDialog()
@@ -550,7 +550,7 @@ class MeCreateFragment : BaseVMFragment<MeCreateFragmentBinding>(), OnRefreshLis
         /**
          * 喜欢的角色
          */
-        userViewModel.likedCharacterList.observe(requireActivity(),object : BaseStateObserver<List<ChatRecordRes.CharacterInfo>>() {
+        userViewModel.likedCharacterList.observe(viewLifecycleOwner,object : BaseStateObserver<List<ChatRecordRes.CharacterInfo>>() {
             override fun getRespDataSuccess(it: List<ChatRecordRes.CharacterInfo>) {
                 super.getRespDataSuccess(it)
                 dismissLoadingDialog()

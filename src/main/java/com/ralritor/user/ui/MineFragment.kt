@@ -158,9 +158,9 @@ class MineFragment : BaseVMFragment<FragmentMineBinding>() {
     }
 
     override fun observe() {
-        // The activity is the lifecycle owner here, so this observer stays active while the
-        // fragment is hidden, unlike ownUserInfoDetail, which uses the fragment.
-        userViewModel.cancelSubscriptionResult.observe(requireActivity(), object : BaseStateObserver<String>() {
+        // The fragment's view is the lifecycle owner; a hidden fragment stays started, so this
+        // observer stays active while the fragment is hidden.
+        userViewModel.cancelSubscriptionResult.observe(viewLifecycleOwner, object : BaseStateObserver<String>() {
             override fun getRespDataStart() {
                 showLoadingDialog(false)
             }
@@ -181,10 +181,10 @@ class MineFragment : BaseVMFragment<FragmentMineBinding>() {
                     mBind.roleLayout.userName.text = it.userName
                 }
             })
-        // Also owned by the activity, so a menu-triggered fetch can still open the dialog while
-        // the fragment is hidden.
+        // Also owned by the fragment's view, so a menu-triggered fetch can still open the dialog
+        // while the fragment is hidden.
         commonViewModel.userPrivilege.observe(
-            requireActivity(), PrivilegeObserver(this)
+            viewLifecycleOwner, PrivilegeObserver(this)
         )
     }
 
