@@ -55,7 +55,7 @@ class CharacterItemFragment : BaseVMFragment<FragmentCharacterItemBinding>() {
     /**
      * One-based. refreshList resets it to 1 and each scroll-triggered load adds one.
      */
-    private var page = 1
+    var page = 1
 
     private val ids = arrayListOf<String>()
 
@@ -147,8 +147,7 @@ class CharacterItemFragment : BaseVMFragment<FragmentCharacterItemBinding>() {
                     // With an empty list no page is requested. loading is then cleared by the next
                     // response, such as a refresh.
                     if (homeAdapter.data.size > 0) {
-                        page += 1
-                        requestCharacters(searchContent, ids, sortType, gender, characterStyle, page)
+                        requestCharacters(searchContent, ids, sortType, gender, characterStyle, page + 1)
                     }
                 }
             }

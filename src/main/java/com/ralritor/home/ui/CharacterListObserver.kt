@@ -14,6 +14,7 @@ class CharacterListObserver(private val fragment: CharacterItemFragment) :
     override fun getRespDataEnd(value: BaseResp<List<ChatRecordRes.CharacterInfo>>) {
         fragment.dismissLoadingDialog()
         fragment.stopRefreshing()
+        fragment.refreshing = false
     }
 
     override fun getRespDataSuccess(it: List<ChatRecordRes.CharacterInfo>) {
@@ -32,6 +33,7 @@ class CharacterListObserver(private val fragment: CharacterItemFragment) :
                 fragment.showEmpty(false)
             }
         } else {
+            fragment.page += 1
             fragment.homeAdapter.setData(it)
         }
     }

@@ -110,8 +110,7 @@ class ChatListFragment : BaseVMFragment<ChatListFragmentBinding>() {
                         // With an empty list the page is not advanced, and loadingMore stays set
                         // until the next response clears it in stopLoading().
                         if(chatListAdapter.data.size > 0){
-                            page += 1
-                            fetchConversations(page)
+                            fetchConversations(page + 1)
                         }
                     }
                 }
@@ -149,6 +148,7 @@ class ChatListFragment : BaseVMFragment<ChatListFragmentBinding>() {
                             setEmptyState(false)
                         }
                     }else{
+                        page += 1
                         chatListAdapter.setData(data)
                     }
                 }
@@ -156,6 +156,7 @@ class ChatListFragment : BaseVMFragment<ChatListFragmentBinding>() {
                 override fun getRespDataEnd(value: BaseResp<ConversationRes>) {
                     dismissLoadingDialog()
                     stopLoading()
+                    refreshing = false
                 }
 
                 override fun getRespDataStart() {

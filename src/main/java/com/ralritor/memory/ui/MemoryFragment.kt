@@ -31,8 +31,8 @@ class MemoryFragment : BaseVMFragment<FragmentMemoryBinding>() {
     private val userViewModel by viewModel<UserViewModel>()
     private val commonViewModel by viewModel<CommonViewModel>()
     /**
-     * 1-based page number. reload() resets it to 1, and the scroll listener increments it before
-     * asking for the next page.
+     * 1-based page number. reload() resets it to 1; the scroll listener asks for the page after
+     * it, and it is incremented when that page arrives.
      */
     var page = 1
     /**
@@ -113,10 +113,9 @@ class MemoryFragment : BaseVMFragment<FragmentMemoryBinding>() {
                     // and the flag stays set until the next response clears it.
                     loadingMore = true
                     if (memoryListAdapter.getData().size > 0) {
-                        // The page is incremented before the request, so the request carries the
-                        // new page number.
-                        page++
-                        requestMemoryList(page, gender, sortType, characterId, searchContent)
+                        // The page is incremented when the next page arrives, so a failed request
+                        // is asked for again.
+                        requestMemoryList(page + 1, gender, sortType, characterId, searchContent)
                     }
                 }
             }
@@ -180,6 +179,7 @@ class MemoryFragment : BaseVMFragment<FragmentMemoryBinding>() {
                     }
                 } else {
                     // Any response that is not a reload, such as a next page, goes to setData.
+                    page++
                     memoryListAdapter?.setData(it)
                 }
             }

@@ -85,8 +85,7 @@ class BlocksFragment : BaseVMFragment<BlocksBinding2>() {
                         // loadingMore stays true until stopRefresh clears it on the next response
                         // or refresh.
                         if (userAdapter.getData().size > 0) {
-                            page++
-                            loadPage(page,messageType)
+                            loadPage(page + 1,messageType)
                             //调用接口 请求新的数据
                         }
                     }
@@ -118,6 +117,7 @@ class BlocksFragment : BaseVMFragment<BlocksBinding2>() {
                         showEmpty(false)
                     }
                 }else{
+                    page++
                     userAdapter.setData(it)
                 }
 
@@ -125,6 +125,7 @@ class BlocksFragment : BaseVMFragment<BlocksBinding2>() {
             override fun getRespDataEnd(value: BaseResp<List<CommonUserRes>>) {
                 dismissLoadingDialog()
                 stopRefresh()
+                isRefresh = false
             }
         })
 
@@ -147,6 +148,7 @@ class BlocksFragment : BaseVMFragment<BlocksBinding2>() {
                         showEmpty(false)
                     }
                 }else{
+                    page++
                     userAdapter.setData(it)
                 }
 
@@ -154,6 +156,7 @@ class BlocksFragment : BaseVMFragment<BlocksBinding2>() {
             override fun getRespDataEnd(value: BaseResp<List<CommonUserRes>>) {
                 dismissLoadingDialog()
                 stopRefresh()
+                isRefresh = false
             }
         })
 

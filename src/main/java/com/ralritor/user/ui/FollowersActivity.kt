@@ -169,8 +169,7 @@ class FollowersActivity : BaseActivity<FollowersBinding>() {
                         loadingMore = true
                         // An empty list never advances the page.
                         if (userAdapter.getData().size > 0) {
-                            page += 1
-                            loadPage(page = page, type = type)
+                            loadPage(page = page + 1, type = type)
                         }
                     }
                 }
@@ -248,6 +247,7 @@ class FollowersActivity : BaseActivity<FollowersBinding>() {
                         }
 
                     } else {
+                        page += 1
                         userAdapter.setData(memoryData)
                     }
                 }
@@ -257,6 +257,7 @@ class FollowersActivity : BaseActivity<FollowersBinding>() {
                 override fun getRespDataEnd(value: BaseResp<List<CommonUserRes>>) {
                     dismissLoadingDialog()
                     finishLoading()
+                    refreshing = false
                     if (reloadPending) {
                         reloadPending = false
                         reload()
