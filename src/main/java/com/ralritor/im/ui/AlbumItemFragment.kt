@@ -399,6 +399,7 @@ class AlbumItemFragment : BaseVMFragment<FragmentAlbumBinding>() {
                 override fun getRespDataEnd(value: BaseResp<List<CharacterAlbum>>) {
                     dismissLoadingDialog()
                     finishRefresh()
+                    refreshing = false
                 }
 
                 override fun getRespDataSuccess(it: List<CharacterAlbum>) {

@@ -210,6 +210,7 @@ class UserFragment : BaseVMFragment<FragmentUserBinding>() {
             override fun getRespDataEnd(resp: BaseResp<List<CommonUserRes>>) {
                 dismissLoadingDialog()
                 stopRefreshing()
+                newSearch = false
             }
 
             override fun getRespDataSuccess(data: List<CommonUserRes>) {

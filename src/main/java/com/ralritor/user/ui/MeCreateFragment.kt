@@ -344,10 +344,15 @@ class MeCreateFragment : BaseVMFragment<MeCreateFragmentBinding>(), OnRefreshLis
             override fun getRespDataEnd(value: BaseResp<List<ChatRecordRes.CharacterInfo>>) {
                 super.getRespDataEnd(value)
                 dismissLoadingDialog()
-                // currentPage is stepped back by one whenever this callback runs, so the counter
-                // returns to the page it held before onLoadMore advanced it. The same rule holds for
-                // every list observer below.
-                currentPage--
+                // A failed load-more steps currentPage back to the page it held before onLoadMore
+                // advanced it; a failed refresh keeps page 1. The same rule holds for every list
+                // observer below.
+                if (mBind.refreshLayout.isLoading()) {
+                    currentPage--
+                    mBind.refreshLayout.finishLoadMore()
+                } else {
+                    mBind.refreshLayout.finishRefresh()
+                }
             }
 
             override fun getRespDataStart() {
@@ -395,7 +400,12 @@ class MeCreateFragment : BaseVMFragment<MeCreateFragmentBinding>(), OnRefreshLis
             override fun getRespDataEnd(value: BaseResp<List<MemoryListRes>>) {
                 super.getRespDataEnd(value)
                 dismissLoadingDialog()
-                currentPage--
+                if (mBind.refreshLayout.isLoading()) {
+                    currentPage--
+                    mBind.refreshLayout.finishLoadMore()
+                } else {
+                    mBind.refreshLayout.finishRefresh()
+                }
             }
             override fun getRespDataStart() {
                 super.getRespDataStart()
@@ -445,7 +455,12 @@ class MeCreateFragment : BaseVMFragment<MeCreateFragmentBinding>(), OnRefreshLis
             override fun getRespDataEnd(value: BaseResp<List<ChatRecordRes.CharacterInfo>>) {
                 super.getRespDataEnd(value)
                 dismissLoadingDialog()
-                currentPage--
+                if (mBind.refreshLayout.isLoading()) {
+                    currentPage--
+                    mBind.refreshLayout.finishLoadMore()
+                } else {
+                    mBind.refreshLayout.finishRefresh()
+                }
             }
             override fun getRespDataStart() {
                 super.getRespDataStart()
@@ -489,7 +504,12 @@ class MeCreateFragment : BaseVMFragment<MeCreateFragmentBinding>(), OnRefreshLis
             override fun getRespDataEnd(value: BaseResp<List<MemoryListRes>>) {
                 super.getRespDataEnd(value)
                 dismissLoadingDialog()
-                currentPage--
+                if (mBind.refreshLayout.isLoading()) {
+                    currentPage--
+                    mBind.refreshLayout.finishLoadMore()
+                } else {
+                    mBind.refreshLayout.finishRefresh()
+                }
             }
             override fun getRespDataStart() {
                 super.getRespDataStart()
@@ -536,7 +556,12 @@ class MeCreateFragment : BaseVMFragment<MeCreateFragmentBinding>(), OnRefreshLis
             override fun getRespDataEnd(value: BaseResp<List<MemoryListRes>>) {
                 super.getRespDataEnd(value)
                 dismissLoadingDialog()
-                currentPage--
+                if (mBind.refreshLayout.isLoading()) {
+                    currentPage--
+                    mBind.refreshLayout.finishLoadMore()
+                } else {
+                    mBind.refreshLayout.finishRefresh()
+                }
             }
             override fun getRespDataStart() {
                 super.getRespDataStart()
@@ -583,7 +608,12 @@ class MeCreateFragment : BaseVMFragment<MeCreateFragmentBinding>(), OnRefreshLis
             override fun getRespDataEnd(value: BaseResp<List<ChatRecordRes.CharacterInfo>>) {
                 super.getRespDataEnd(value)
                 dismissLoadingDialog()
-                currentPage--
+                if (mBind.refreshLayout.isLoading()) {
+                    currentPage--
+                    mBind.refreshLayout.finishLoadMore()
+                } else {
+                    mBind.refreshLayout.finishRefresh()
+                }
             }
             override fun getRespDataStart() {
                 super.getRespDataStart()
