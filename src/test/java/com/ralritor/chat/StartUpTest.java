@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** App start-up (issue 3): from the launcher to the home feed, and the guest's gate on the other tabs. */
+/** App start-up: from the launcher to the home feed, and the guest's gate on the other tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartUpTest {
     @org.junit.After

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The Home feed (issue 4) from HomeActivity against the backend stand-in. */
+/** The Home feed from HomeActivity against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
     private static final String LIST = "/api/rush/character/v1/getCharacterList?pageNum=1&characterTags=&pageSize=";

@@ -44,7 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 8: the character detail and character menu screens, opened as the app opens them. */
+/** The character detail and character menu screens, opened as the app opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class CharacterDetailTest {
     @Before

@@ -51,7 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7, jobs 4-6: the character card, the album and saving a memory, as the chat screen opens them. */
+/** The character card, the album and saving a memory, as the chat screen opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatCardAlbumTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The conversation list on Home's Chat tab (issue 6, job 1). */
+/** The conversation list on Home's Chat tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatListTest {
     @org.junit.After

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The chat screen (issue 6, jobs 2 to 5) as openImChatWithId opens it, against the stand-in. */
+/** The chat screen as openImChatWithId opens it, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatScreenTest {
     @org.junit.After
@@ -182,7 +182,7 @@ public class ChatScreenTest {
     @Test
     public void spentQuotaReachesTheUpgradeHandler() {
         ImActivity chat = chat("c06");
-        // what the upgrade flow does with the privilege is issue 7's
+        // what the upgrade flow does with the privilege is the price page test's
         chat.getCommonViewModel().getUserPrivilege().removeObservers(chat);
         send(chat, "hi");
         waitUntil(() -> done(chat.getCommonViewModel().getUserPrivilege().getValue()));

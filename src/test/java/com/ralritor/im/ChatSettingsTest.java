@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The chat screen's settings panel (issue 7, jobs 1 to 3) as the app opens it, against the stand-in. */
+/** The chat screen's settings panel as the app opens it, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatSettingsTest {
     @After

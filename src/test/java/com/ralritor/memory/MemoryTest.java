@@ -46,7 +46,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Issue 9: a character's memory list (MoreMemoryActivity) and the memory detail screen. */
+/** A character's memory list (MoreMemoryActivity) and the memory detail screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MemoryTest {
     @BeforeClass

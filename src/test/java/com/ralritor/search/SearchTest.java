@@ -39,7 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 10: character search, searching characters and users, and the search landing, against the stand-in. */
+/** Character search, searching characters and users, and the search landing, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     @org.junit.After

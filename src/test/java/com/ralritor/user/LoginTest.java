@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 5: email, Google and Discord login, the login gate, sign-out and account deletion. */
+/** Email, Google and Discord login, the login gate, sign-out and account deletion. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private final List<EventEntity> events = new ArrayList<>();

@@ -49,7 +49,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 12, jobs 7-9: another user's profile, followers/following, interactions; then the follow counts. */
+/** Another user's profile, followers/following, interactions; then the follow counts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp") // a phone's height: the profile's header leaves room for its tabs' lists
 public class OtherUserTest {

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 13 (price page, paying for a plan) and issue 7 job 7 (the chat's upgrade flow), against the stand-in. */
+/** The price page, paying for a plan, and the chat's upgrade flow, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PricePayTest {
     static {

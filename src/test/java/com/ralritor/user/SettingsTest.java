@@ -44,7 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 12, jobs 1-6: settings, language, notifications, blocks, account, follow us. */
+/** Settings, language, notifications, blocks, account, follow us. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     static {

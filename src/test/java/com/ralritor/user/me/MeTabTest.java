@@ -61,7 +61,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 11: the Me tab, my characters, liked and collected, my memories, edit profile. */
+/** The Me tab, my characters, liked and collected, my memories, edit profile. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp") // a phone's height: the Me header leaves room for its tabs' lists
 public class MeTabTest {
