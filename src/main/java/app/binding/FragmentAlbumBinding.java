@@ -40,8 +40,8 @@ public abstract class FragmentAlbumBinding extends ViewDataBinding {
      * The int goes straight to the superclass. FragmentAlbumBindingImpl passes 1, matching its
      * single observed field, noContent.
      */
-    public FragmentAlbumBinding(Object obj, View view, int i, TextView textView, NoContentBinding noContentBinding, SwipeRefreshLayout swipeRefreshLayout, RecyclerView recyclerView, SwitchCompat switchCompat) {
-        super(obj, view, i);
+    public FragmentAlbumBinding(Object bindingComponent, View root, int localFieldCount, TextView textView, NoContentBinding noContentBinding, SwipeRefreshLayout swipeRefreshLayout, RecyclerView recyclerView, SwitchCompat switchCompat) {
+        super(bindingComponent, root, localFieldCount);
         this.changeView = textView;
         this.noContent = noContentBinding;
         this.refresh = swipeRefreshLayout;
@@ -51,26 +51,26 @@ public abstract class FragmentAlbumBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentAlbumBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        // Delegates with g_2.d() as the last argument. There is no parent, so the result is never
+        // Delegates with DataBindingUtil.getDefaultComponent() as the last argument. There is no parent, so the result is never
         // attached.
         return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static FragmentAlbumBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static FragmentAlbumBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static FragmentAlbumBinding inflate(@NonNull LayoutInflater layoutInflater, Object obj) {
+    public static FragmentAlbumBinding inflate(@NonNull LayoutInflater layoutInflater, Object component) {
         // Always inflates with a null parent and attach false.
-        return (FragmentAlbumBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_album, null, false, obj);
+        return (FragmentAlbumBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_album, null, false, component);
     }
 
     @Deprecated
     @NonNull
-    public static FragmentAlbumBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (FragmentAlbumBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_album, viewGroup, z, obj);
+    public static FragmentAlbumBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object component) {
+        return (FragmentAlbumBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_album, viewGroup, attachToParent, component);
     }
 }

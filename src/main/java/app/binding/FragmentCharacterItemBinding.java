@@ -39,8 +39,8 @@ public abstract class FragmentCharacterItemBinding extends ViewDataBinding {
      * The int goes to the superclass. FragmentCharacterItemBindingImpl passes 1 for its one
      * observed field.
      */
-    public FragmentCharacterItemBinding(Object obj, View view, int i, TextView textView, NoContentBinding noContentBinding, SwipeRefreshLayout swipeRefreshLayout, RecyclerView recyclerView, SwitchCompat switchVibrate) {
-        super(obj, view, i);
+    public FragmentCharacterItemBinding(Object bindingComponent, View root, int localFieldCount, TextView textView, NoContentBinding noContentBinding, SwipeRefreshLayout swipeRefreshLayout, RecyclerView recyclerView, SwitchCompat switchVibrate) {
+        super(bindingComponent, root, localFieldCount);
         this.changeView = textView;
         this.noContent = noContentBinding;
         this.refresh = swipeRefreshLayout;
@@ -51,25 +51,25 @@ public abstract class FragmentCharacterItemBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentCharacterItemBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        // Delegates with g_2.d() as the last argument, with no parent and no attach.
+        // Delegates with DataBindingUtil.getDefaultComponent() as the last argument, with no parent and no attach.
         return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static FragmentCharacterItemBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static FragmentCharacterItemBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static FragmentCharacterItemBinding inflate(@NonNull LayoutInflater layoutInflater, Object obj) {
+    public static FragmentCharacterItemBinding inflate(@NonNull LayoutInflater layoutInflater, Object component) {
         // Always a null parent and attach false.
-        return (FragmentCharacterItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_character_item, null, false, obj);
+        return (FragmentCharacterItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_character_item, null, false, component);
     }
 
     @Deprecated
     @NonNull
-    public static FragmentCharacterItemBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (FragmentCharacterItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_character_item, viewGroup, z, obj);
+    public static FragmentCharacterItemBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object component) {
+        return (FragmentCharacterItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_character_item, viewGroup, attachToParent, component);
     }
 }

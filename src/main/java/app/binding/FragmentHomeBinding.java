@@ -71,8 +71,8 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
      * Arguments follow field order, not slot order. FragmentHomeBindingImpl takes appBarLayout
      * from slot 4, searchView from slot 1 and viewPager from slot 15.
      */
-    public FragmentHomeBinding(Object obj, View view, int i, AppBarLayout appBarLayout, TextView textView, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, ConstraintLayout constraintLayout5, ImageView imageView, TextView textView2, SearchView searchView, TextView textView3, ImageView imageView2, SwitchCompat switchCompat, TabLayout tabLayout, ViewPager2 viewPager2) {
-        super(obj, view, i);
+    public FragmentHomeBinding(Object bindingComponent, View root, int localFieldCount, AppBarLayout appBarLayout, TextView textView, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, ConstraintLayout constraintLayout5, ImageView imageView, TextView textView2, SearchView searchView, TextView textView3, ImageView imageView2, SwitchCompat switchCompat, TabLayout tabLayout, ViewPager2 viewPager2) {
+        super(bindingComponent, root, localFieldCount);
         this.appBarLayout = appBarLayout;
         this.changeView = textView;
         this.clFilter = constraintLayout;
@@ -92,26 +92,26 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentHomeBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        // Delegates with g_2.d() as the last argument. There is no parent, so the result is not
+        // Delegates with DataBindingUtil.getDefaultComponent() as the last argument. There is no parent, so the result is not
         // attached.
         return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static FragmentHomeBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static FragmentHomeBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static FragmentHomeBinding inflate(@NonNull LayoutInflater layoutInflater, Object obj) {
+    public static FragmentHomeBinding inflate(@NonNull LayoutInflater layoutInflater, Object component) {
         // Always a null parent and attach false.
-        return (FragmentHomeBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_home, null, false, obj);
+        return (FragmentHomeBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_home, null, false, component);
     }
 
     @Deprecated
     @NonNull
-    public static FragmentHomeBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (FragmentHomeBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_home, viewGroup, z, obj);
+    public static FragmentHomeBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object component) {
+        return (FragmentHomeBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_home, viewGroup, attachToParent, component);
     }
 }

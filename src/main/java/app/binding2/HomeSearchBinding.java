@@ -29,7 +29,7 @@ public abstract class HomeSearchBinding extends ViewDataBinding {
   }
 
   /**
-   * Supplies the component from g_2.d() and delegates, so every overload inflates the same layout.
+   * Supplies the component from DataBindingUtil.getDefaultComponent() and delegates, so every overload inflates the same layout.
    */
   @NonNull
   public static HomeSearchBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,

@@ -57,7 +57,7 @@ public abstract class ItemAlbumBinding extends ViewDataBinding {
   }
 
   /**
-   * Supplies the component from g_2.d() and delegates, so both overloads inflate item_album.
+   * Supplies the component from DataBindingUtil.getDefaultComponent() and delegates, so both overloads inflate item_album.
    */
   @NonNull
   public static ItemAlbumBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,

@@ -80,7 +80,7 @@ public abstract class ItemCharacterBinding extends ViewDataBinding {
   }
 
   /**
-   * Supplies the component from g_2.d() and delegates to the overload that inflates
+   * Supplies the component from DataBindingUtil.getDefaultComponent() and delegates to the overload that inflates
    * item_character.
    */
   @NonNull

@@ -85,7 +85,7 @@ public abstract class ItemMemoryBinding extends ViewDataBinding {
   }
 
   /**
-   * Supplies the component from g_2.d() and delegates to the overload that inflates item_memory.
+   * Supplies the component from DataBindingUtil.getDefaultComponent() and delegates to the overload that inflates item_memory.
    */
   @NonNull
   public static ItemMemoryBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,

@@ -90,7 +90,7 @@ public abstract class ItemMemoryCharacterBinding extends ViewDataBinding {
   }
 
   /**
-   * Supplies the component from g_2.d() and delegates to the overload that inflates
+   * Supplies the component from DataBindingUtil.getDefaultComponent() and delegates to the overload that inflates
    * item_memory_character.
    */
   @NonNull

@@ -134,7 +134,7 @@ public abstract class MemoryMeItemBinding extends ViewDataBinding {
   @NonNull
   public static MemoryMeItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    // Delegates to the four-argument overload, using the component returned by g_2.d().
+    // Delegates to the four-argument overload, using the component returned by DataBindingUtil.getDefaultComponent().
     return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
@@ -142,7 +142,7 @@ public abstract class MemoryMeItemBinding extends ViewDataBinding {
   @NonNull
   public static MemoryMeItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    // The explicit component overload; the other overloads reach it with the g_2.d() value.
+    // The explicit component overload; the other overloads reach it with the DataBindingUtil.getDefaultComponent() value.
     return ViewDataBinding.inflateInternal(inflater, R.layout.item_memory_me, root, attachToRoot, component);
   }
 

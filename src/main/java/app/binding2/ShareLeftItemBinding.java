@@ -39,7 +39,7 @@ public abstract class ShareLeftItemBinding extends ViewDataBinding {
   @NonNull
   public static ShareLeftItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    // Delegates with the component from g_2.d().
+    // Delegates with the component from DataBindingUtil.getDefaultComponent().
     return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 

@@ -40,7 +40,7 @@ public abstract class UserCharacterItemBinding extends ViewDataBinding {
   @NonNull
   public static UserCharacterItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    // Delegates with the component from g_2.d().
+    // Delegates with the component from DataBindingUtil.getDefaultComponent().
     return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 

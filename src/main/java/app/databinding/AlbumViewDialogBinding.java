@@ -42,9 +42,9 @@ public abstract class AlbumViewDialogBinding extends ViewDataBinding {
      * reverse of the field declarations. They share a type, so passing them in declaration order
      * compiles but swaps header and footer.
      */
-    public AlbumViewDialogBinding(Object obj, View view, int i, CardView cardView, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3,
+    public AlbumViewDialogBinding(Object bindingComponent, View root, int localFieldCount, CardView cardView, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3,
                                      TextView textView, PhotoView photoView, ImageView ivLeft, ImageView ivRight) {
-        super(obj, view, i);
+        super(bindingComponent, root, localFieldCount);
         this.cardView = cardView;
         this.layoutHeader = constraintLayout;
         this.layoutBody = constraintLayout2;
@@ -62,20 +62,20 @@ public abstract class AlbumViewDialogBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static AlbumViewDialogBinding inflate(@NonNull LayoutInflater layoutInflater, Object obj) {
+    public static AlbumViewDialogBinding inflate(@NonNull LayoutInflater layoutInflater, Object component) {
         // Null parent and attach false: the dialog root is returned detached.
-        return (AlbumViewDialogBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_album_view, null, false, obj);
+        return (AlbumViewDialogBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_album_view, null, false, component);
     }
 
     @NonNull
-    public static AlbumViewDialogBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static AlbumViewDialogBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static AlbumViewDialogBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        // When z is true the inflated root is also added to viewGroup.
-        return (AlbumViewDialogBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_album_view, viewGroup, z, obj);
+    public static AlbumViewDialogBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object component) {
+        // When attachToParent is true the inflated root is also added to viewGroup.
+        return (AlbumViewDialogBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_album_view, viewGroup, attachToParent, component);
     }
 }

@@ -32,8 +32,8 @@ public abstract class CharacterAlbumBinding extends ViewDataBinding {
      * Both ConstraintLayout parameters share a type. The first becomes clHome and the second
      * rootLayout, so swapping them compiles but binds the wrong view.
      */
-    public CharacterAlbumBinding(Object obj, View view, int i, CardView cardView2, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ImageView imageView) {
-        super(obj, view, i);
+    public CharacterAlbumBinding(Object bindingComponent, View root, int localFieldCount, CardView cardView2, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ImageView imageView) {
+        super(bindingComponent, root, localFieldCount);
         this.cardView = cardView2;
         this.clHome = constraintLayout;
         this.rootLayout = constraintLayout2;
@@ -47,20 +47,20 @@ public abstract class CharacterAlbumBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static CharacterAlbumBinding inflate(@NonNull LayoutInflater layoutInflater, Object obj) {
+    public static CharacterAlbumBinding inflate(@NonNull LayoutInflater layoutInflater, Object component) {
         // Null parent and attach false: the root is returned detached.
-        return (CharacterAlbumBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.character_album, null, false, obj);
+        return (CharacterAlbumBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.character_album, null, false, component);
     }
 
     @NonNull
-    public static CharacterAlbumBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static CharacterAlbumBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static CharacterAlbumBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        // When z is true the inflated root is also added to viewGroup.
-        return (CharacterAlbumBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.character_album, viewGroup, z, obj);
+    public static CharacterAlbumBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object component) {
+        // When attachToParent is true the inflated root is also added to viewGroup.
+        return (CharacterAlbumBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.character_album, viewGroup, attachToParent, component);
     }
 }

@@ -54,8 +54,8 @@ public abstract class ChooseSceneItemBinding extends ViewDataBinding {
      * clBottom, rootLayout and clLimit, in that order. Many arguments share a type, so a
      * misordered call compiles and binds the wrong view.
      */
-    public ChooseSceneItemBinding(Object obj, View view, int i, CardView cardView2, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, ImageView imageView, ImageView imageView2, ImageView imageView3, TextView textView, TextView textView2, ImageView imageView4, ImageView imageView5, TextView textView3, TextView textView4) {
-        super(obj, view, i);
+    public ChooseSceneItemBinding(Object bindingComponent, View root, int localFieldCount, CardView cardView2, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, ImageView imageView, ImageView imageView2, ImageView imageView3, TextView textView, TextView textView2, ImageView imageView4, ImageView imageView5, TextView textView3, TextView textView4) {
+        super(bindingComponent, root, localFieldCount);
         this.cardView = cardView2;
         this.clBg = constraintLayout;
         this.clBottom = constraintLayout2;
@@ -79,21 +79,21 @@ public abstract class ChooseSceneItemBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static ChooseSceneItemBinding inflate(@NonNull LayoutInflater layoutInflater, Object obj) {
+    public static ChooseSceneItemBinding inflate(@NonNull LayoutInflater layoutInflater, Object component) {
         // Null parent and attach false: the item root is returned detached, as an adapter expects
         // before adding it itself.
-        return (ChooseSceneItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_choose_scene, null, false, obj);
+        return (ChooseSceneItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_choose_scene, null, false, component);
     }
 
     @NonNull
-    public static ChooseSceneItemBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static ChooseSceneItemBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ChooseSceneItemBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        // When z is true the inflated root is also added to viewGroup.
-        return (ChooseSceneItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_choose_scene, viewGroup, z, obj);
+    public static ChooseSceneItemBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object component) {
+        // When attachToParent is true the inflated root is also added to viewGroup.
+        return (ChooseSceneItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_choose_scene, viewGroup, attachToParent, component);
     }
 }

@@ -29,8 +29,8 @@ public abstract class MenuItemBinding extends ViewDataBinding {
      * Positional order is choose, rootLayout, menusDes. The Impl passes objects[2], [0] and [1] to
      * match.
      */
-    public MenuItemBinding(Object obj, View view, int i, ImageView imageView, ConstraintLayout constraintLayout, TextView textView) {
-        super(obj, view, i);
+    public MenuItemBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageView, ConstraintLayout constraintLayout, TextView textView) {
+        super(bindingComponent, root, localFieldCount);
         this.choose = imageView;
         this.rootLayout = constraintLayout;
         this.menusDes = textView;
@@ -43,20 +43,20 @@ public abstract class MenuItemBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static MenuItemBinding inflate(@NonNull LayoutInflater layoutInflater, Object obj) {
+    public static MenuItemBinding inflate(@NonNull LayoutInflater layoutInflater, Object component) {
         // Null parent and attach false: the item root is returned detached for the caller to add.
-        return (MenuItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_menu, null, false, obj);
+        return (MenuItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_menu, null, false, component);
     }
 
     @NonNull
-    public static MenuItemBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static MenuItemBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static MenuItemBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        // When z is true the inflated root is also added to viewGroup.
-        return (MenuItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_menu, viewGroup, z, obj);
+    public static MenuItemBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object component) {
+        // When attachToParent is true the inflated root is also added to viewGroup.
+        return (MenuItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_menu, viewGroup, attachToParent, component);
     }
 }

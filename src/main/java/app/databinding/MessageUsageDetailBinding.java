@@ -43,10 +43,10 @@ public abstract class MessageUsageDetailBinding extends ViewDataBinding {
      * subMsg, subTime, title, usedNum. Seven of them are TextViews, so a reordered call compiles
      * and silently swaps text views.
      */
-    public MessageUsageDetailBinding(Object obj, View view, int i, TextView textView, TextView textView2,
+    public MessageUsageDetailBinding(Object bindingComponent, View root, int localFieldCount, TextView textView, TextView textView2,
             ConstraintLayout constraintLayout, ImageView imageView, TextView textView3, TextView textView4,
             TextView textView5, TextView textView6, TextView textView7) {
-        super(obj, view, i);
+        super(bindingComponent, root, localFieldCount);
         this.attention = textView;
         this.attentionDes = textView2;
         this.clMsg = constraintLayout;
@@ -65,22 +65,22 @@ public abstract class MessageUsageDetailBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static MessageUsageDetailBinding inflate(@NonNull LayoutInflater layoutInflater, Object obj) {
+    public static MessageUsageDetailBinding inflate(@NonNull LayoutInflater layoutInflater, Object component) {
         // The parent is null and attach is false, so the root comes back detached and the caller
         // must add it to a container.
-        return (MessageUsageDetailBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_message_usage_detail, null, false, obj);
+        return (MessageUsageDetailBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_message_usage_detail, null, false, component);
     }
 
     @NonNull
-    public static MessageUsageDetailBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static MessageUsageDetailBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static MessageUsageDetailBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        // When z is true the inflated root is also added to viewGroup. The binding still wraps the
+    public static MessageUsageDetailBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object component) {
+        // When attachToParent is true the inflated root is also added to viewGroup. The binding still wraps the
         // layout root either way.
-        return (MessageUsageDetailBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_message_usage_detail, viewGroup, z, obj);
+        return (MessageUsageDetailBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_message_usage_detail, viewGroup, attachToParent, component);
     }
 }

@@ -29,8 +29,8 @@ public abstract class PayOrderDialogBinding extends ViewDataBinding {
      * Arguments are assigned positionally to clBottom, ivClose and lyPay. All three have distinct
      * types, so a misordered call fails to compile.
      */
-    public PayOrderDialogBinding(Object obj, View view, int i, ConstraintLayout constraintLayout, ImageView imageView, LinearLayout linearLayout) {
-        super(obj, view, i);
+    public PayOrderDialogBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout constraintLayout, ImageView imageView, LinearLayout linearLayout) {
+        super(bindingComponent, root, localFieldCount);
         this.clBottom = constraintLayout;
         this.ivClose = imageView;
         this.lyPay = linearLayout;
@@ -43,20 +43,20 @@ public abstract class PayOrderDialogBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static PayOrderDialogBinding inflate(@NonNull LayoutInflater layoutInflater, Object obj) {
+    public static PayOrderDialogBinding inflate(@NonNull LayoutInflater layoutInflater, Object component) {
         // Null parent and attach false: the root is returned detached.
-        return (PayOrderDialogBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_pay_order, null, false, obj);
+        return (PayOrderDialogBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_pay_order, null, false, component);
     }
 
     @NonNull
-    public static PayOrderDialogBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static PayOrderDialogBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static PayOrderDialogBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        // When z is true the inflated root is also added to viewGroup.
-        return (PayOrderDialogBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_pay_order, viewGroup, z, obj);
+    public static PayOrderDialogBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object component) {
+        // When attachToParent is true the inflated root is also added to viewGroup.
+        return (PayOrderDialogBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_pay_order, viewGroup, attachToParent, component);
     }
 }

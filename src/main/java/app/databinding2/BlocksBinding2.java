@@ -52,15 +52,15 @@ public abstract class BlocksBinding2 extends ViewDataBinding {
 
     @NonNull
     @Deprecated
-    public static BlocksBinding2 inflate(@NonNull LayoutInflater inflater, Object obj) {
+    public static BlocksBinding2 inflate(@NonNull LayoutInflater inflater, Object component) {
         // With no parent and no attach, the caller is responsible for adding the returned root.
-        return (BlocksBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_blocks, null, false, obj);
+        return (BlocksBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_blocks, null, false, component);
     }
 
     @NonNull
     @Deprecated
-    public static BlocksBinding2 inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object obj) {
+    public static BlocksBinding2 inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // With attachToRoot true, the root is added to the given parent during inflation.
-        return (BlocksBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_blocks, root, attachToRoot, obj);
+        return (BlocksBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_blocks, root, attachToRoot, component);
     }
 }

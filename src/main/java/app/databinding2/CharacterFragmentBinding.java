@@ -26,8 +26,8 @@ public abstract  class CharacterFragmentBinding extends ViewDataBinding {
      * Subclasses pass the views found by mapBindings. ViewDataBinding receives the int as its
      * count of observed local fields.
      */
-    public CharacterFragmentBinding(Object def, View root, int inde, TabLayout tabLayout, ViewPager2 viewPager) {
-        super(def, root, inde);
+    public CharacterFragmentBinding(Object bindingComponent, View root, int localFieldCount, TabLayout tabLayout, ViewPager2 viewPager) {
+        super(bindingComponent, root, localFieldCount);
 
         this.meTabLayout = tabLayout;
         this.viewPager = viewPager;

@@ -168,15 +168,15 @@ public abstract class EditUserBinding extends ViewDataBinding {
 
     @NonNull
     @Deprecated
-    public static EditUserBinding inflate(@NonNull LayoutInflater inflater, Object obj) {
+    public static EditUserBinding inflate(@NonNull LayoutInflater inflater, Object component) {
         // A null parent means no layout params from a container are applied to the root.
-        return (EditUserBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_edit_user, null, false, obj);
+        return (EditUserBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_edit_user, null, false, component);
     }
 
     @NonNull
     @Deprecated
-    public static EditUserBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object obj) {
+    public static EditUserBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // If attachToRoot is true, the root is added to the given parent as part of inflation.
-        return (EditUserBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_edit_user, root, attachToRoot, obj);
+        return (EditUserBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_edit_user, root, attachToRoot, component);
     }
 }

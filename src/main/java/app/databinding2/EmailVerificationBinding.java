@@ -82,16 +82,16 @@ public abstract class EmailVerificationBinding extends ViewDataBinding {
 
     @NonNull
     @Deprecated
-    public static EmailVerificationBinding inflate(@NonNull LayoutInflater inflater, Object obj) {
+    public static EmailVerificationBinding inflate(@NonNull LayoutInflater inflater, Object component) {
         // A null parent means no container layout params are applied to the root.
-        return (EmailVerificationBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_email_verification, null, false, obj);
+        return (EmailVerificationBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_email_verification, null, false, component);
     }
 
     @NonNull
     @Deprecated
-    public static EmailVerificationBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object obj) {
+    public static EmailVerificationBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // If attachToRoot is true, the inflated root is added to the given parent within this
         // call.
-        return (EmailVerificationBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_email_verification, root, attachToRoot, obj);
+        return (EmailVerificationBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_email_verification, root, attachToRoot, component);
     }
 }

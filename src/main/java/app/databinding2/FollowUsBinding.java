@@ -40,8 +40,8 @@ public abstract  class FollowUsBinding extends ViewDataBinding {    // views
      * view and toolbar. All five rows are LinearLayouts, so swapping two compiles and binds the
      * wrong row.
      */
-    public FollowUsBinding(Object def, View root, int inde, LinearLayout discordLayout, LinearLayout redditLayout, LinearLayout tikTokLayout, LinearLayout twitterLayout, LinearLayout youtubeLayout, ScrollView scrollView, YxToolbar toolbar) {
-        super(def, root, inde);
+    public FollowUsBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout discordLayout, LinearLayout redditLayout, LinearLayout tikTokLayout, LinearLayout twitterLayout, LinearLayout youtubeLayout, ScrollView scrollView, YxToolbar toolbar) {
+        super(bindingComponent, root, localFieldCount);
 
         this.discordLayout = discordLayout;
         this.redditLayout = redditLayout;

@@ -39,8 +39,8 @@ public abstract  class FollowersBinding extends ViewDataBinding {    // views
      * Positional arguments; the include binding comes first, then the refresh layout, list and
      * toolbar.
      */
-    public FollowersBinding(Object def, View root, int inde, NoContentBinding noContent, SwipeRefreshLayout refreshLayout, RecyclerView recyclerView, YxToolbar toolbar) {
-        super(def, root, inde);
+    public FollowersBinding(Object bindingComponent, View root, int localFieldCount, NoContentBinding noContent, SwipeRefreshLayout refreshLayout, RecyclerView recyclerView, YxToolbar toolbar) {
+        super(bindingComponent, root, localFieldCount);
 
         this.noContent = noContent;
         this.refreshLayout = refreshLayout;

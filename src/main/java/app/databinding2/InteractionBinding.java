@@ -38,8 +38,8 @@ public abstract  class InteractionBinding extends ViewDataBinding {    // views
      * toolbar sits between fifthText and sixthText. The six TextViews are positional, so swapping
      * two compiles and binds the wrong view.
      */
-    public InteractionBinding(Object def, View root, int inde, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText, YxToolbar toolbar, TextView sixthText) {
-        super(def, root, inde);
+    public InteractionBinding(Object bindingComponent, View root, int localFieldCount, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText, YxToolbar toolbar, TextView sixthText) {
+        super(bindingComponent, root, localFieldCount);
 
         this.firstText = firstText;
         this.secondText = secondText;

@@ -29,8 +29,8 @@ public abstract  class MeCreateFragmentBinding extends ViewDataBinding {    // v
      * Both RecyclerView parameters share a type, so swapping noDataView and recyclerView compiles
      * and casts without error.
      */
-    public MeCreateFragmentBinding(Object def, View root, int inde, RecyclerView noDataView, SmartRefreshLayout refreshLayout, RecyclerView recyclerView) {
-        super(def, root, inde);
+    public MeCreateFragmentBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView noDataView, SmartRefreshLayout refreshLayout, RecyclerView recyclerView) {
+        super(bindingComponent, root, localFieldCount);
 
         this.noDataView = noDataView;
         this.refreshLayout = refreshLayout;

@@ -41,8 +41,8 @@ public abstract  class MeFragmentBinding extends ViewDataBinding {    // views
      * layout_role and layout_members become layoutRole and layoutMembers. The int is
      * ViewDataBinding's observed local field count, 2 in MeAppBarBinding for the two includes.
      */
-    public MeFragmentBinding(Object def, View root, int inde, AppBarLayout appBarLayout, LinearLayout contentLayout, RoleBinding layout_role, LayoutMembersBinding layout_members, TabLayout meTabs, ViewPager2 searchPager) {
-        super(def, root, inde);
+    public MeFragmentBinding(Object bindingComponent, View root, int localFieldCount, AppBarLayout appBarLayout, LinearLayout contentLayout, RoleBinding layout_role, LayoutMembersBinding layout_members, TabLayout meTabs, ViewPager2 searchPager) {
+        super(bindingComponent, root, localFieldCount);
 
         this.appBarLayout = appBarLayout;
         this.contentLayout = contentLayout;

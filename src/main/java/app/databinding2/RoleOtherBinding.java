@@ -130,16 +130,16 @@ public abstract class RoleOtherBinding extends ViewDataBinding {
 
     @NonNull
     @Deprecated
-    public static RoleOtherBinding inflate(@NonNull LayoutInflater inflater, Object obj) {
+    public static RoleOtherBinding inflate(@NonNull LayoutInflater inflater, Object component) {
         // With a null root and attachToRoot false, no parent layout params are applied, and the
         // caller must add the view to a hierarchy itself.
-        return (RoleOtherBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_role_other, null, false, obj);
+        return (RoleOtherBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_role_other, null, false, component);
     }
 
     @NonNull
     @Deprecated
-    public static RoleOtherBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object obj) {
+    public static RoleOtherBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // When attachToRoot is true, the inflated layout is added to root during this call.
-        return (RoleOtherBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_role_other, root, attachToRoot, obj);
+        return (RoleOtherBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_role_other, root, attachToRoot, component);
     }
 }

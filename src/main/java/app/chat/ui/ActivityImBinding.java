@@ -254,7 +254,7 @@ public abstract class ActivityImBinding extends ViewDataBinding {
   @NonNull
   public static ActivityImBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Delegates with g_2.d() as the component, so the result matches the four-argument form.
+    // Delegates with DataBindingUtil.getDefaultComponent() as the component, so the result matches the four-argument form.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 

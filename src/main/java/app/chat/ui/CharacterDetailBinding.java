@@ -206,26 +206,26 @@ public abstract class CharacterDetailBinding extends ViewDataBinding {
 
     /**
      * Deprecated overloads take an explicit binding component. The non-deprecated ones forward
-     * with the component from androidx.databinding.g_2.d().
+     * with the component from androidx.databinding.DataBindingUtil.getDefaultComponent().
      */
     @Deprecated
     @NonNull
-    public static CharacterDetailBinding inflate(@NonNull LayoutInflater layoutInflater, Object obj) {
+    public static CharacterDetailBinding inflate(@NonNull LayoutInflater layoutInflater, Object component) {
         // A null parent with attach false means the caller must add the returned root to a view
         // hierarchy itself.
-        return (CharacterDetailBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_character_detail, null, false, obj);
+        return (CharacterDetailBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_character_detail, null, false, component);
     }
 
     @NonNull
-    public static CharacterDetailBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // z is whether to attach the inflated root to viewGroup.
-        return inflate(layoutInflater, viewGroup, z, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static CharacterDetailBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // attachToParent is whether to attach the inflated root to viewGroup.
+        return inflate(layoutInflater, viewGroup, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static CharacterDetailBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        // When z is true, viewGroup must be non-null to attach to.
-        return (CharacterDetailBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_character_detail, viewGroup, z, obj);
+    public static CharacterDetailBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object component) {
+        // When attachToParent is true, viewGroup must be non-null to attach to.
+        return (CharacterDetailBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_character_detail, viewGroup, attachToParent, component);
     }
 }

@@ -113,7 +113,7 @@ public abstract class CharacterMenuBinding extends ViewDataBinding {
   @NonNull
   public static CharacterMenuBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    // Delegates with g_2.d() as the component, so both three-argument and four-argument calls
+    // Delegates with DataBindingUtil.getDefaultComponent() as the component, so both three-argument and four-argument calls
     // inflate the same layout.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }

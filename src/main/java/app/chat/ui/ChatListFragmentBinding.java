@@ -54,7 +54,7 @@ public abstract class ChatListFragmentBinding extends ViewDataBinding {
   @NonNull
   public static ChatListFragmentBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Delegates with g_2.d() as the component.
+    // Delegates with DataBindingUtil.getDefaultComponent() as the component.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 

@@ -102,7 +102,7 @@ public abstract class MemoryDetailBinding extends ViewDataBinding {
   @NonNull
   public static MemoryDetailBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Forwards with g_2.d() as the component, so it behaves like the four-argument overload.
+    // Forwards with DataBindingUtil.getDefaultComponent() as the component, so it behaves like the four-argument overload.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
