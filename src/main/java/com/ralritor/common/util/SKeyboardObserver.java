@@ -281,8 +281,8 @@ public class SKeyboardObserver {
             if (listener != null && maxOffset > 0) {
                 // Progress is the current inset divided by maxOffset from onStart, e.g. 400 / 800
                 // = 0.5. When closing it is reported as 1 - value.
-                float footWidth = imeInsets.bottom * 1.0f / maxOffset;
-                listener.onProgress(curSoftKeyboardHeight, onAction == KEYBOARD_ACTION_CLOSE ? 1 - footWidth : footWidth);
+                float fraction = imeInsets.bottom * 1.0f / maxOffset;
+                listener.onProgress(curSoftKeyboardHeight, onAction == KEYBOARD_ACTION_CLOSE ? 1 - fraction : fraction);
             }
             // Insets are returned unchanged, so dispatch to the view is not altered.
             return insets;

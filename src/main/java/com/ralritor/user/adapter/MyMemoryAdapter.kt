@@ -171,21 +171,21 @@ class MyMemoryAdapter(
     }
 
     /**
-     * userKey is the index into memories for this row and is passed to every listener as the row
+     * rowPosition is the index into memories for this row and is passed to every listener as the row
      * position.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val userKey = holder.layoutPosition
-        val res = memories[userKey]
+        val rowPosition = holder.layoutPosition
+        val res = memories[rowPosition]
         holder as MyMemoryAdapter.MemoryViewHolder
         holder.memoryNameText.text = res.memoryName
         holder.leftNameText.text = res.userName
         holder.leftHead.loadImage(res.userAvatar)
         holder.rightHead.loadImage(res.characterThumb)
         holder.rightNameText.text = res.characterName
-        // The click lambdas capture res and userKey at bind time; the next bind replaces them.
+        // The click lambdas capture res and rowPosition at bind time; the next bind replaces them.
         holder.memoryNameText.setOnClickWithDelay {
-            listener.onRenameMemory(res.memoryId, userKey, res.memoryName)
+            listener.onRenameMemory(res.memoryId, rowPosition, res.memoryName)
         }
         holder.interactionsText.text = res.shareCount.toString() + " Interactions"
         holder.memoriesText.text = res.totalMemories.toString() + " Total Memories"
@@ -216,10 +216,10 @@ class MyMemoryAdapter(
             listener.onShareMemory(res)
         }
         holder.setAccessText.setOnClickWithDelay {
-            listener.onSetAccess(userKey, res.memoryId)
+            listener.onSetAccess(rowPosition, res.memoryId)
         }
         holder.loadMemoryText.setOnClickWithDelay {
-            listener.onLoadMemory(userKey, res.characterId, res.memoryId, res.characterName)
+            listener.onLoadMemory(rowPosition, res.characterId, res.memoryId, res.characterName)
         }
         holder.totalText.expandTouchArea(Extension.dp2px(16))
         holder.totalText.setOnClickWithDelay {
