@@ -125,8 +125,7 @@ public class ActivityPricePayBindingImpl extends ActivityPricePayBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -208,8 +208,7 @@ public class CharacterDetailBindingImpl extends CharacterDetailBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -129,8 +129,7 @@ public class CharacterMenuBindingImpl extends CharacterMenuBinding  {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     /**

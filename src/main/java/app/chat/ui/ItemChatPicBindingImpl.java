@@ -75,8 +75,7 @@ public class ItemChatPicBindingImpl extends ItemChatPicBinding  {
 
   @Override
   public boolean setVariable(int variableId, Object variable) {
-    boolean variableSet = true;
-    return variableSet;
+    return true;
   }
 
   @Override

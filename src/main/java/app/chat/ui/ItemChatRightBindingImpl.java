@@ -76,8 +76,7 @@ public class ItemChatRightBindingImpl extends ItemChatRightBinding  {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    boolean variableSet = true;
-    return variableSet;
+    return true;
   }
 
   @Override

@@ -83,7 +83,6 @@ public class ItemChatWelcomeBindingImpl extends ItemChatWelcomeBinding  {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    boolean variableSet = true;
-    return variableSet;
+    return true;
   }
 }
