@@ -63,8 +63,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
-    Integer tmpVal = tagLayoutIds.get(tag);
-    return tmpVal == null ? 0 : tmpVal;
+    Integer layoutId = tagLayoutIds.get(tag);
+    return layoutId == null ? 0 : layoutId;
   }
 
   @Override
