@@ -422,10 +422,10 @@ class EditUserActivity : BaseActivity<EditUserBinding>() {
                 showLoadingDialog(false)
             }
 
-            // Without credentials the request failed, so the dialog is dismissed here. Otherwise
+            // Runs only when the request fails, so the dialog is dismissed here. After a success
             // it stays up until the upload listener dismisses it.
             override fun getRespDataEnd(value: BaseResp<S3Res>) {
-                if (s3Res == null) dismissLoadingDialog()
+                dismissLoadingDialog()
             }
         })
 
