@@ -174,6 +174,8 @@ public class WebPagesTest {
         assertEquals(Typeface.BOLD_ITALIC, styles[0].getStyle());
         assertEquals(4, s.getSpanStart(styles[0]));
         assertEquals(Typeface.ITALIC, styles[1].getStyle());
+        // Plain words before an image: the image markup is a token of its own, dropped when images are off.
+        assertEquals("Look ", ViewExtensionKt.matcherStrToSpannable(null, null, "Look ![](" + img + ")", false).toString());
         assertEquals("1.5k", ViewExtensionKt.formatCount(1500));
 
         FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);

@@ -43,6 +43,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
 import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
@@ -249,12 +250,13 @@ fun ImageView.loadRoundedCornerImage(url: String?, dp: Int) {
 }
 
 /**
- * The corner radius is dp converted to px. The listener returns false, so Glide still delivers the
- * result to the view.
+ * The corner radius is dp converted to px. Static images and animated WebP frames are both
+ * center-cropped, then rounded. The listener returns false, so Glide still delivers the result to
+ * the view.
  */
 fun loadWebpWithCorners(view: ImageView, dp: Int, s: String?) {
     val centerCrop = CenterCrop()
-    val trans = RoundedCorners(Extension.dp2px(dp))
+    val trans = MultiTransformation(centerCrop, RoundedCorners(Extension.dp2px(dp)))
     Glide.with(view.context)
         .load(s)
         .addListener(object : RequestListener<Drawable> {
@@ -282,8 +284,8 @@ fun loadWebpWithCorners(view: ImageView, dp: Int, s: String?) {
                 return false
             }
         })
+        .optionalTransform(trans)
         .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(trans))
-        .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(centerCrop))
         .into(view)
 }
 
@@ -326,7 +328,7 @@ fun loadWebpRoundedSize(
                 return false
             }
         })
-        .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(centerCrop))
+        .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(MultiTransformation(centerCrop, BlurTransformation(size, 1))))
         .into(view)
 }
 
@@ -796,8 +798,8 @@ fun matcherStrToSpannable(view: TextView?, context: Context?, text: String, need
     val msg: String = text.replace("\n", "")
     val matchList = ArrayList<String>()
     // Alternatives are tried in order at each position. An asterisk with no closing partner
-    // matches none of them and is skipped.
-    Regex("!\\[\\]\\((.*?)\\)|(\\*\\*\\*.*?\\*\\*\\*)|(\\*.*?\\*)|(\\*\\*\\*.*?\\*\\*\\*)|(\\*.*?\\*)|([^*]+)").findAll(msg).forEach {
+    // matches none of them and is skipped. A plain run stops where an image token begins.
+    Regex("!\\[\\]\\((.*?)\\)|(\\*\\*\\*.*?\\*\\*\\*)|(\\*.*?\\*)|(\\*\\*\\*.*?\\*\\*\\*)|(\\*.*?\\*)|((?:(?!!\\[\\]\\()[^*])+)").findAll(msg).forEach {
         matchList.add(it.value)
     }
     val finalSpannableString = SpannableStringBuilder()
@@ -878,7 +880,7 @@ fun Context.dealStyle(str: String, needImg: Boolean, textView: TextView) {
     MainScope().launch(Dispatchers.IO) {
         val msg: String = str.replace("\n", "")
         val matchList = ArrayList<String>()
-        Regex("!\\[\\]\\((.*?)\\)|(\\*\\*\\*.*?\\*\\*\\*)|(\\*.*?\\*)|(\\*\\*\\*.*?\\*\\*\\*)|(\\*.*?\\*)|([^*]+)").findAll(msg).forEach {
+        Regex("!\\[\\]\\((.*?)\\)|(\\*\\*\\*.*?\\*\\*\\*)|(\\*.*?\\*)|(\\*\\*\\*.*?\\*\\*\\*)|(\\*.*?\\*)|((?:(?!!\\[\\]\\()[^*])+)").findAll(msg).forEach {
             matchList.add(it.value)
         }
         val finalSpannableString = SpannableStringBuilder()
@@ -923,7 +925,8 @@ fun Context.dealStyle(str: String, needImg: Boolean, textView: TextView) {
             val shownText = SpannableStringBuilder()
             // Each step copies the spans covering one character onto a one-character piece.
             // CharacterStyle.wrap gives each piece its own span instance, because one span object
-            // can be attached to only one range of a Spanned.
+            // can be attached to only one range of a Spanned. An image span covers a single
+            // character and is kept as it is: a wrapped one would not draw the image.
             for (index in 0 until finalSpannableString.length) {
                 val charText = SpannableStringBuilder(finalSpannableString.subSequence(index, index + 1))
                 val spans = finalSpannableString.getSpans(index, index + 1, Any::class.java)
@@ -931,7 +934,7 @@ fun Context.dealStyle(str: String, needImg: Boolean, textView: TextView) {
                     val spanFlags = finalSpannableString.getSpanFlags(span)
                     // The cast holds for every span built above, since color, style and image
                     // spans are all CharacterStyle.
-                    charText.setSpan(CharacterStyle.wrap(span as CharacterStyle), 0, 1, spanFlags)
+                    charText.setSpan(if (span is ImageSpan) span else CharacterStyle.wrap(span as CharacterStyle), 0, 1, spanFlags)
                 }
                 shownText.append(charText)
                 // The whole growing text is set again on each step.
