@@ -7,9 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Looper;
@@ -21,14 +24,17 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebViewClient;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import com.ralritor.chat.AppTestSupport;
 import com.ralritor.chat.HomeActivity;
 import com.ralritor.common.extension.ViewExtensionKt;
 import com.ralritor.common.markdown.MarkDownKt;
+import com.ralritor.common.ui.ClipImageActivity;
 import com.ralritor.common.ui.DoubleInfoActivity;
 import com.ralritor.common.util.Constants;
 import com.ralritor.common.util.KVUtil;
@@ -36,6 +42,7 @@ import com.ralritor.web.bean.Android;
 import com.ralritor.web.ui.TranslateWebActivity;
 import com.ralritor.web.ui.WebActivity;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Map;
 import org.junit.Before;
@@ -147,6 +154,41 @@ public class WebPagesTest {
         shadowOf(page.web).getWebChromeClient().onShowFileChooser(page.web, v -> got[0] = v, null);
         AppTestSupport.pickAndCropPhoto(page);
         assertTrue(new File(got[0][0].getPath()).length() > 0);
+    }
+
+    @Test
+    public void aPinchEndedByTheFirstFingerLeavesThePictureWhereItWas() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "wide.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Activity clip = AppTestSupport.start(new Intent(RuntimeEnvironment.getApplication(), ClipImageActivity.class)
+                .setData(Uri.fromFile(photo)).putExtra("type", 3));
+        ViewGroup layout = clip.findViewById(com.ralritor.common.R.id.clipViewLayout3);
+        ImageView picture = (ImageView) layout.getChildAt(0);
+        float[] before = new float[9];
+        picture.getImageMatrix().getValues(before);
+        layout.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 0, 100));
+        layout.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 0, 100, 160));
+        layout.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_UP, 0, 100, 160)); // the first finger lifts
+        layout.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 1, 160));
+        float[] after = new float[9];
+        picture.getImageMatrix().getValues(after);
+        assertEquals(before[Matrix.MTRANS_X], after[Matrix.MTRANS_X], 0.5f);
+    }
+
+    /** A touch event at y 200 whose pointers, ids from firstId on, are at xs. */
+    private static MotionEvent touch(int action, int firstId, float... xs) {
+        MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[xs.length];
+        MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[xs.length];
+        for (int i = 0; i < xs.length; i++) {
+            ids[i] = new MotionEvent.PointerProperties();
+            ids[i].id = firstId + i;
+            at[i] = new MotionEvent.PointerCoords();
+            at[i].x = xs[i];
+            at[i].y = 200;
+        }
+        return MotionEvent.obtain(0, 0, action, xs.length, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 
     @Test
