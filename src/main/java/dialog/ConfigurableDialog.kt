@@ -16,15 +16,19 @@ class ConfigurableDialog<VB : ViewBinding> : BaseDialog<VB>(), ShowableDialog {
     private var bindingClass: Class<VB>? = null
     private var onShow: ((binding: VB, dialog: ShowableDialog) -> Unit)? = null
 
+    /**
+     * A dialog that the system restores after its screen is recreated has lost its show block, so
+     * it is made from the class kept in its arguments and then dismissed.
+     */
     @Suppress("UNCHECKED_CAST")
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): VB =
-        bindingClass!!.getMethod(
+        (bindingClass ?: requireArguments().getSerializable("bindingClass") as Class<VB>).getMethod(
             "inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType
         ).invoke(null, inflater, container, attachToRoot) as VB
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        onShow?.invoke(binding, this)
+        onShow?.invoke(binding, this) ?: dismiss()
     }
 
     class Builder<VB : ViewBinding>(private val bindingClass: Class<VB>) {
@@ -44,6 +48,7 @@ class ConfigurableDialog<VB : ViewBinding> : BaseDialog<VB>(), ShowableDialog {
         fun show2(manager: FragmentManager): ShowableDialog {
             val dialog = ConfigurableDialog<VB>()
             dialog.bindingClass = bindingClass
+            dialog.arguments = Bundle().apply { putSerializable("bindingClass", bindingClass) }
             dialog.onShow = onShow
             dialog.show(manager, bindingClass.simpleName)
             return dialog

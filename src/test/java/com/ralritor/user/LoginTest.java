@@ -53,7 +53,9 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -176,6 +178,19 @@ public class LoginTest {
         tap(h.findViewById(com.ralritor.chat.R.id.rbChat));
         assertLoginOpened();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Test
+    public void aRecreatedSettingsScreenDropsTheSignOutQuestion() {
+        loginByEmail(fresh());
+        ActivityController<SettingsActivity> c =
+                Robolectric.buildActivity(SettingsActivity.class, new Intent(getApplication(), SettingsActivity.class)).setup();
+        tap(c.get().getMBind().settingRow9Layout);
+        dialog(c.get(), null);
+        c.recreate(); // as on rotation: the system restores the open question without its callbacks
+        ShadowLooper.idleMainLooper();
+        assertTrue(c.get().getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof DialogFragment));
+        assertTrue(KVUtil.INSTANCE.isUserLogin());
     }
 
     @Test
