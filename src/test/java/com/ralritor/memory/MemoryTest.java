@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -74,6 +75,9 @@ public class MemoryTest {
         String texts = String.join("|", visibleTexts(f.requireView()));
         assertTrue(texts, texts.contains("First snow at the café") && texts.contains("Mika"));
         assertTrue(texts, texts.contains("Only when Mika visits."));
+        // The guest likes no card, so each like tag has its plain style.
+        View like = row(f.getMBind().recyclerView, 0).findViewById(com.ralritor.widget.R.id.collect);
+        assertEquals(Color.WHITE, ((TextView) like.findViewById(com.ralritor.widget.R.id.title)).getCurrentTextColor());
         Intent detail = tapCard(f, "mem01");
         assertEquals("mem01", detail.getStringExtra("MEMORY_ID"));
         assertEquals("c03", detail.getStringExtra("CHARACTER_ID"));

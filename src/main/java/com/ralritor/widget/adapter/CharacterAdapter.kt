@@ -51,7 +51,7 @@ class CharacterAdapter(private val context: Context, private val listener: Chara
     fun appendData(datas: List<ChatRecordRes.CharacterInfo>) {
         val dataSize = data.size
         data.addAll(datas)
-        notifyItemRangeChanged(dataSize, data.size)
+        notifyItemRangeInserted(dataSize, datas.size)
     }
 
     /**

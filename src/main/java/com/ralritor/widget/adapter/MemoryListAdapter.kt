@@ -57,7 +57,7 @@ class MemoryListAdapter(val context: Context, private val listener: ItemClickLis
         itemView.rightName.text = data.characterName
         itemView.collect.setTitle(data.likeCount.toString())
         itemView.memoryTotal.text = context.getString(R.string.wg_memories,data.totalMemories)
-        applyLikedStyle(itemView.collect)
+        if (data.like) applyLikedStyle(itemView.collect) else applyUnlikedStyle(itemView.collect)
         // The lambda keeps the position from this bind. Each rebind sets a new listener, so it
         // follows the row's current position.
         itemView.collect.setOnClickWithDelay {
@@ -142,7 +142,7 @@ class MemoryListAdapter(val context: Context, private val listener: ItemClickLis
         // Size before appending, so the range starts at the first new item.
         val start = this.items.size
         this.items.addAll(items)
-        notifyItemRangeChanged(start, this.items.size)
+        notifyItemRangeInserted(start, items.size)
     }
 
     fun getData(): List<MemoryListRes> = items
