@@ -527,7 +527,7 @@ class CharacterMenuActivity :
                     // A rating of 1 puts an "NSFW" label at the front of the tag list so it shows
                     // first. This mutates the list held by the detail object itself.
                     if (1 == it.rating) {
-                        (tags as ArrayList<String>).add(0, "NSFW")
+                        (tags as ArrayList<String>?)?.add(0, "NSFW")
                     }
                     if (tags != null && tags.size > 0) {
                         this@CharacterMenuActivity.addTags(

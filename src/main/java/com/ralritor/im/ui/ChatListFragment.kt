@@ -59,9 +59,9 @@ class ChatListFragment : BaseVMFragment<ChatListFragmentBinding>() {
                         chatListAdapter.data[position].conversationId,
                         chatListAdapter.data[position].characterInfo
                     )
+                    EyeSDK.chooseChat(chatListAdapter.data[position].characterInfo)
+                    EyeSDK.entryChatSource(2,chatListAdapter.data[position].characterInfo)
                 }
-                EyeSDK.chooseChat(chatListAdapter.data[position].characterInfo)
-                EyeSDK.entryChatSource(2,chatListAdapter.data[position].characterInfo)
             }
 
             override fun onPinChanged(position: Int, conversationId: String, pinned: Int) {
