@@ -187,8 +187,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Lists the mappers consulted for layouts this class does not know. It always returns exactly
-   * these two, in this order.
+   * Lists the mappers consulted for layouts this class does not know: the base adapters' mapper.
+   * The app's merged mapper registers the mapper of every module itself.
    */
   @Override
   public List<DataBinderMapper> collectDependencies() {
@@ -481,6 +481,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     // No case constructs a binding here, so every call that does not throw returns null.
+    return null;
+  }
+
+  // Layout ids are not resolved by tag through this mapper.
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  // BR ids are not resolved to names through this mapper.
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

@@ -152,7 +152,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Returns the mappers of the base adapters library and four sibling modules, so their layouts
+   * Returns the mappers of the base adapters library and three sibling modules, so their layouts
    * are resolved by those mappers and not by this table.
    */
   @Override
@@ -404,6 +404,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     // Returned both for unknown layouts and for known layouts whose first view has a tag.
+    return null;
+  }
+
+  // Layout ids are not resolved by tag through this mapper.
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  // BR ids are not resolved to names through this mapper.
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

@@ -75,4 +75,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.ralritor.widget.DataBinderMapperImpl());
     return result;
   }
+
+  // Layout ids are not resolved by tag through this mapper.
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  // BR ids are not resolved to names through this mapper.
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }
