@@ -427,7 +427,7 @@ if (manifest.exists() && prop('android.aapt.skip') != 'true') {
         def type = rd.name.split('-')[0]
         rd.eachFile { f ->
             if (type == 'values') {
-                (f.getText('UTF-8') =~ /<(string|color|dimen|style|array|string-array|integer-array|integer|bool|plurals|item)\b([^>]*)>/).each { all, tag, attrs ->
+                (f.getText('UTF-8') =~ /<(string-array|string|color|dimen|style|array|integer-array|integer|bool|plurals|item)\b([^>]*)>/).each { all, tag, attrs ->
                     def n = (attrs =~ /name="([^"]+)"/); if (!n.find()) return
                     def t = (attrs =~ /type="([^"]+)"/)
                     def kind = tag == 'item' ? (t.find() ? t.group(1) : null) : (tag.endsWith('array') ? 'array' : tag)
