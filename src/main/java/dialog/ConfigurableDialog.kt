@@ -13,16 +13,15 @@ import androidx.viewbinding.ViewBinding
  */
 class ConfigurableDialog<VB : ViewBinding> : BaseDialog<VB>(), ShowableDialog {
 
-    private var bindingClass: Class<VB>? = null
     private var onShow: ((binding: VB, dialog: ShowableDialog) -> Unit)? = null
 
     /**
-     * A dialog that the system restores after its screen is recreated has lost its show block, so
-     * it is made from the class kept in its arguments and then dismissed.
+     * The binding class is kept in the arguments, so a dialog that the system restores after its
+     * screen is recreated can still be made; it has lost its show block and is then dismissed.
      */
     @Suppress("UNCHECKED_CAST")
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): VB =
-        (bindingClass ?: requireArguments().getSerializable("bindingClass") as Class<VB>).getMethod(
+        (requireArguments().getSerializable("bindingClass") as Class<VB>).getMethod(
             "inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType
         ).invoke(null, inflater, container, attachToRoot) as VB
 
@@ -47,7 +46,6 @@ class ConfigurableDialog<VB : ViewBinding> : BaseDialog<VB>(), ShowableDialog {
          */
         fun show2(manager: FragmentManager): ShowableDialog {
             val dialog = ConfigurableDialog<VB>()
-            dialog.bindingClass = bindingClass
             dialog.arguments = Bundle().apply { putSerializable("bindingClass", bindingClass) }
             dialog.onShow = onShow
             dialog.show(manager, bindingClass.simpleName)
